@@ -1,0 +1,7 @@
+package com.pelmefen.gobbs.event;
+
+/**
+ * An empty marker type that carries no data.
+ */
+public class FocusSuccessRefreshMineEvent {
+}

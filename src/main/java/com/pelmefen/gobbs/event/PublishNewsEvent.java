@@ -1,0 +1,7 @@
+package com.pelmefen.gobbs.event;
+
+/**
+ * Carries no fields; the event type alone is the signal.
+ */
+public class PublishNewsEvent {
+}

@@ -1,0 +1,7 @@
+package com.pelmefen.gobbs.event;
+
+/**
+ * A marker type with no fields that carries no data.
+ */
+public class PublishNewsRefreshMineHomeEvent {
+}

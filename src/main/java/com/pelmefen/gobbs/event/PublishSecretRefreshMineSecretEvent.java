@@ -1,0 +1,7 @@
+package com.pelmefen.gobbs.event;
+
+/**
+ * Has no fields, so the type alone is the whole message.
+ */
+public class PublishSecretRefreshMineSecretEvent {
+}

@@ -1,0 +1,35 @@
+package com.pelmefen.gobbs.model.req;
+
+import java.util.HashMap;
+
+public class TopicListReq {
+    private String keywords;
+    private int skip;
+    private int count;
+    private String schoolID;
+    private HashMap<String, Boolean> sort;
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setSkip(int skip) {
+        this.skip = skip;
+    }
+
+    /**
+     * Holds the caller's map by reference. Its Boolean values can be null, unlike a primitive
+     * flag.
+     */
+    public void setSort(HashMap<String, Boolean> sort) {
+        this.sort = sort;
+    }
+
+    public void setSchoolID(String schoolID) {
+        this.schoolID = schoolID;
+    }
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+}

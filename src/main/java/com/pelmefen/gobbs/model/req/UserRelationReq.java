@@ -1,0 +1,36 @@
+package com.pelmefen.gobbs.model.req;
+
+/**
+ * operatType, objectType and level are plain ints, so any left unset read as 0, not as a missing
+ * value.
+ */
+public class UserRelationReq {
+    private String userID;
+    private String personID;
+    private int operatType;
+    private int objectType;
+    private int level;
+
+    public UserRelationReq() {
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setPersonID(String personID) {
+        this.personID = personID;
+    }
+
+    public void setOperatType(int operatType) {
+        this.operatType = operatType;
+    }
+
+    public void setObjectType(int objectType) {
+        this.objectType = objectType;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelmefen.lib_base.utils
+
+import android.widget.Toast
+
+/**
+ * duration takes Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+ */
+fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(null, this, duration).show()
+}

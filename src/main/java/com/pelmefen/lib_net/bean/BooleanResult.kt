@@ -7,4 +7,7 @@ data class BooleanResult(
     val result: Boolean,
     val code: Int,
     val message:String
-)
+) {
+    /** The name the app's callers read: isResult() from Java, isResult from Kotlin. */
+    val isResult: Boolean get() = result
+}

@@ -3,7 +3,8 @@ package com.pelmefen.gobbs.model.req;
 import java.util.HashMap;
 
 /**
- * Write-only body, with setters and no getters. The sample shows a filled instance.
+ * Request body. The getters are there for Kotlin callers, whose property assignments need them.
+ * The sample shows a filled instance.
  */
 public class AddCommentReq {
     /**
@@ -39,40 +40,80 @@ public class AddCommentReq {
 
 
 
+    public String getObjectID() {
+        return objectID;
+    }
+
     public void setObjectID(String objectID) {
         this.objectID = objectID;
+    }
+
+    public String getParentID() {
+        return parentID;
     }
 
     public void setParentID(String parentID) {
         this.parentID = parentID;
     }
 
+    public String getUserID() {
+        return userID;
+    }
+
     public void setUserID(String userID) {
         this.userID = userID;
+    }
+
+    public int getCommentType() {
+        return commentType;
     }
 
     public void setCommentType(int commentType) {
         this.commentType = commentType;
     }
 
+    public String getPersonID() {
+        return personID;
+    }
+
     public void setPersonID(String personID) {
         this.personID = personID;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public void setContent(String content) {
         this.content = content;
     }
 
+    public int getNewsType() {
+        return newsType;
+    }
+
     public void setNewsType(int newsType) {
         this.newsType = newsType;
+    }
+
+    public int getGender() {
+        return gender;
     }
 
     public void setGender(int gender) {
         this.gender = gender;
     }
 
+    public String getSchoolID() {
+        return schoolID;
+    }
+
     public void setSchoolID(String schoolID) {
         this.schoolID = schoolID;
+    }
+
+    public HashMap<String,String> getBehaviorType() {
+        return behaviorType;
     }
 
     public void setBehaviorType(HashMap<String, String> behaviorType) {

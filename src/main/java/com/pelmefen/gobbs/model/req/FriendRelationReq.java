@@ -25,24 +25,48 @@ public class FriendRelationReq {
     private int skip;
     private int count;
 
+    public String getUserID() {
+        return userID;
+    }
+
     public void setUserID(String userID) {
         this.userID = userID;
+    }
+
+    public int getSkip() {
+        return skip;
     }
 
     public void setSkip(int skip) {
         this.skip = skip;
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public int getObjectType() {
+        return objectType;
     }
 
     public void setObjectType(int objectType) {
         this.objectType = objectType;
     }
 
+    public String getMyUserID() {
+        return myUserID;
+    }
+
     public void setMyUserID(String myUserID) {
         this.myUserID = myUserID;
+    }
+
+    public int getRelationType() {
+        return relationType;
     }
 
     public void setRelationType(int relationType) {

@@ -24,20 +24,40 @@ public class GradeFriendListReq {
     private int skip;
 
 
+    public int getSkip() {
+        return skip;
+    }
+
     public void setSkip(int skip) {
         this.skip = skip;
+    }
+
+    public String getUserID() {
+        return userID;
     }
 
     public void setUserID(String userID) {
         this.userID = userID;
     }
 
+    public String getSchoolID() {
+        return schoolID;
+    }
+
     public void setSchoolID(String schoolID) {
         this.schoolID = schoolID;
     }
 
+    public int getEnrollmentYear() {
+        return enrollmentYear;
+    }
+
     public void setEnrollmentYear(int enrollmentYear) {
         this.enrollmentYear = enrollmentYear;
+    }
+
+    public String getDepartment() {
+        return department;
     }
 
     public void setDepartment(String department) {

@@ -3,7 +3,8 @@ package com.pelmefen.gobbs.model.req;
 import com.pelmefen.gobbs.model.dto.LatlngDto;
 
 /**
- * Setters only. Keys follow the sample below.
+ * Set by the callers; the getters are there for Kotlin property assignments. Keys follow the
+ * sample below.
  */
 public class MapSearchReq {
 
@@ -38,12 +39,24 @@ public class MapSearchReq {
         this.count = count;
     }
 
+    public String getUserID() {
+        return userID;
+    }
+
     public void setUserID(String userID) {
         this.userID = userID;
     }
 
+    public String getKeywords() {
+        return keywords;
+    }
+
     public void setKeywords(String keywords) {
         this.keywords = keywords;
+    }
+
+    public LatlngDto getCoordinates() {
+        return coordinates;
     }
 
     public void setCoordinates(LatlngDto coordinates) {

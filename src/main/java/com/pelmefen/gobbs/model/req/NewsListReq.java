@@ -3,7 +3,8 @@ package com.pelmefen.gobbs.model.req;
 import com.pelmefen.gobbs.model.dto.LatlngDto;
 
 /**
- * Setters only. The int and boolean fields hold 0 or false until set.
+ * Set by the callers (the getters serve Kotlin property assignments). The int and boolean fields
+ * hold 0 or false until set.
  */
 public class NewsListReq {
 
@@ -58,24 +59,48 @@ public class NewsListReq {
         isGroup = group;
     }
 
+    public int getSkip() {
+        return skip;
+    }
+
     public void setSkip(int skip) {
         this.skip = skip;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public void setCount(int count) {
         this.count = count;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getUserID() {
+        return userID;
     }
 
     public void setUserID(String userID) {
         this.userID = userID;
     }
 
+    public String getSchoolID() {
+        return schoolID;
+    }
+
     public void setSchoolID(String schoolID) {
         this.schoolID = schoolID;
+    }
+
+    public LatlngDto getCoordinates() {
+        return coordinates;
     }
 
     /**
@@ -87,6 +112,10 @@ public class NewsListReq {
 
     public void setAreaID(String areaID) {
         this.areaID = areaID;
+    }
+
+    public String getDescribe() {
+        return describe;
     }
 
     public void setDescribe(String describe) {

@@ -16,24 +16,48 @@ public class SetImpressReq {
     public SetImpressReq() {
     }
 
+    public String getImpressionID() {
+        return impressionID;
+    }
+
     public void setImpressionID(String impressionID) {
         this.impressionID = impressionID;
+    }
+
+    public String getUserID() {
+        return userID;
     }
 
     public void setUserID(String userID) {
         this.userID = userID;
     }
 
+    public String getSchoolID() {
+        return schoolID;
+    }
+
     public void setSchoolID(String schoolID) {
         this.schoolID = schoolID;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public void setContent(String content) {
         this.content = content;
     }
 
+    public boolean isIsHidden() {
+        return isHidden;
+    }
+
     public void setIsHidden(boolean isHidden) {
         this.isHidden = isHidden;
+    }
+
+    public String getCreateUser() {
+        return createUser;
     }
 
     public void setCreateUser(String createUser) {

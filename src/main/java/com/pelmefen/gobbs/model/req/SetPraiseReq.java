@@ -3,7 +3,8 @@ package com.pelmefen.gobbs.model.req;
 import java.util.HashMap;
 
 /**
- * Setter-only request. likeType and gender default to 0 if their setters are never called.
+ * Request body (the getters serve Kotlin property assignments). likeType and gender default to 0
+ * if their setters are never called.
  */
 public class SetPraiseReq {
     private String schoolID;
@@ -18,32 +19,64 @@ public class SetPraiseReq {
     public SetPraiseReq() {
     }
 
+    public String getObjectID() {
+        return objectID;
+    }
+
     public void setObjectID(String objectID) {
         this.objectID = objectID;
+    }
+
+    public String getParentID() {
+        return parentID;
     }
 
     public void setParentID(String parentID) {
         this.parentID = parentID;
     }
 
+    public String getUserID() {
+        return userID;
+    }
+
     public void setUserID(String userID) {
         this.userID = userID;
+    }
+
+    public String getPersonID() {
+        return personID;
     }
 
     public void setPersonID(String personID) {
         this.personID = personID;
     }
 
+    public int getGender() {
+        return gender;
+    }
+
     public void setGender(int gender) {
         this.gender = gender;
+    }
+
+    public String getSchoolID() {
+        return schoolID;
     }
 
     public void setSchoolID(String schoolID) {
         this.schoolID = schoolID;
     }
 
+    public int getLikeType() {
+        return likeType;
+    }
+
     public void setLikeType(int likeType) {
         this.likeType = likeType;
+    }
+
+    public HashMap<String, String> getBehaviorType() {
+        return behaviorType;
     }
 
     /**

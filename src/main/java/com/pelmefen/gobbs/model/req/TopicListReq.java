@@ -9,12 +9,24 @@ public class TopicListReq {
     private String schoolID;
     private HashMap<String, Boolean> sort;
 
+    public int getCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }
 
+    public int getSkip() {
+        return skip;
+    }
+
     public void setSkip(int skip) {
         this.skip = skip;
+    }
+
+    public HashMap<String, Boolean> getSort() {
+        return sort;
     }
 
     /**
@@ -25,8 +37,16 @@ public class TopicListReq {
         this.sort = sort;
     }
 
+    public String getSchoolID() {
+        return schoolID;
+    }
+
     public void setSchoolID(String schoolID) {
         this.schoolID = schoolID;
+    }
+
+    public String getKeywords() {
+        return keywords;
     }
 
     public void setKeywords(String keywords) {

@@ -12,16 +12,32 @@ public class UserImpressListReq {
     public UserImpressListReq() {
     }
 
+    public int getSkip() {
+        return skip;
+    }
+
     public void setSkip(int skip) {
         this.skip = skip;
+    }
+
+    public String getUserID() {
+        return userID;
     }
 
     public void setUserID(String userID) {
         this.userID = userID;
     }
 
+    public String getMyUserID() {
+        return myUserID;
+    }
+
     public void setMyUserID(String myUserID) {
         this.myUserID = myUserID;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public void setCount(int count) {

@@ -14,20 +14,40 @@ public class UserRelationReq {
     public UserRelationReq() {
     }
 
+    public String getUserID() {
+        return userID;
+    }
+
     public void setUserID(String userID) {
         this.userID = userID;
+    }
+
+    public String getPersonID() {
+        return personID;
     }
 
     public void setPersonID(String personID) {
         this.personID = personID;
     }
 
+    public int getOperatType() {
+        return operatType;
+    }
+
     public void setOperatType(int operatType) {
         this.operatType = operatType;
     }
 
+    public int getObjectType() {
+        return objectType;
+    }
+
     public void setObjectType(int objectType) {
         this.objectType = objectType;
+    }
+
+    public int getLevel() {
+        return level;
     }
 
     public void setLevel(int level) {

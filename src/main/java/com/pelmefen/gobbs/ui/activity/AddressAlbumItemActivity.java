@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
-import com.pelmefen.gobbs.bean.PhotoItemBean;
+import com.pelmefen.gobbs.model.dto.PhotoItemBean;
 import com.pelmefen.gobbs.ui.popup.SavePhotoPopView;
 import com.pelmefen.gobbs.utils.FileUtil;
 import com.pelmefen.gobbs.utils.StatusBarUtil;

@@ -163,7 +163,7 @@ public class EditPersonMemoActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 PictureSelector.create(EditPersonMemoActivity.this)
-                        .externalPicturePreview(position, selectList);
+                        .externalPicturePreview(position, selectList, 0);
             }
         });
 

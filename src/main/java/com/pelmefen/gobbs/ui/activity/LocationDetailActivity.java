@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
-import com.pelmefen.gobbs.bean.PhotoItemBean;
+import com.pelmefen.gobbs.model.dto.PhotoItemBean;
 import com.pelmefen.gobbs.bean.request.GetPictureRequest;
 import com.pelmefen.gobbs.bean.request.GetRecommendNewsRequest;
 import com.pelmefen.gobbs.bean.request.SetPraiseRequest;

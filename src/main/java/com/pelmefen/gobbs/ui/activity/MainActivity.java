@@ -29,7 +29,7 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.event.NotificationQAEvent;
 import com.pelmefen.gobbs.model.VersionResponse;
-import com.pelmefen.gobbs.model.dto.Notification;
+import com.pelmefen.gobbs.model.result.Notification;
 import com.pelmefen.gobbs.ui.fragment.ChatFragment;
 import com.pelmefen.gobbs.ui.fragment.FindFragment;
 import com.pelmefen.gobbs.ui.fragment.HomeFragment;

@@ -29,7 +29,7 @@ import com.pelmefen.gobbs.bean.response.MapSearchResponse;
 import com.pelmefen.gobbs.model.dto.LocationDto;
 import com.pelmefen.gobbs.ui.adapter.MapStoreAdapter;
 import com.pelmefen.gobbs.ui.adapter.MapUserAdapter;
-import com.pelmefen.gobbs.utils.InputUtil;
+import com.pelmefen.lib_base.utils.InputUtil;
 import com.pelmefen.gobbs.utils.ProjectSPUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.widget.flowLayout.FlowLayout;

@@ -23,7 +23,7 @@ import com.pelmefen.gobbs.bean.request.SetUserInfoRequest;
 import com.pelmefen.gobbs.bean.response.GetAllSchoolResponse;
 import com.pelmefen.gobbs.model.dto.SchoolDto;
 import com.pelmefen.gobbs.ui.popup.ChooseSchoolPopView;
-import com.pelmefen.gobbs.utils.InputUtil;
+import com.pelmefen.lib_base.utils.InputUtil;
 import com.lxj.xpopup.XPopup;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
-import com.pelmefen.gobbs.bean.LinkmanBean;
+import com.pelmefen.gobbs.model.dto.LinkmanBean;
 import com.pelmefen.gobbs.bean.request.SetUserRelationRequest;
 import com.pelmefen.gobbs.bean.response.EmptyResponse;
 import com.pelmefen.gobbs.bean.response.GetPhoneFriendResponse;

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
-import com.pelmefen.gobbs.bean.CompressPhotoBean;
+import com.pelmefen.gobbs.model.dto.CompressPhotoBean;
 import com.pelmefen.gobbs.bean.PublishCompressPhotoBean;
 import com.pelmefen.gobbs.bean.request.UploadNewsRequest;
 import com.pelmefen.gobbs.bean.response.EmptyResponse;
@@ -257,7 +257,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
 
                 } else {
                     // 图片预览
-                    PictureSelector.create(PublishNewsActivity.this).externalPicturePreview(position, selectList);
+                    PictureSelector.create(PublishNewsActivity.this).externalPicturePreview(position, selectList, 0);
                 }
             }
         });

@@ -193,7 +193,7 @@ public class PublishSecretActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 //预览图片
-                PictureSelector.create(PublishSecretActivity.this).externalPicturePreview(position, selectList);
+                PictureSelector.create(PublishSecretActivity.this).externalPicturePreview(position, selectList, 0);
             }
         });
         etContent.addTextChangedListener(new TextWatcher() {

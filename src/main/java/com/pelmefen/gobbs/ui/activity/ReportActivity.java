@@ -20,9 +20,9 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
-import com.pelmefen.gobbs.bean.CompressPhotoBean;
+import com.pelmefen.gobbs.model.dto.CompressPhotoBean;
 import com.pelmefen.gobbs.bean.PublishCompressPhotoBean;
-import com.pelmefen.gobbs.bean.ReportBean;
+import com.pelmefen.gobbs.model.dto.ReportBean;
 import com.pelmefen.gobbs.bean.response.EmptyResponse;
 import com.pelmefen.gobbs.bean.response.UploadResponse;
 import com.pelmefen.gobbs.event.DelChoosePhotoRefreshPublishNewsEvent;
@@ -192,7 +192,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 //查看照片
-                PictureSelector.create(ReportActivity.this).externalPicturePreview(position, selectList);
+                PictureSelector.create(ReportActivity.this).externalPicturePreview(position, selectList, 0);
             }
         });
     }

@@ -19,6 +19,7 @@ import com.pelmefen.gobbs.utils.ActivityManagerUtil;
 import com.pelmefen.gobbs.utils.MyDataCleanManager;
 import com.pelmefen.gobbs.utils.ProjectSPUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
+import com.pelmefen.gobbs.view.user.AboutUsActivity;
 import com.pelmefen.gobbs.view.user.AddressActivity;
 import com.pelmefen.gobbs.widget.CommonToolbar;
 import com.orhanobut.logger.Logger;

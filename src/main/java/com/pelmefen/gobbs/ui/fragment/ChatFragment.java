@@ -27,7 +27,7 @@ import com.pelmefen.gobbs.ui.activity.ReportActivity;
 import com.pelmefen.gobbs.ui.activity.SystemMsgActivity;
 import com.pelmefen.gobbs.ui.activity.UserActivity;
 import com.pelmefen.gobbs.ui.popup.MsgDialog;
-import com.pelmefen.gobbs.utils.InputUtil;
+import com.pelmefen.lib_base.utils.InputUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.netease.nim.uikit.IMBlackEvent;
 import com.netease.nim.uikit.IMReportEvent;

@@ -279,7 +279,7 @@ public class FindRecommendFragment extends BaseLazyFragment {
         bannerDetail.setIndicator(new CircleIndicator(getContext()));
         bannerDetail.setAdapter(new BannerDetailAdapter(getContext(), bannerList));
         //轮播间隔
-        bannerDetail.setDelayTime(5000);
+        bannerDetail.setLoopTime(5000);
         //指示器居中
         bannerDetail.setIndicatorGravity(1);
 

@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
         BannerDetailAdapter bannerDetailAdapter = new BannerDetailAdapter(getContext(), bannerList);
         bannerDetail.setAdapter(bannerDetailAdapter);
         // Each banner page stays 5000 ms, i.e. 5 seconds.
-        bannerDetail.setDelayTime(5000);
+        bannerDetail.setLoopTime(5000);
         // 指示器居中
         bannerDetail.setIndicatorGravity(1);
         bannerDetail.start();

@@ -13,9 +13,9 @@ import butterknife.BindView;
 
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseFragment;
-import com.pelmefen.gobbs.ui.adapter.ViewPagerFragmentAdapter;
+import com.pelmefen.gobbs.view.impress.ViewPagerFragmentAdapter;
 import com.pelmefen.gobbs.utils.ScreenUtil;
-import com.pelmefen.gobbs.widget.ScaleTransitionPagerTitleView;
+import com.pelmefen.gobbs.view.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

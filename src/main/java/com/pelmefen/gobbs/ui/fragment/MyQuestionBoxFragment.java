@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseLazyFragment;
-import com.pelmefen.gobbs.bean.CompressPhotoBean;
+import com.pelmefen.gobbs.model.dto.CompressPhotoBean;
 import com.pelmefen.gobbs.bean.PublishCompressPhotoBean;
 import com.pelmefen.gobbs.bean.response.UploadResponse;
 import com.pelmefen.gobbs.event.DeleteMyAnswerEvent;

@@ -72,7 +72,7 @@ import com.pelmefen.gobbs.utils.ScreenUtil;
 import com.pelmefen.gobbs.utils.SystemUtils;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.widget.AudioWaveView;
-import com.pelmefen.gobbs.widget.ParentRecycleView;
+import com.pelmefen.gobbs.view.widget.ParentRecycleView;
 import com.pelmefen.gobbs.widget.ShadowDrawable;
 import com.lxj.xpopup.XPopup;
 import com.orhanobut.logger.Logger;

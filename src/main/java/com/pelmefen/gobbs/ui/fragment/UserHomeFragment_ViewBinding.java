@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.amap.api.maps.MapView;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.widget.AudioWaveView;
-import com.pelmefen.gobbs.widget.ParentRecycleView;
+import com.pelmefen.gobbs.view.widget.ParentRecycleView;
 
 /**
  * Binds UserHomeFragment's views and sends six clickable views to clickView. The clickable views

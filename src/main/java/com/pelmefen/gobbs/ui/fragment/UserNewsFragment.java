@@ -31,7 +31,7 @@ import com.pelmefen.gobbs.ui.adapter.UserNewsAdapter;
 import com.pelmefen.gobbs.ui.popup.SharePopView;
 import com.pelmefen.gobbs.utils.SystemUtils;
 import com.pelmefen.gobbs.utils.UserCenter;
-import com.pelmefen.gobbs.widget.ParentRecycleView;
+import com.pelmefen.gobbs.view.widget.ParentRecycleView;
 import com.lxj.xpopup.XPopup;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmefen.gobbs.R;
-import com.pelmefen.gobbs.widget.ParentRecycleView;
+import com.pelmefen.gobbs.view.widget.ParentRecycleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class UserNewsFragment_ViewBinding implements Unbinder {

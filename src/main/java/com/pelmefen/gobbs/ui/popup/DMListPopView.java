@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.bean.response.GetDMResponse;
-import com.pelmefen.gobbs.ui.adapter.DMListAdapter;
+import com.pelmefen.gobbs.view.map.DMListAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 

@@ -78,11 +78,11 @@ class AtUserActivity : BaseBindingActivity<ActivityAtUserBinding>(ActivityAtUser
 
     private fun getSearchData() {
         val mapSearchReq = MapSearchReq()
-        mapSearchReq.userID = UserCenter.instance.userID
+        mapSearchReq.userID = UserCenter.getInstance().userID
         mapSearchReq.keywords = content
         val location = LatlngDto()
-        location.latitude = UserCenter.instance.latLng.latitude
-        location.longitude = UserCenter.instance.latLng.longitude
+        location.latitude = UserCenter.getInstance().latLng.latitude
+        location.longitude = UserCenter.getInstance().latLng.longitude
         // Coordinates come from the user's stored position in UserCenter, not from a fresh
         // location fix.
         mapSearchReq.coordinates = location

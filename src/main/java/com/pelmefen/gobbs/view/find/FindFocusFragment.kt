@@ -134,6 +134,7 @@ class FindFocusFragment :
             MenuEnum.PRAISE -> {
                 setPraiseNet(mNewList.get(position), position)
             }
+            else -> {}
         }
     }
 

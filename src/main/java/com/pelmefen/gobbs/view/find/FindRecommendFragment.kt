@@ -171,6 +171,7 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
                 dialog.shareWeb("来自" + newsDto.userInfo?.userName + "的新鲜事",newsDto.contents, "https://share.app.example/postDetail.html?postId=" + newsDto.newsID, thumb)
                 dialog.show()
             }
+            else -> {}
         }
     }
 
@@ -228,8 +229,8 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
 
     private fun initBanner() {
         binding.bannerDetail.setIndicator(CircleIndicator(context))
-        binding.bannerDetail.adapter = BannerDetailAdapter(context, bannerList)
-        binding.bannerDetail.setDelayTime(5000)
+        binding.bannerDetail.setAdapter(BannerDetailAdapter(context, bannerList))
+        binding.bannerDetail.setLoopTime(5000)
         binding.bannerDetail.setIndicatorGravity(1)
         binding.bannerDetail.start()
     }

@@ -170,7 +170,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
 
         val uid = bean.userInfo.userID
 
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         // The behaviour map is keyed by the post author's userID. Comments send "20" and likes
         // send "10".
         map[uid] = "20"
@@ -312,7 +312,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
                                     pageNum++
                                     mNewList.addAll(dataList)
                                 }
-                                mAdapter?.dataList = mNewList
+                                mAdapter?.setDataList(mNewList)
                             }
                         }
                     } else {
@@ -342,7 +342,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
 
         val uid = bean.userInfo.userID
 
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map[uid] = "10"
 
         req.setBehaviorType(map)

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.ctetin.expandabletextviewlibrary.app.LinkType;
@@ -89,6 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * video, location, likers and comments, and handles likes, comments, replies, sharing, reporting,
  * blocking and deleting. Changes are reported to other screens over EventBus.
  */
+@Route(path = "/love/detail")
 public class LoveDetailActivity extends BaseActivity {
 
     @BindView(R.id.tool_bar)

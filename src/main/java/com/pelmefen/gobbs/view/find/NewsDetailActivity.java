@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.ctetin.expandabletextviewlibrary.app.LinkType;
 import com.google.gson.Gson;
@@ -91,6 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 新鲜事详情页
  */
+@Route(path = "/new/detail")
 public class NewsDetailActivity extends BaseActivity {
     @BindView(R.id.tool_bar)
     Toolbar toolBar;

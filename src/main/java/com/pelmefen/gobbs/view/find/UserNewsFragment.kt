@@ -227,7 +227,7 @@ class UserNewsFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layout
 
                         // The adapter is handed the list again after every successful response,
                         // because page 1 swaps in a new list object.
-                        mAdapter?.dataList = mNewList
+                        mAdapter?.setDataList(mNewList)
                     } else {
                         ToastUtils.showToast(BaseApplication.getAppContext(), bean.message)
                     }

@@ -19,7 +19,7 @@ import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.event.SendFishListEvent;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.req.SetUserGameReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.UserGameResult;
 import com.pelmefen.gobbs.model.result.UserList;
 import com.pelmefen.gobbs.utils.TimeUtil;

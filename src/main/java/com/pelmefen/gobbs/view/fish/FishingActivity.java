@@ -24,7 +24,7 @@ import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.req.FishListReq;
 import com.pelmefen.gobbs.model.req.SetUserGameReq;
 import com.pelmefen.gobbs.model.req.UserGameReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.FishList;
 import com.pelmefen.gobbs.model.result.LabelDto;
 import com.pelmefen.gobbs.model.result.LabelResult;

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -120,7 +120,7 @@ class FriendTypeFragment : BaseBindingFragment<LayoutRefreshBinding>(LayoutRefre
         OkHttpUtils.postString()
             .url("https://api.app.example/Api/GetUserRelationList")
             .content(Gson().toJson(req))
-            .mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
+            .mediaType(MediaType.parse("application/json; charset=utf-8"))
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
@@ -171,7 +171,7 @@ class FriendTypeFragment : BaseBindingFragment<LayoutRefreshBinding>(LayoutRefre
         OkHttpUtils.postString()
             .url("https://api.app.example/Api/SetUserRelation")
             .content(Gson().toJson(req))
-            .mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
+            .mediaType(MediaType.parse("application/json; charset=utf-8"))
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {

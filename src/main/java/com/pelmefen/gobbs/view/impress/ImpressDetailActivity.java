@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
@@ -71,6 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * replies. Each list is loaded from its own endpoint, and the screen implements the
  * pull-to-refresh and load-more callbacks itself.
  */
+@Route(path = "/impress/detail")
 public class ImpressDetailActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.iv_master_flag)

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.pelmefen.gobbs.R
 import com.pelmefen.gobbs.databinding.FragmentImpressBinding
-import com.pelmefen.gobbs.model.result.BooleanResult
+import com.pelmefen.lib_net.bean.BooleanResult
 import com.pelmefen.gobbs.utils.ScreenUtil
 import com.pelmefen.gobbs.utils.UserCenter
 import com.pelmefen.gobbs.view.store.CardActivity

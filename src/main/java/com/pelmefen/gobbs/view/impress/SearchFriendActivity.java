@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
@@ -49,6 +50,7 @@ import okhttp3.MediaType;
 /**
  * 查找校友和学校页面
  */
+@Route(path = "/search/search_activity")
 public class SearchFriendActivity extends BaseActivity implements TextWatcher, TextView.OnEditorActionListener, OnRefreshListener, OnLoadMoreListener {
 
 

@@ -17,7 +17,7 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.req.SetImpressReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.lib_base.utils.ToastUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.pelmefen.gobbs.model.dto.StoreDetail;
+import com.pelmefen.gobbs.model.result.StoreDetail;
 import com.pelmefen.gobbs.ui.adapter.ImageHolder;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.youth.banner.adapter.BannerAdapter;

@@ -19,7 +19,7 @@ import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.event.AddressEvent;
 import com.pelmefen.gobbs.event.UseTicketEvent;
 import com.pelmefen.gobbs.model.dto.UserTicketDto;
-import com.pelmefen.gobbs.model.dto.UserTicketList;
+import com.pelmefen.gobbs.model.result.UserTicketList;
 import com.pelmefen.gobbs.model.dto.UserTicketRequest;
 import com.pelmefen.gobbs.ui.activity.SystemMsgActivity;
 import com.pelmefen.gobbs.utils.UserCenter;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmefen.gobbs.R;
-import com.pelmefen.gobbs.base.BaseClickListener;
+import com.pelmefen.lib_base.base.BaseClickListener;
 import com.pelmefen.gobbs.model.dto.UserTicketDto;
 import com.pelmefen.gobbs.utils.UserCenter;
 

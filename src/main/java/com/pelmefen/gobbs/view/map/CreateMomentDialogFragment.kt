@@ -22,7 +22,7 @@ import com.pelmefen.gobbs.base.BaseApplication
 import com.pelmefen.gobbs.databinding.FragmentCreateMomentBinding
 import com.pelmefen.gobbs.event.PublishMomentEvent
 import com.pelmefen.gobbs.model.req.CreateMomentReq
-import com.pelmefen.gobbs.model.result.BooleanResult
+import com.pelmefen.lib_net.bean.BooleanResult
 import com.pelmefen.gobbs.utils.UserCenter
 import com.pelmefen.lib_base.base.BaseClickListener
 import com.pelmefen.lib_base.utils.FastBlurUtil

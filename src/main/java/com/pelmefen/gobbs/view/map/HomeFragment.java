@@ -558,7 +558,7 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
         bannerDetail.setVisibility(View.VISIBLE);
         bannerDetail.setIndicator(new CircleIndicator(getContext()));
         bannerDetail.setAdapter(new BannerDetailAdapter(getContext(), bannerList));
-        bannerDetail.setDelayTime(5000);
+        bannerDetail.setLoopTime(5000);
         bannerDetail.setIndicatorGravity(1);
         bannerDetail.start();
     }

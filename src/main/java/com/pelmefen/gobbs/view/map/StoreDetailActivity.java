@@ -25,11 +25,11 @@ import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.bean.request.GetRecommendNewsRequest;
 import com.pelmefen.gobbs.bean.response.GetNewsResponse;
 import com.pelmefen.gobbs.event.PublishNewsEvent;
-import com.pelmefen.gobbs.model.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.dto.AddUserTicketRequest;
-import com.pelmefen.gobbs.model.dto.StoreDetail;
+import com.pelmefen.gobbs.model.result.StoreDetail;
 import com.pelmefen.gobbs.model.dto.StoreTicketDto;
-import com.pelmefen.gobbs.model.dto.StoreTicketList;
+import com.pelmefen.gobbs.model.result.StoreTicketList;
 import com.pelmefen.gobbs.model.dto.StoreTicketRequest;
 import com.pelmefen.gobbs.model.dto.UserBehavior;
 import com.pelmefen.gobbs.ui.activity.NewsDetailActivity;
@@ -162,7 +162,7 @@ public class StoreDetailActivity extends BaseActivity {
         bannerStore.setAdapter(adapter);
 
         // The banner pages every 5000 ms.
-        bannerStore.setDelayTime(5000);
+        bannerStore.setLoopTime(5000);
         bannerStore.setIndicatorGravity(1);
         bannerStore.start();
     }

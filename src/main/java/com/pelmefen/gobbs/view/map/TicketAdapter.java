@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmefen.gobbs.R;
-import com.pelmefen.gobbs.base.BaseClickListener;
+import com.pelmefen.lib_base.base.BaseClickListener;
 
 import java.util.List;
 

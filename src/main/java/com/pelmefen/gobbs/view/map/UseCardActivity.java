@@ -14,13 +14,13 @@ import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.event.UseTicketEvent;
-import com.pelmefen.gobbs.model.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.dto.TicketDetail;
-import com.pelmefen.gobbs.model.dto.UserTicketDetail;
+import com.pelmefen.gobbs.model.result.UserTicketDetail;
 import com.pelmefen.gobbs.model.dto.UserTicketDto;
 import com.pelmefen.gobbs.ui.activity.CommonWebActivity;
 import com.pelmefen.gobbs.utils.GlideUtil;
-import com.pelmefen.gobbs.utils.QRCodeBitmap;
+import com.pelmefen.lib_qrcode.encode.CodeCreator;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -155,7 +155,7 @@ public class UseCardActivity extends BaseActivity {
                     GlideUtil.loadImage(UseCardActivity.this,"https://image.shop.example"+ticket.getImgUrl(),ivCard);
                     // Encodes the ticket's own id, not userTicketID, as a 100 by 100
                     // black-on-white bitmap.
-                    Bitmap qrCodeBitmap = QRCodeBitmap.createQRCodeBitmap(ticket.getTicketID(),100,100,"UTF-8","L","1",Color.BLACK,Color.WHITE);
+                    Bitmap qrCodeBitmap = CodeCreator.createQRCodeBitmap(ticket.getTicketID(),100,100,"UTF-8","L","1",Color.BLACK,Color.WHITE);
                     ivQrCode.setImageBitmap(qrCodeBitmap);
                   }
                 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -35,7 +36,7 @@ import com.pelmefen.gobbs.model.dto.LocationDto;
 import com.pelmefen.gobbs.model.dto.RelativeUserDto;
 import com.pelmefen.gobbs.model.req.GameDetailReq;
 import com.pelmefen.gobbs.model.req.SignGroupReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.GameDetail;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.pelmefen.gobbs.utils.TimeUtil;
@@ -56,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
  * Detail screen for one party, loaded by the "game_id" intent extra. Most handlers read mGameDto,
  * which is set only when GetParty returns code 200 with a non-null result.
  */
+@Route(path = "/game/detail")
 public class GameDetailActivity extends BaseActivity {
 
     @BindView(R.id.tool_bar)

@@ -35,7 +35,7 @@ import com.pelmefen.gobbs.model.dto.GameDto;
 import com.pelmefen.gobbs.model.dto.LocationDto;
 import com.pelmefen.gobbs.model.dto.RelativeUserDto;
 import com.pelmefen.gobbs.model.req.SignGroupReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.pelmefen.gobbs.utils.TimeUtil;
 import com.pelmefen.gobbs.utils.UserCenter;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -36,7 +37,7 @@ import com.pelmefen.gobbs.model.dto.LatlngDto;
 import com.pelmefen.gobbs.model.dto.LocationDto;
 import com.pelmefen.gobbs.model.dto.RelativeUserDto;
 import com.pelmefen.gobbs.model.dto.TagDto;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.GameCondition;
 import com.pelmefen.gobbs.utils.TimeUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
@@ -71,6 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for creating a game. When started with a GameDto it edits that game instead: only the
  * content field is sent again, and the other inputs are disabled.
  */
+@Route(path = "/game/publish")
 public class PublishGameActivity extends BaseActivity implements AMapLocationListener {
 
     @BindView(R.id.tool_bar)

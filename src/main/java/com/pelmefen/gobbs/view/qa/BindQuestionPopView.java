@@ -14,7 +14,7 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.QADto;
 import com.pelmefen.gobbs.model.dto.RelativeUserDto;
 import com.pelmefen.gobbs.model.req.QAReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.QaDetail;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.pelmefen.gobbs.utils.TimeUtil;

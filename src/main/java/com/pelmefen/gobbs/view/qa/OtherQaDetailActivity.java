@@ -26,7 +26,7 @@ import com.pelmefen.gobbs.model.dto.RelativeUserDto;
 import com.pelmefen.gobbs.model.dto.SchoolDto;
 import com.pelmefen.gobbs.model.req.AnswerListReq;
 import com.pelmefen.gobbs.model.req.QAReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.QaList;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.pelmefen.gobbs.utils.ScreenUtil;

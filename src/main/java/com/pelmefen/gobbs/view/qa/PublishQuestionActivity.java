@@ -17,7 +17,7 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseActivity;
 import com.pelmefen.gobbs.model.dto.SchoolDto;
 import com.pelmefen.gobbs.model.req.QAReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.utils.StatusBarUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.orhanobut.logger.Logger;

@@ -40,7 +40,7 @@ import com.pelmefen.gobbs.model.dto.SchoolDto;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.req.QAReq;
 import com.pelmefen.gobbs.model.req.SquareQaListReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.ImageUrlList;
 import com.pelmefen.gobbs.model.result.InstantQAList;
 import com.pelmefen.gobbs.model.result.QaDetail;

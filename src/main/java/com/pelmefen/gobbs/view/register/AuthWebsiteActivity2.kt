@@ -8,12 +8,13 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.AlphaAnimation
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelmefen.gobbs.R
 import com.google.gson.Gson
 import com.pelmefen.gobbs.base.BaseWebActivity
 import com.pelmefen.gobbs.databinding.ActivityAuthWebsiteBinding
 import com.pelmefen.gobbs.model.UserReq
-import com.pelmefen.gobbs.model.result.BooleanResult
+import com.pelmefen.lib_net.bean.BooleanResult
 import com.pelmefen.gobbs.model.result.UserDetail
 import com.pelmefen.gobbs.utils.StatusBarUtil
 import com.pelmefen.gobbs.utils.UserCenter
@@ -32,6 +33,7 @@ import java.net.URLEncoder
  * Checks a diploma verification code with the server and, on success, finishes with result code
  * 200 and the code in the "diploma_code" extra.
  */
+@Route(path = "/user/website_activity")
 class AuthWebsiteActivity2 :
         BaseBindingActivity<ActivityAuthWebsiteBinding>(ActivityAuthWebsiteBinding::inflate) {
 

@@ -3,6 +3,7 @@ package com.pelmefen.gobbs.view.register
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.google.gson.Gson
 import com.pelmefen.gobbs.R
@@ -25,6 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+@Route(path = "/user/finish_school_activity")
 class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(FragmentFinishSchoolBinding::inflate) {
     private val allCollegeList = mutableListOf<CollegeDto>()
     private val mCollegeList = mutableListOf<String>()

@@ -111,7 +111,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
 
                 OnePickerDialog(this as Activity)
                     .setDataList(schoolAreaList)
-                    .setItemSelectedListener(object : BaseClickListener() {
+                    .setItemSelectedListener(object : BaseClickListener {
                         override fun onClick(position: Int) {
                             binding.tvSelectSchoolArea.text = schoolAreaList[position]
                         }

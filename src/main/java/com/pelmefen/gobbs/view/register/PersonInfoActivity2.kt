@@ -82,7 +82,7 @@ class PersonInfoActivity2 : BaseBindingActivity<ActivityPersonInfoBinding>(Activ
                     ToastUtils.showToast(this, getString(R.string.select_school))
                     return
                 }
-                OnePickerDialog(this).setDataList(schoolAreaList).setItemSelectedListener(object : BaseClickListener() {
+                OnePickerDialog(this).setDataList(schoolAreaList).setItemSelectedListener(object : BaseClickListener {
                     override fun onClick(position: Int) {
                         binding.tvSelectSchoolArea.text = schoolAreaList[position]
                     }

@@ -42,7 +42,7 @@ class RecommendSchoolmateActivity : BaseBindingActivity<ActivityRecommendSchoolm
             finish()
         }
         binding.rvData.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
-        schoolmateAdapter = RecommendSchoolmatesAdapter(object :BaseClickListener(){
+        schoolmateAdapter = RecommendSchoolmatesAdapter(object :BaseClickListener{
             override fun onClick(position: Int) {
                 // Only the tapped row flips; every other row keeps its current isChoose.
                 for (i in dataList.indices){

@@ -27,7 +27,7 @@ import com.pelmefen.gobbs.model.dto.StoreTicketDto;
 import com.pelmefen.gobbs.model.req.AddTicketReq;
 import com.pelmefen.gobbs.model.req.NewsListReq;
 import com.pelmefen.gobbs.model.req.StoreTicketReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.NewsList;
 import com.pelmefen.gobbs.model.result.StoreDetail;
 import com.pelmefen.gobbs.model.result.StoreTicketList;
@@ -467,7 +467,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreTicketAdap
     private void initBanner(){
         bannerStore.setIndicator(new CircleIndicator(this));
         bannerStore.setAdapter(new BannerStoreAdapter(this, bannerList));
-        bannerStore.setDelayTime(5000);
+        bannerStore.setLoopTime(5000);
         bannerStore.setIndicatorGravity(1);
         bannerStore.start();
     }

@@ -17,7 +17,7 @@ import com.pelmefen.gobbs.base.BaseWebActivity;
 import com.pelmefen.gobbs.event.UseTicketEvent;
 import com.pelmefen.gobbs.model.dto.TicketDto;
 import com.pelmefen.gobbs.model.dto.UserTicketDto;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.UserTicketDetail;
 import com.pelmefen.lib_qrcode.encode.CodeCreator;
 import com.orhanobut.logger.Logger;

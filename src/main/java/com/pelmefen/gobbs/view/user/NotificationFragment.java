@@ -29,7 +29,7 @@ import com.pelmefen.gobbs.model.req.MessageRecordReq;
 import com.pelmefen.gobbs.model.req.NotificationReq;
 import com.pelmefen.gobbs.model.req.SignGroupReq;
 import com.pelmefen.gobbs.model.req.UserRelationReq;
-import com.pelmefen.gobbs.model.result.BooleanResult;
+import com.pelmefen.lib_net.bean.BooleanResult;
 import com.pelmefen.gobbs.model.result.EmptyResult;
 import com.pelmefen.gobbs.model.result.GameDetail;
 import com.pelmefen.gobbs.model.result.ImageUrlList;

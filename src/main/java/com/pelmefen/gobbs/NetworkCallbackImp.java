@@ -1,0 +1,38 @@
+package com.pelmefen.gobbs;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.orhanobut.logger.Logger;
+import com.pelmefen.lib_base.utils.ToastUtils;
+
+/**
+ * Watches the network for the whole process: logs when a network comes or goes, and tells the
+ * user when the connection is lost. The system calls back on its own thread, so the toast is
+ * posted to the main thread.
+ */
+public class NetworkCallbackImp extends ConnectivityManager.NetworkCallback {
+
+    private final Application mApplication;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+    public NetworkCallbackImp(Application application) {
+        mApplication = application;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        super.onAvailable(network);
+        Logger.d("网络已连接");
+    }
+
+    @Override
+    public void onLost(Network network) {
+        super.onLost(network);
+        Logger.d("网络已断开");
+        mMainHandler.post(() -> ToastUtils.INSTANCE.showToast(mApplication, "网络连接已断开"));
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelmefen.gobbs.event;
+
+/**
+ * A post was deleted; the list that listens for this event drops the row with this id.
+ */
+public class DelSecretUserEvent {
+    private String newsID;
+
+    public DelSecretUserEvent(String newsID) {
+        this.newsID = newsID;
+    }
+
+    public String getNewsID() {
+        return newsID;
+    }
+}

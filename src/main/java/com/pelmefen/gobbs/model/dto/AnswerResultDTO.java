@@ -1,0 +1,7 @@
+package com.pelmefen.gobbs.model.dto;
+
+/**
+ * The other version's name for QADto: the same bean.
+ */
+public class AnswerResultDTO extends QADto {
+}

@@ -1,0 +1,7 @@
+package com.pelmefen.gobbs.model.dto;
+
+/**
+ * The other version's name for BehaviorDto: the same body.
+ */
+public class UserBehavior extends BehaviorDto {
+}

@@ -1,0 +1,45 @@
+package com.pelmefen.gobbs.view.party;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmefen.gobbs.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds SingerListActivity's views from its content view into its fields. unbind() undoes it.
+ */
+public class SingerListActivity_ViewBinding implements Unbinder {
+  private SingerListActivity target;
+
+  public SingerListActivity_ViewBinding(SingerListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SingerListActivity_ViewBinding(SingerListActivity target, View source) {
+    this.target = target;
+
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rlvData = Utils.findRequiredViewAsType(source, R.id.rlv_data, "field 'rlvData'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SingerListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBar = null;
+    target.smartRefreshLayout = null;
+    target.rlvData = null;
+    target.tvEmpty = null;
+  }
+}

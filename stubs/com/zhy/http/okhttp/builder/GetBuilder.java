@@ -1,0 +1,22 @@
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Request;
+
+/**
+ * Part of the okhttputils replacement (see OkHttpUtils): a GET of the given URL.
+ */
+public class GetBuilder {
+
+    private String url;
+
+    public GetBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public RequestCall build() {
+        return new RequestCall(new Request.Builder().url(url).get().build());
+    }
+}

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend, which can't be had: a small HTTPS server on 127.0.0.1:443 that keeps
+// Stand-in for the app's backend, which can't be had: a small HTTPS server on 127.0.0.1:443 (or the address in
+// the system property backend.address, where stubs/hosts then points) that keeps
 // in memory what the app sends and answers every endpoint the main version calls (routed by the last path
 // segment, whatever the host), in the envelopes the callers parse. The app's URLs stay as written: stubs/hosts
 // points their hosts here and the JVM trusts target/tls (made by build/DevCert.java).
@@ -51,7 +52,8 @@ public final class BackendServer {
         kmf.init(ks, pw);
         SSLContext ctx = SSLContext.getInstance("TLS", tlsProvider());
         ctx.init(kmf.getKeyManagers(), null, null);
-        http = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+        String address = System.getProperty("backend.address", "127.0.0.1");
+        http = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ctx));
         http.createContext("/", this::handle);
         pool = Executors.newCachedThreadPool(r -> {
@@ -61,7 +63,7 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.start();
-        System.out.println("[server] listening on https://127.0.0.1:443 (TLS by " + ctx.getProvider().getName() + ")");
+        System.out.println("[server] listening on https://" + address + ":443 (TLS by " + ctx.getProvider().getName() + ")");
     }
 
     /** Starts the server unless it runs already; returns the running instance. */

@@ -19,8 +19,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.auth0.android.jwt.JWT;
+import com.google.gson.Gson;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.model.result.UserDetail;
+import com.pelmefen.gobbs.utils.UserCenter;
+
+import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import server.BackendServer;
 
 /**
@@ -30,12 +43,51 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    static {
+        // The host presents itself as Android to the libraries that ask: Retrofit then delivers its callbacks on
+        // the main looper, as on a device, instead of on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Before
     public void startBackend() {
         BackendServer.start();
         // Bugly's crash handler ends the process on an uncaught exception; under test, the runner reports it.
         Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /**
+     * A registered, verified user of school s101 (the seed's first campus), signed in on this device as
+     * LoginActivity leaves a user of status 3: the account calls go over HTTP as the app makes them.
+     */
+    protected static UserDto signIn(String phone, String name) {
+        call(new Request.Builder().url("https://account.service.example/SMS/GETAPPMESSAGECODE?phone=" + phone));
+        String token = (String) new Gson().fromJson(call(new Request.Builder().url("https://account.service.example/connect/token")
+                .post(new FormBody.Builder().add("grant_type", "sms_code").add("phoneNumber", phone)
+                        .add("smsCode", BackendServer.lastSmsCode(phone)).build())), Map.class).get("access_token");
+        String userID = new JWT(token).getSubject();
+        String profile = "{\"userID\":\"" + userID + "\",\"userName\":\"" + name + "\",\"gender\":1,\"status\":3,"
+                + "\"enrollmentYear\":2020,\"department\":\"软件工程\",\"diplomaCode\":\"A1B2C3D4E5F6G7H8\","
+                + "\"school\":{\"schoolID\":\"s101\",\"parentID\":\"p1\",\"fullName\":\"样例大学\",\"areaName\":\"主校区\"}}";
+        UserDto user = new Gson().fromJson(call(new Request.Builder().url("https://api.service.example/App/SetUserInfo")
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), profile))), UserDetail.class).getResult();
+        UserCenter center = UserCenter.getInstance();
+        center.saveUserToken(token);
+        center.saveUserPhone(phone);
+        center.saveUserID(userID);
+        center.saveUserInfo(user);
+        center.saveYXID(user.getYunXinID());
+        center.saveYXToken(user.getYunXinToken());
+        center.saveUserIsInfoComplete(true);
+        return user;
+    }
+
+    private static String call(Request.Builder request) {
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Application app() {

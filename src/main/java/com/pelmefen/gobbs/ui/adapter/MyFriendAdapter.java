@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmefen.gobbs.R;
-import com.pelmefen.gobbs.bean.response.GetFriendRelationshipResponse;
+import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.utils.GlideUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 
@@ -26,18 +26,18 @@ import java.util.List;
  * button whose label reflects the relation to each user.
  */
 public class MyFriendAdapter extends RecyclerView.Adapter<MyFriendAdapter.MyViewHolder> {
-    private List<GetFriendRelationshipResponse.ResultBean> dataList;
+    private List<UserDto> dataList;
     private Context context;
     private OnItemClickListener onItemClickListener;
     private String type;
 
-    public MyFriendAdapter(Context context, List<GetFriendRelationshipResponse.ResultBean> dataList, String type) {
+    public MyFriendAdapter(Context context, List<UserDto> dataList, String type) {
         this.context = context;
         this.dataList = dataList;
         this.type = type;
     }
 
-    public void setDataList(List<GetFriendRelationshipResponse.ResultBean> dataList) {
+    public void setDataList(List<UserDto> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
     }
@@ -50,7 +50,7 @@ public class MyFriendAdapter extends RecyclerView.Adapter<MyFriendAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        GetFriendRelationshipResponse.ResultBean resultBean = dataList.get(position);
+        UserDto resultBean = dataList.get(position);
 
         // getHeadImgUrl is treated as a path and appended to a fixed media host.
         GlideUtil.loadCircleHeadImage(context, "https://media.example" + resultBean.getHeadImgUrl(), holder.ivHead);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmefen.gobbs.R;
-import com.pelmefen.gobbs.ui.activity.ShowPhotoActivity;
+import com.pelmefen.gobbs.view.find.ShowPhotoActivity;
 import com.pelmefen.gobbs.utils.GlideUtil;
 
 import java.util.ArrayList;

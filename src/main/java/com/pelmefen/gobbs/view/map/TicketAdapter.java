@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.view.store.UseCardActivity;
 import com.pelmefen.lib_base.base.BaseClickListener;
 
 import java.util.List;

@@ -21,7 +21,8 @@ import java.util.zip.*;
  *      surefire all look (Maven itself puts no AAR on any class path);
  *   2. copies res/ to BUILDDIR/aar/NAME/res, leaving out -vNN folders newer than the framework,
  *      and rewrites the aapt2-only constructs that Debian's aapt (v1, Android 10) rejects.
- * Then it runs aapt once over BASEDIR/src/main/res (first, so it wins) and all AAR res folders:
+ * Then it runs aapt once over BASEDIR/src/main/res (first, so it wins), all AAR res folders and
+ * BASEDIR/src/main/assets:
  *   BUILDDIR/generated-sources/r/APP/PACKAGE/R.java   app R, final int fields, nested classes non-final
  *   BUILDDIR/generated-sources/r/LIB/PACKAGE/R.java   one per AAR with resources: nested classes that
  *                                                     extend the app's (the JVM finds static fields in
@@ -106,8 +107,9 @@ public class AndroidPrep {
     String appPkg = packageOf(Files.readString(manifest, LATIN1));
     List<String> cmd = new ArrayList<>(List.of(AAPT, "package", "-f", "-m", "--auto-add-overlay",
         "-M", manifest.toString(), "-I", FRAMEWORK, "-J", gen.toString(), "-F", build.resolve("resources.ap_").toString()));
-    Path appRes = base.resolve("src/main/res");
+    Path appRes = base.resolve("src/main/res"), assets = base.resolve("src/main/assets");
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+    if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     run(cmd);
     Files.deleteIfExists(gen.resolve(appPkg.replace('.', '/') + "/Manifest.java"));

@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -481,8 +482,25 @@ final class Api {
     /** A message record for user `to` (messageType 1 system, 2 interaction, 3 party). */
     private void notice(String to, int messageType, int behaviorType, String from, String newsID, String objectID, String pushContent) {
         if (to == null || to.equals(from)) return;
-        add("notices", m("id", id("msg"), "userID", to, "messageType", messageType, "behaviorType", behaviorType,
+        Map<String, Object> r = add("notices", m("id", id("msg"), "userID", to, "messageType", messageType, "behaviorType", behaviorType,
                 "fromUserID", from, "newsID", newsID, "objectID", objectID, "pushContent", pushContent, "callBackStatus", 0));
+        // and the IM custom notification the app counts its red dots from (keys as its Notification class reads them)
+        if (str(user(to), "yunXinID") != null) {
+            im("notify", str(user(from), "yunXinID"), str(user(to), "yunXinID"), gson.toJson(m("NewsID", newsID,
+                    "FromUserID", from, "ToUserID", to, "MessageType", messageType, "PubTime", r.get("pubTime"), "ObjectID", objectID,
+                    "BehaviorType", behaviorType, "PushContent", pushContent)));
+        }
+    }
+
+    /**
+     * A call on the in-process IM service (com.netease.nimlib.local.ImStore: "notify" from, to, content; "join" team,
+     * account). It lives in the app's class loader, apart from this server, and offers itself in the system properties;
+     * without it (the server run alone) there is no IM service to tell.
+     */
+    @SuppressWarnings("unchecked")
+    private static void im(String op, String... args) {
+        Object store = System.getProperties().get("im.store");
+        if (store instanceof BiConsumer) ((BiConsumer<String, String[]>) store).accept(op, args);
     }
 
     /** One notice per {userID: behaviorType} entry of a like or comment request. */
@@ -514,8 +532,9 @@ final class Api {
         String a = str(n, "createUserID");
         if (viewer != null && !viewer.equals(a) && blocked(viewer, a)) return false;
         long level = num(n, "privateLevel");
-        if (level == 2) return Objects.equals(a, viewer);
-        if (level == 3) return Objects.equals(a, viewer) || friends(a).contains(viewer);
+        // the app's levels: 2 friends only, 3 strangers only (not the author's friends)
+        if (level == 2) return Objects.equals(a, viewer) || friends(a).contains(viewer);
+        if (level == 3) return Objects.equals(a, viewer) || !friends(a).contains(viewer);
         return true;
     }
 
@@ -636,11 +655,14 @@ final class Api {
         return all("qa").filter(x -> num(x, "type") == 1 && num(x, "status") != 2).filter(p).sorted(NEWEST);
     }
 
-    /** SetQuestion / SetAnswer: updates the record with that id when the same user wrote it, else adds one. */
+    /**
+     * SetQuestion / SetAnswer: updates the record with that id when the same user wrote it or it was put to that user
+     * (closing a question sends the addressee as fromUserID), keeping who wrote it and to whom; else adds one.
+     */
     private Map<String, Object> setQa(Q q) {
         Map<String, Object> x = find("qa", "id", q.s("id"));
-        if (x != null && Objects.equals(str(x, "fromUserID"), q.s("fromUserID"))) {
-            q.p.forEach((k, v) -> { if (v != null && !k.equals("id") && !k.equals("pubTime")) x.put(k, v); });
+        if (x != null && (Objects.equals(str(x, "fromUserID"), q.s("fromUserID")) || Objects.equals(str(x, "toUserID"), q.s("fromUserID")))) {
+            q.p.forEach((k, v) -> { if (v != null && !Set.of("id", "pubTime", "fromUserID", "toUserID").contains(k)) x.put(k, v); });
             return x;
         }
         Map<String, Object> r = new LinkedHashMap<>(q.p);
@@ -706,6 +728,8 @@ final class Api {
         o.put("ticket", t == null ? null : ticketDto(t));
         if (t != null) o.put("place", place(str(t, "storeID")) == null ? null : placeDto(place(str(t, "storeID"))));
         if (num(ut, "status") == 1 && parseTime(str(ut, "endTime")) > 0 && parseTime(str(ut, "endTime")) < System.currentTimeMillis()) o.put("status", 3);
+        // UseCardActivity reads the state (1 unused, 2 used, else expired) off the inner ticket
+        if (t != null) mp(o.get("ticket")).put("status", o.get("status"));
         return o;
     }
 
@@ -743,8 +767,10 @@ final class Api {
                 "gainTime", time(now), "startTime", time(now), "endTime", end));
         if (num(t, "type") == 5) {
             Map<String, Object> u = user(userID);
-            notice(userID, 1, 140, null, null, ticketID,
-                    "你领取了「" + t.get("title") + "」，将寄往：" + orElse(str(u, "receiveAddress"), "（请先填写收货地址）"));
+            // a push's text and picture, as the system message list reads them
+            notice(userID, 1, 140, null, null, ticketID, gson.toJson(m("Content",
+                    "你领取了「" + t.get("title") + "」，将寄往：" + orElse(str(u, "receiveAddress"), "（请先填写收货地址）"),
+                    "Image", str(place(str(t, "storeID")), "placeImgUrl"))));
         }
         return true;
     }
@@ -833,8 +859,13 @@ final class Api {
             }
             return userDto(u, str(u, "userID"));
         });
-        on("CheckDiploma", q -> ls(seed.get("diplomaCodes")).contains(q.s("validaCode")));
-        on("GetVersion", q -> seed.get("version"));
+        on("CheckDiploma", q -> ls(seed.get("diplomaCodes")).contains(q.s("validaCode")) ? ok(true) : new Env(200, "验证码无效", false));
+        // the system property backend.version (read at each request) announces another version than the seed's
+        on("GetVersion", q -> {
+            Map<String, Object> v = new LinkedHashMap<>(mp(seed.get("version")));
+            if (System.getProperty("backend.version") != null) v.put("version", System.getProperty("backend.version"));
+            return v;
+        });
         on("GetBannerList", q -> page(all("banners").filter(x -> Objects.equals(q.s("group"), x.get("group")) && num(x, "status") == 1)
                 .sorted(Comparator.comparingLong(x -> num(x, "sort"))), q, Api::pub));
         on("GetAllSchoolList", q -> {
@@ -890,6 +921,8 @@ final class Api {
             u.put("_seen", System.currentTimeMillis());
             return true;
         });
+        // HomeFragment sends isMatch true when the user closes matching (close_match) and false when they keep it
+        // open (open_match), and nothing before: a user is matched unless they closed it.
         on("IsMatch", q -> {
             Map<String, Object> u = user(q.s("userID"));
             if (u != null) u.put("isMatch", q.b("isMatch"));
@@ -897,7 +930,9 @@ final class Api {
         });
         on("GetMatchUser", q -> {
             String me = q.s("userID");
-            return all("users").filter(u -> !Objects.equals(me, u.get("userID")) && b(u.get("isMatch")) && num(u, "status") == 3
+            // only users with a reported position: the match card shows how far away they are
+            return all("users").filter(u -> !Objects.equals(me, u.get("userID")) && !b(u.get("isMatch")) && num(u, "status") == 3
+                    && at(mp(u.get("coordinates"))) != null
                     && (empty(q.s("areaID")) || q.s("areaID").equals(u.get("_areaID")))).max(Comparator.comparingLong(u -> num(u, "_seen")))
                     .map(u -> userDto(u, me)).orElse(null);
         });
@@ -1067,8 +1102,9 @@ final class Api {
         });
         on("GetWallList", q -> {
             String me = q.s("userID"), sid = q.s("schoolID");
+            // privateLevel, when sent: only confessions of that kind (1 signed, 4 anonymous)
             return newsList(posts(3, me).filter(n -> (q.n("type") != 2 || Objects.equals(me, n.get("createUserID")))
-                    && (empty(sid) || sid.equals(n.get("schoolID")))), q, me);
+                    && (empty(sid) || sid.equals(n.get("schoolID"))) && (q.n("privateLevel") == 0 || num(n, "privateLevel") == q.n("privateLevel"))), q, me);
         });
         on("GetTopNewsList", q -> all("topNews")
                 .filter(t -> num(t, "topType") == q.n("topType") && Objects.equals(orElse(q.s("objectID"), ""), orElse(str(t, "objectID"), "")))
@@ -1077,11 +1113,16 @@ final class Api {
         on("GetTopicList", q -> {
             String sid = q.s("schoolID");
             Map<String, Object> sort = orEmpty(q.m("sort"));
-            Comparator<Map<String, Object>> order = b(sort.get("HotValue"))
-                    ? Comparator.comparingLong(t -> -all("news").filter(n -> inTopic(n, str(t, "topicID"))).count())
-                    : NEWEST;
+            // hotValue: the topic's posts; the app names the sort key, always with false: {"HotValue": false} hottest
+            // first, {"CreateTime": false} newest first
+            Function<Map<String, Object>, Long> hot = t -> all("news").filter(n -> inTopic(n, str(t, "topicID"))).count();
+            Comparator<Map<String, Object>> order = sort.containsKey("HotValue") ? Comparator.comparingLong(t -> -hot.apply(t)) : NEWEST;
             return page(all("topics").filter(t -> (empty(sid) || sid.equals(t.get("schoolID"))) && matches(str(t, "name"), q.s("keywords")))
-                    .sorted(order), q, Api::pub);
+                    .sorted(order), q, t -> {
+                        Map<String, Object> o = pub(t);
+                        o.put("hotValue", hot.apply(t));
+                        return o;
+                    });
         });
         on("GetTopicNewsList", q -> newsList(posts((int) q.n("newsType"), q.s("userID")).filter(n -> inTopic(n, q.s("topicID"))), q, q.s("userID")));
         on("ShareStatistic", q -> {
@@ -1245,11 +1286,18 @@ final class Api {
         });
         on("GetQADetail", q -> {
             Map<String, Object> x = find("qa", "id", q.s("questionID"));
-            return x == null ? fail("no such question") : qaDto(x, q.s("userID"));
+            if (x == null) return fail("no such question");
+            // its answers by page, only those from the asked school when one is sent
+            Map<String, Object> o = qaDto(x, q.s("userID"));
+            String sid = q.s("schoolID");
+            o.put("answerList", paged(answers(str(x, "id")).stream().filter(a -> empty(sid) || sid.equals(a.get("schoolID")))
+                    .collect(Collectors.toList()), q, a -> qaDto(a, q.s("userID"))));
+            return o;
         });
         on("GetQASquareList", q -> {
             String sid = q.s("schoolID");
-            Stream<Map<String, Object>> st = questions(x -> empty(str(x, "toUserID")) && (empty(sid) || sid.equals(x.get("schoolID"))));
+            // public questions, and those put to a user with "sync to the square" (isSync) on
+            Stream<Map<String, Object>> st = questions(x -> (empty(str(x, "toUserID")) || b(x.get("isSync"))) && (empty(sid) || sid.equals(x.get("schoolID"))));
             if (q.n("order") == 2) st = st.sorted(Comparator.comparingInt(x -> -answers(str(x, "id")).size())); // 1 by time, 2 by answers
             return paged(st.collect(Collectors.toList()), q, x -> qaDto(x, q.s("userID")));
         });
@@ -1270,13 +1318,17 @@ final class Api {
                     .sorted(OLDEST).collect(Collectors.toList()), q, x -> qaDto(x, q.s("userID")));
         });
         on("GetInstantQAList", q -> {
+            // what waits for the user: questions put to them, not closed nor answered by them, and answers to
+            // their questions not yet looked at (handleStatus 3 = done)
             String u = q.s("userID");
+            List<Map<String, Object>> open = all("qa").filter(x -> num(x, "status") != 2 && num(x, "handleStatus") != 3
+                    && Objects.equals(u, x.get("toUserID")) && (num(x, "type") == 1 ? answers(str(x, "id")).stream().noneMatch(a -> u.equals(a.get("fromUserID")))
+                    : num(x, "type") == 3 && empty(str(x, "parentID")))).sorted(NEWEST).collect(Collectors.toList());
             List<Object> rows = new ArrayList<>();
-            questions(x -> Objects.equals(u, x.get("fromUserID"))).forEach(x -> {
-                List<Map<String, Object>> as = answers(str(x, "id"));
-                if (as.isEmpty()) rows.add(m("question", qaDto(x, u)));
-                as.forEach(a -> rows.add(m("question", qaDto(x, u), "answer", qaDto(a, u))));
-            });
+            for (Map<String, Object> x : open) {
+                if (num(x, "type") == 1) rows.add(m("question", qaDto(x, u)));
+                else if (find("qa", "id", str(x, "questionID")) != null) rows.add(m("question", qaDto(find("qa", "id", str(x, "questionID")), u), "answer", qaDto(x, u)));
+            }
             return m("totalCount", rows.size(), "dataList", rows);
         });
         on("SetCollection", q -> {
@@ -1302,6 +1354,8 @@ final class Api {
                 g = add("parties", m("gameID", id("g"), "groupID", String.valueOf(++seq)));
                 g.putAll(fields);
                 add("partyMembers", m("partyID", g.get("gameID"), "userID", q.s("userID"), "roleID", 1, "status", 2));
+                // the party's IM team, its leader first
+                im("join", str(g, "groupID"), str(user(q.s("userID")), "yunXinID"));
             } else {
                 g.putAll(fields);
             }
@@ -1320,6 +1374,7 @@ final class Api {
             me.put("roleID", q.n("roleID"));
             me.put("status", q.n("status"));
             if (q.n("status") == 1) notice(str(g, "userID"), 3, 50, who, null, str(g, "gameID"), str(g, "title"));
+            if (q.n("status") == 2 && str(user(who), "yunXinID") != null) im("join", str(g, "groupID"), str(user(who), "yunXinID"));
             return true;
         });
         on("GetPartyList", q -> {
@@ -1354,8 +1409,10 @@ final class Api {
             if (x == null) return false;
             x.put("targetGender", q.n("targetGender"));
             x.put("updateTime", time(System.currentTimeMillis()));
-            if (q.b("isBatch")) x.put("batchTime", time(System.currentTimeMillis()));
-            return true;
+            if (!q.b("isBatch")) return true;
+            // a batch send: message = when its cool-down started (FishListActivity counts from it)
+            x.put("batchTime", time(System.currentTimeMillis()));
+            return new Env(200, str(x, "batchTime"), true);
         });
         on("GetMatchFishList", q -> {
             String me = q.s("userID");
@@ -1363,9 +1420,10 @@ final class Api {
             if (game == null || num(game, "ableCount") <= 0) return new ArrayList<>();
             long gender = q.n("targetGender") != 0 ? q.n("targetGender") : num(game, "targetGender");
             Set<String> caught = all("fishes").filter(f -> me.equals(f.get("userID"))).map(f -> str(f, "fishID")).collect(Collectors.toSet());
+            // up to five not caught before, the most recently active first
             List<Map<String, Object>> fish = all("users").filter(u -> !me.equals(u.get("userID")) && num(u, "status") == 3 && !caught.contains(str(u, "userID"))
                     && (gender == 0 || num(u, "gender") == gender) && (empty(q.s("areaID")) || q.s("areaID").equals(u.get("_areaID")))
-                    && !blocked(me, str(u, "userID"))).limit(5).collect(Collectors.toList());
+                    && !blocked(me, str(u, "userID"))).sorted(Comparator.comparingLong(u -> -num(u, "_seen"))).limit(5).collect(Collectors.toList());
             fish.forEach(u -> add("fishes", m("userID", me, "fishID", u.get("userID"))));
             game.put("ableCount", num(game, "ableCount") - 1);
             game.put("usedCount", num(game, "usedCount") + 1);

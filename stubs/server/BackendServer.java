@@ -32,7 +32,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Start/stop for tests in the same JVM: {@link #start()} (idempotent) and {@link #stop()}. Each start makes a
  * new {@link Api}, so a restarted server begins again from stubs/server/seed.json. System properties:
- * backend.keystore (default target/tls/server.p12), backend.seed (default stubs/server/seed.json).
+ * backend.keystore (default target/tls/server.p12), backend.seed (default stubs/server/seed.json), backend.version
+ * (the app version GetVersion announces instead of the seed's, read at each request).
  */
 public final class BackendServer {
     private static BackendServer running;

@@ -11,10 +11,13 @@ import com.amap.api.local.Places;
  * AMap location service): after startLocation it reports, on the main thread, the fix given by the
  * system property {@code amap.fix} = "latitude,longitude[,place name]" (default "30.52,114.36",
  * the first school of the backend replacement's seed data), once or every interval until stopped.
+ * The first fix comes FIX_TIME ms after startLocation, as a device takes a while to get one (under
+ * Robolectric: once the main looper's clock has moved on that far).
  * The city, city code, district, street and number come from the nearest place in the place table
  * ({@link Places}), as does the place name when the property gives none.
  */
 public class AMapLocationClient {
+    private static final long FIX_TIME = 1000;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable report = this::report;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -35,7 +38,7 @@ public class AMapLocationClient {
     public void startLocation() {
         started = true;
         main.removeCallbacks(report);
-        main.post(report);
+        main.postDelayed(report, FIX_TIME);
     }
 
     public void stopLocation() {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 /**
  * Part of the stand-in for the NetEase IM SDK, which this host lacks: the one in-process store
@@ -33,6 +34,24 @@ import java.util.Set;
  */
 public final class ImStore {
     private static final ImStore INSTANCE = new ImStore();
+
+    /**
+     * Key under which this store offers itself, in the JVM's system properties, to code that runs outside the
+     * class loader of the app (the backend replacement, kept out of Robolectric's sandboxes): a
+     * {@code BiConsumer<String, String[]>} taking "notify" {from, to, content} ({@link #sendCustomNotification})
+     * or "join" {teamId, account} ({@link #joinTeam}).
+     */
+    public static final String SERVICE = "im.store";
+
+    static {
+        System.getProperties().put(SERVICE, (BiConsumer<String, String[]>) (op, args) -> {
+            if (op.equals("join")) {
+                INSTANCE.joinTeam(args[0], args[1]);
+            } else {
+                INSTANCE.sendCustomNotification(args[0], args[1], args[2]);
+            }
+        });
+    }
 
     private String current;
     private final Set<String> accounts = new LinkedHashSet<>();

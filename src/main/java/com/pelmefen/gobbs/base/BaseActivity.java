@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Only an activity whose class name equals this literal shows a pending question code on
         // creation. Other screens get it through ShowBindQuestionEvent.
-        if(getComponentName().getClassName().equals("com.jm.gobbs.view.MainActivity") && !TextUtils.isEmpty(BaseApplication.questionCode)) {
+        if(getComponentName().getClassName().equals("com.pelmefen.gobbs.view.MainActivity") && !TextUtils.isEmpty(BaseApplication.questionCode)) {
             showBindCodePopView(BaseApplication.questionCode);
         }
 

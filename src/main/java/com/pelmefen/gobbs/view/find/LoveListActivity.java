@@ -51,8 +51,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The confession wall: wall posts of type 2, 10 per page, filtered by the school and visibility
- * picked in SiftLoveDialogFragment. Links to the user's own confessions and to publishing one.
+ * The confession wall: everyone's wall posts (type 1; type 2 asks for one's own, as MyLoveActivity
+ * does), 10 per page, filtered by the school and visibility picked in SiftLoveDialogFragment. Links
+ * to the user's own confessions and to publishing one.
  */
 public class LoveListActivity extends BaseActivity implements ItemMenuClickListener {
     @BindView(R.id.tool_bar)
@@ -109,7 +110,7 @@ public class LoveListActivity extends BaseActivity implements ItemMenuClickListe
         req.setSkip((pageNum - 1) * 10);
         req.setCount(10);
         req.setPrivateLevel(privateLevel);
-        req.setType(2);
+        req.setType(1);
 
         String json = new Gson().toJson(req);
         OkHttpUtils.postString().url("https://api.sample-bbs.example/Api/GetWallList")

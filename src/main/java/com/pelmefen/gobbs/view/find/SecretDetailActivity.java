@@ -1003,7 +1003,7 @@ public class SecretDetailActivity extends BaseActivity {
                 showCommentPop(false, "", "", "", "", 0);
                 break;
             case R.id.tvTopicTitle:
-                SecretTopicDetailActivity.actionStart(this);
+                SecretTopicDetailActivity.actionStart(this, mNewsDto.getTopicList().get(0));
                 break;
         }
     }

@@ -195,13 +195,13 @@ public class MyFriendActivity extends BaseActivity {
                                 Bundle bundle1 = new Bundle();
                                 // Each page receives its own "type" argument. The order of
                                 // fragmentList must match the order of typeList.
-                                bundle1.putInt("type", 10);
+                                bundle1.putInt("type", 12);
                                 focusFragment.setArguments(bundle1);
                                 Bundle bundle2 = new Bundle();
-                                bundle2.putInt("type", 11);
+                                bundle2.putInt("type", 10);
                                 friendFragment.setArguments(bundle2);
                                 Bundle bundle3 = new Bundle();
-                                bundle3.putInt("type", 12);
+                                bundle3.putInt("type", 11);
                                 fansFragment.setArguments(bundle3);
                                 fragmentList = new ArrayList<>();
                                 fragmentList.add(focusFragment);

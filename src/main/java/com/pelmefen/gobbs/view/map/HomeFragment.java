@@ -1323,6 +1323,7 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(dmRunnable);
         if (mapView != null) {
             mapView.onDestroy();
         }

@@ -196,11 +196,11 @@ public class MyExclusiveLocateActivity extends BaseActivity {
                             // The same list instance is cleared, refilled and handed to the
                             // adapter.
                             dataList.clear();
-                            // Keeps only places whose creator's UserName equals the current user
-                            // ID. Entries without a creator are dropped.
+                            // Keeps only places created by the current user. Entries without a
+                            // creator are dropped.
                             for (PlaceDto placeDto : placeList.getResult()){
                                 RelativeUserDto createUser = placeDto.getCreateUser();
-                                if (createUser!=null && UserCenter.getInstance().getUserID().equals(createUser.getUserName())){
+                                if (createUser!=null && UserCenter.getInstance().getUserID().equals(createUser.getUserID())){
                                     dataList.add(placeDto);
                                 }
                             }

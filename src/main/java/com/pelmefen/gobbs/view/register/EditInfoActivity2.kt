@@ -258,7 +258,7 @@ class EditInfoActivity2 :
                         AuthListActivity2.actionStart(this@EditInfoActivity2)
                         // The screen is matched by this name string, so renaming or moving that
                         // class requires updating the string.
-                        ActivityManagerUtil.closeActivityByName("com.jm.gobbs.ui.view.register.PersonInfoActivity2")
+                        ActivityManagerUtil.closeActivityByName("com.pelmefen.gobbs.view.register.PersonInfoActivity2")
                         finish()
                     } else {
                         userDetail.message?.let {

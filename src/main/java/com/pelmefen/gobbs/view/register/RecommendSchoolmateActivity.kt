@@ -81,7 +81,7 @@ class RecommendSchoolmateActivity : BaseBindingActivity<ActivityRecommendSchoolm
             setRecommendFriend()
             // 关闭认证页面
             ActivityManagerUtil.closeActivityByName("com.pelmefen.gobbs.view.register.LoginActivity")
-            ActivityManagerUtil.closeActivityByName("com.jm.gobbs.view.register.AuthListActivity2")
+            ActivityManagerUtil.closeActivityByName("com.pelmefen.gobbs.view.register.AuthListActivity2")
             MainActivity.actionStart(this)
             finish()
         }

@@ -349,6 +349,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreTicketAdap
                                 tvStoreComment.setText("精选数量 " + mCommentList.size());
                                 mCommentAdapter.setDataList(mCommentList);
                                 tvEmpty.setVisibility(View.GONE);
+                                rlvComment.setVisibility(View.VISIBLE);
                             }else {
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 rlvComment.setVisibility(View.GONE);

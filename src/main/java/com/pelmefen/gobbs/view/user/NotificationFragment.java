@@ -243,7 +243,8 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
-                        // Every status change triggers getNoticeData with the current pageNum.
+                        // Every status change reloads the notices from the first page.
+                        pageNum = 1;
                         getNoticeData();
                     }
                 });
@@ -280,6 +281,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                             // is rebuilt and the notices are fetched again.
                             if (booleanResult.isResult()) {
                                 getGame();
+                                pageNum = 1;
                                 getNoticeData();
                             }
                         }

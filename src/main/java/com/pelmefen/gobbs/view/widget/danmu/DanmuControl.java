@@ -96,10 +96,11 @@ public class DanmuControl {
     /**
      * Adds one item: avatar from avatarUrl, the sender's name and gender (1 male, else female),
      * and the text. index is the item's place in its group; item n enters n seconds after the
-     * first.
+     * first. The avatar loads under the application, not the screen: a barrage answered after the
+     * screen closed must not fail.
      */
     public void addDanmu(String avatarUrl, String name, String content, int gender, int index) {
-        Glide.with(mContext)
+        Glide.with(mContext.getApplicationContext())
                 .asBitmap()
                 .load(avatarUrl)
                 .circleCrop()

@@ -1,0 +1,34 @@
+package com.pelmefen.gobbs.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.pelmefen.gobbs.AppTest;
+import com.pelmefen.gobbs.R;
+import com.pelmefen.lib_base.view.TwoButtonDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A10: when the server announces a newer version than the app's 1.9.9.37, the main screen offers the update. */
+public class AppUpdateTest extends AppTest {
+
+    @Test
+    public void newerVersionIsOffered() {
+        System.setProperty("backend.version", "1.9.9.38");
+        try {
+            signIn("13911000701", "要更新");
+            launch(MainActivity.class);
+            waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offer.isShowing());
+            assertEquals(app().getString(R.string.version_new), ((TextView) offer.findViewById(R.id.tv_dialog_title)).getText().toString());
+            assertEquals(app().getString(R.string.download_right), ((TextView) offer.findViewById(R.id.tv_submit)).getText().toString());
+        } finally {
+            System.clearProperty("backend.version");
+        }
+    }
+}

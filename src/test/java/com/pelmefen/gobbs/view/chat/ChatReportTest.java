@@ -1,0 +1,66 @@
+package com.pelmefen.gobbs.view.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.SocialTest;
+import com.pelmefen.gobbs.view.user.ReportActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** D4: report and block the other user from a conversation. */
+public class ChatReportTest extends SocialTest {
+
+    @Test
+    public void reportOpensTheReportFormForThatUser() {
+        UserDto b = signIn("13915000041", "举报乙");
+        signIn("13915000042", "举报甲");
+        MainActivity main = openMain();
+        ChatTest.send(ChatTest.chatWith(main, "举报乙"), "在吗");
+
+        Activity session = ChatTest.open(main, ChatTest.conversations(main), 0);
+        click(button(session, "举报"));
+        Activity report = awaitNext(main);
+        assertTrue(report instanceof ReportActivity);
+        assertEquals(b.getUserID(), report.getIntent().getStringExtra("reportUserId"));
+    }
+
+    @Test
+    public void blockedUsersMessagesNoLongerArrive() {
+        signIn("13915000043", "拉黑乙");
+        UserDto a = signIn("13915000044", "拉黑甲");
+        MainActivity main = openMain();
+        ChatTest.send(ChatTest.chatWith(main, "拉黑乙"), "别再发了");
+        Activity session = ChatTest.open(main, ChatTest.conversations(main), 0);
+        click(button(session, "拉黑"));
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.DialogButtonRight));
+        waitFor("the block", () -> app().getString(R.string.black_success).equals(lastToast()));
+
+        signIn("13915000043", "拉黑乙");
+        MainActivity mainB = openMain();
+        Activity back = ChatTest.open(mainB, ChatTest.conversations(mainB), 0);
+        ChatTest.send(back, "为什么");
+
+        signIn("13915000044", "拉黑甲");
+        MainActivity mainA = openMain();
+        ListView recent = ChatTest.conversations(mainA);
+        assertEquals(1, recent.getCount());
+        assertTrue(recent.getItemAtPosition(0).toString(), recent.getItemAtPosition(0).toString().endsWith(": 别再发了"));
+    }
+
+    static Button button(Activity session, String text) {
+        for (Button b : ChatTest.all(session.getWindow().getDecorView(), Button.class)) {
+            if (b.getText().toString().equals(text)) return b;
+        }
+        throw new AssertionError("no button " + text);
+    }
+}

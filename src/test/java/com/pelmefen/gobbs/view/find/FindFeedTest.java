@@ -1,0 +1,149 @@
+package com.pelmefen.gobbs.view.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** C1-C3: the Find tab's feeds. */
+public class FindFeedTest extends FindBase {
+
+    /** C1: the recommended feed shows a new post under the banner; the reader likes, comments and shares it. */
+    @Test
+    public void recommendedFeedLikeCommentShare() {
+        UserDto author = signIn("13913000101", "作者甲");
+        post(author, "C1 今天的晚霞很好看");
+        signIn("13913000102", "读者乙");
+        MainActivity main = openFind();
+        FindRecommendFragment feed = fragment(main, FindRecommendFragment.class);
+        RecyclerView list = feed.getBinding().rlvData;
+        View row = row(list, "C1 今天的晚霞很好看");
+        assertEquals("作者甲", text(row, R.id.tvName));
+        waitFor("the banner", () -> feed.getBinding().bannerDetail.getVisibility() == View.VISIBLE);
+
+        click(row.findViewById(R.id.tvPraise));
+        waitFor("the like", () -> "1".equals(text(row(list, "C1 今天的晚霞很好看"), R.id.tvPraise)));
+
+        click(row(list, "C1 今天的晚霞很好看").findViewById(R.id.tvMessage));
+        send("真美");
+        waitFor("the comment", () -> "1".equals(text(row(list, "C1 今天的晚霞很好看"), R.id.tvMessage)));
+        assertEquals(app().getString(R.string.comment_success), lastToast());
+
+        click(row(list, "C1 今天的晚霞很好看").findViewById(R.id.tvShare));
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.tv_share_wechat));
+        assertFalse(share.isShowing());
+        assertEquals("分享成功", lastToast());
+
+        // pull to refresh: what the server now holds for the post
+        feed.getBinding().refreshLayout.autoRefresh();
+        // (counted once per MainActivity that hears of the share: screens other tests left open count too)
+        waitFor("the share count", () -> !text(row(list, "C1 今天的晚霞很好看"), R.id.tvShare).isEmpty());
+        View fresh = row(list, "C1 今天的晚霞很好看");
+        assertEquals("1", text(fresh, R.id.tvPraise));
+        assertEquals("1", text(fresh, R.id.tvMessage));
+    }
+
+    /** C1: a drag down reloads the feed with a post made since; scrolling to the end loads the next page. */
+    @Test
+    public void recommendedFeedRefreshesAndLoadsMore() {
+        UserDto author = signIn("13913000103", "作者丙");
+        for (int i = 1; i <= 11; i++) post(author, "C1 第" + i + "条");
+        signIn("13913000104", "读者丁");
+        MainActivity main = openFind();
+        FindRecommendFragment feed = fragment(main, FindRecommendFragment.class);
+        RecyclerView list = feed.getBinding().rlvData;
+        row(list, "C1 第11条");
+        waitFor("10 posts and the hot topics row", () -> list.getAdapter().getItemCount() == 11);
+        int firstPage = 11;
+
+        post(author, "C1 刚刚发的");
+        drag(feed.getBinding().refreshLayout, 100, 500);
+        row(list, "C1 刚刚发的");
+        later(1000); // the refresh header closes
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        later(100); // a frame
+        waitFor("the next page", () -> list.getAdapter().getItemCount() > firstPage);
+        scrollTo(list, "C1 第1条");
+    }
+
+    /** C1: tapping an @mention in a feed item opens the mentioned user's home page. */
+    @Test
+    public void mentionInFeedOpensProfile() {
+        UserDto friend = signIn("13913000105", "小周");
+        UserDto author = signIn("13913000106", "作者戊");
+        Map<String, Object> mention = new LinkedHashMap<>();
+        mention.put("userID", friend.getUserID());
+        mention.put("userName", "小周");
+        Map<String, Object> news = news(author, 1, "C1 和@小周 去看电影");
+        news.put("mentionUserList", List.of(mention));
+        api("AddNews", news);
+        MainActivity main = openFind();
+        RecyclerView list = fragment(main, FindRecommendFragment.class).getBinding().rlvData;
+        TextView content = row(list, "C1 和@小周 去看电影").findViewById(R.id.tvContent);
+        clickLink(content, "@小周");
+        Intent opened = started(main, OtherHomePageActivity.class);
+        assertEquals(friend.getUserID(), opened.getStringExtra("user_id"));
+    }
+
+    /** C2: tapping the "同校" title selects the same-school page, which lists posts of the user's campus only. */
+    @Test
+    public void sameSchoolFeedShowsOwnCampusOnly() {
+        UserDto near = signIn("13913000201", "本校同学");
+        post(near, "C2 本校的新鲜事");
+        UserDto far = signInElsewhere("13913000202", "外校同学");
+        post(far, "C2 外校的新鲜事");
+        signIn("13913000203", "读者己");
+        MainActivity main = openFind();
+        FindSecondFragment pages = fragment(main, FindSecondFragment.class);
+        TextView sameSchool = title(pages.magicIndicator, "同校");
+        click(sameSchool);
+        assertEquals(1, pages.viewPager.getCurrentItem());
+        RecyclerView list = fragment(main, FindSchoolFragment.class).getBinding().rlvData;
+        row(list, "C2 本校的新鲜事");
+        assertNull(scrollFind(list, "C2 外校的新鲜事"));
+    }
+
+    /** C3: the following page lists posts of the people the user follows. */
+    @Test
+    public void followingFeedShowsFollowedAuthorsOnly() {
+        UserDto followed = signIn("13913000301", "关注的人");
+        post(followed, "C3 关注的人发的");
+        UserDto other = signIn("13913000302", "陌生人");
+        post(other, "C3 陌生人发的");
+        UserDto reader = signIn("13913000303", "读者庚");
+        Map<String, Object> follow = new LinkedHashMap<>();
+        follow.put("userID", reader.getUserID());
+        follow.put("personID", followed.getUserID());
+        follow.put("operatType", 1);
+        follow.put("objectType", 1);
+        follow.put("level", 1);
+        api("SetUserRelation", follow);
+        MainActivity main = openFind();
+        FindSecondFragment pages = fragment(main, FindSecondFragment.class);
+        click(title(pages.magicIndicator, "关注"));
+        RecyclerView list = fragment(main, FindFocusFragment.class).getBinding().rlvData;
+        row(list, "C3 关注的人发的");
+        assertNull(scrollFind(list, "C3 陌生人发的"));
+    }
+}

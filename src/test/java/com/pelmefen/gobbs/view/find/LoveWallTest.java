@@ -1,0 +1,54 @@
+package com.pelmefen.gobbs.view.find;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.qa.QaScreens;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * C13: the confession wall from the Find tab: one user publishes a confession, finds it under "mine"; another
+ * finds it on the wall, opens it (/love/detail) and comments.
+ */
+public class LoveWallTest extends QaScreens {
+
+    @Test
+    public void confessionReachesTheWallAndTakesComments() {
+        signIn("13914000131", "表白者");
+        LoveListActivity wall = openWall();
+        click(wall.findViewById(R.id.iv_publish));
+        PublishActivity publish = (PublishActivity) next(wall);
+        later(1100);
+        type(publish.etContent, "致图书馆三楼穿白衣服的你C13");
+        click(publish.findViewById(R.id.tvPublish));
+        waitFor("the confession to be sent", publish::isFinishing);
+        click(wall.findViewById(R.id.tv_my_love));
+        MyLoveActivity mine = (MyLoveActivity) next(wall);
+        awaitRow(mine.rlvLove, "致图书馆三楼穿白衣服的你C13");
+
+        signIn("13914000132", "路人");
+        wall = openWall();
+        click(awaitRow(wall.rlvLove, "致图书馆三楼穿白衣服的你C13"));
+        LoveDetailActivity detail = (LoveDetailActivity) next(wall);
+        waitFor("the confession", () -> "致图书馆三楼穿白衣服的你C13".contentEquals(((TextView) detail.findViewById(R.id.tvContent)).getText()));
+        click(detail.findViewById(R.id.tv_input));
+        Dialog send = ShadowDialog.getLatestDialog();
+        type((EditText) send.findViewById(com.pelmefen.lib_base.R.id.etContent), "勇敢一点");
+        later(1100);
+        click(send.findViewById(com.pelmefen.lib_base.R.id.tvSend));
+        awaitRow(detail.findViewById(R.id.rvAllComment), "勇敢一点");
+    }
+
+    /** Main screen, Find tab, the confession wall's entrance. */
+    static LoveListActivity openWall() {
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.rbFind));
+        click(main.findViewById(R.id.ib_love_entrance));
+        return (LoveListActivity) next(main);
+    }
+}

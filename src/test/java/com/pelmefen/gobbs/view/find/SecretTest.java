@@ -1,0 +1,172 @@
+package com.pelmefen.gobbs.view.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.view.MainActivity;
+
+import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** C7: secrets (anonymous posts), and C6's secret topics. */
+public class SecretTest extends FindBase {
+
+    /** The Find tab's "小秘密" page, then its "全部" (0) or "同校" (1) list. */
+    private static RecyclerView secrets(MainActivity main, int page) {
+        click(title(fragment(main, FindFragment.class).getView().findViewById(R.id.magicIndicator), "小秘密"));
+        FindSecondFragment pages = (FindSecondFragment) fragment(main, FindFragment.class).getChildFragmentManager().getFragments().get(1);
+        if (page == 1) click(title(pages.magicIndicator, "同校"));
+        return ((SecretFragment) pages.getChildFragmentManager().getFragments().get(page)).getBinding().rlvData;
+    }
+
+    /** Opens the secret shown in the list with this text. */
+    private static SecretDetailActivity openSecret(MainActivity main, RecyclerView list, String text) {
+        click(row(list, text).findViewById(R.id.llContent));
+        SecretDetailActivity detail = open(main, SecretDetailActivity.class);
+        waitFor("the secret", () -> text.equals(text(detail, R.id.tvContent)));
+        return detail;
+    }
+
+    /** C7: a secret with a photo, published from the Find tab's menu, shows in the secrets list. */
+    @Test
+    public void publishSecretWithPhoto() {
+        signIn("13913000701", "秘密作者");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = openFind();
+        click(fragment(main, FindFragment.class).getView().findViewById(R.id.ivMenu));
+        click(main.findViewById(R.id.tv_secret));
+        PublishSecretActivity publish = open(main, PublishSecretActivity.class);
+        click(publish.findViewById(R.id.tvRight));
+        assertEquals(app().getString(R.string.input_your_share), lastToast());
+
+        type(publish.findViewById(R.id.etContent), "C7 其实我喜欢图书馆的猫");
+        RecyclerView photos = publish.findViewById(R.id.rvPhoto);
+        click(photos.getChildAt(0).findViewById(R.id.fiv));
+        pick(publish, photo("cat.jpg"));
+        later(2000);
+        waitFor("the photo in the grid", () -> photos.getAdapter().getItemCount() == 2);
+        click(publish.findViewById(R.id.tvRight));
+        waitFor("the secret", publish::isFinishing);
+        assertEquals(app().getString(R.string.publish_success), lastToast());
+
+        View row = row(secrets(main, 0), "C7 其实我喜欢图书馆的猫");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rlPhotoContent).getVisibility());
+    }
+
+    /** C7: a reader likes and comments on a secret, and asks an anonymous commenter to reveal themselves. */
+    @Test
+    public void likeCommentAndAskForRealName() {
+        UserDto author = signIn("13913000702", "秘密作者乙");
+        post(author, 2, "C7 期末好难");
+        String newsID = secretID(author, "C7 期末好难");
+        UserDto commenter = signIn("13913000703", "匿名评论者");
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("objectID", newsID);
+        comment.put("parentID", newsID);
+        comment.put("userID", commenter.getUserID());
+        comment.put("commentType", 1);
+        comment.put("personID", author.getUserID());
+        comment.put("content", "同感");
+        comment.put("newsType", 2);
+        api("AddComment", comment);
+        signIn("13913000704", "好奇的人");
+        MainActivity main = openFind();
+        SecretDetailActivity detail = openSecret(main, secrets(main, 0), "C7 期末好难");
+
+        click(detail.findViewById(R.id.tvPraise));
+        waitFor("the like", () -> "1".equals(text(detail, R.id.tvPraise)));
+        click(detail.findViewById(R.id.llBottom));
+        send("加油");
+        RecyclerView comments = detail.findViewById(R.id.rvAllComment);
+        row(comments, "加油");
+
+        click(row(comments, "同感").findViewById(R.id.iv_user_photo));
+        click(detail.findViewById(R.id.tvSend));
+        waitFor("the request", () -> app().getString(R.string.invite_success).equals(lastToast()));
+
+        // a liked comment is among the secret's hot comments
+        later(1000);
+        click(row(comments, "同感").findViewById(R.id.tv_praise));
+        waitFor("the comment like", () -> "1".equals(text(row(comments, "同感"), R.id.tv_praise)));
+        click(detail.findViewById(R.id.tvShowAllHotComment));
+        SecretAllHotCommentActivity hot = open(detail, SecretAllHotCommentActivity.class);
+        RecyclerView hotList = hot.findViewById(R.id.rvData);
+        row(hotList, "同感");
+        assertEquals(1, hotList.getAdapter().getItemCount());
+
+        // a reader may report a secret's author but not block them
+        click(detail.findViewById(R.id.ivRight));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_report).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_black).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    /** C7: the author deletes a secret from its menu; the secrets list drops it. */
+    @Test
+    public void authorDeletesSecret() {
+        UserDto author = signIn("13913000709", "后悔的人");
+        post(author, 2, "C7 说错话了");
+        MainActivity main = openFind();
+        RecyclerView list = secrets(main, 0);
+        SecretDetailActivity detail = openSecret(main, list, "C7 说错话了");
+        click(detail.findViewById(R.id.ivRight));
+        click(detail.findViewById(R.id.tv_delete));
+        waitFor("the delete", detail::isFinishing);
+        assertEquals(app().getString(R.string.delete_success), lastToast());
+        assertNull(scrollFind(list, "C7 说错话了"));
+    }
+
+    /** C7: the same-school page leaves out secrets from other campuses, which the full list shows. */
+    @Test
+    public void sameSchoolSecretsOnly() {
+        UserDto far = signInElsewhere("13913000705", "外校的人");
+        post(far, 2, "C7 外校的秘密");
+        UserDto near = signIn("13913000706", "本校的人");
+        post(near, 2, "C7 本校的秘密");
+        MainActivity main = openFind();
+        row(secrets(main, 0), "C7 外校的秘密");
+        RecyclerView sameSchool = secrets(main, 1);
+        row(sameSchool, "C7 本校的秘密");
+        assertNull(scrollFind(sameSchool, "C7 外校的秘密"));
+    }
+
+    /** C6: a secret's topic opens the secret topic page, from the list and from the secret; publishing there files the secret under it. */
+    @Test
+    public void secretTopicPage() {
+        UserDto author = signIn("13913000707", "秘密话题作者");
+        post(author, 2, "C7 考研的压力好大", "tp2", "考研加油");
+        signIn("13913000708", "秘密话题读者");
+        MainActivity main = openFind();
+        RecyclerView list = secrets(main, 0);
+        click(row(list, "C7 考研的压力好大").findViewById(R.id.tvTopicTitle));
+        SecretTopicDetailActivity topic = open(main, SecretTopicDetailActivity.class);
+        assertEquals("考研加油", text(topic, R.id.tvTopicTitle));
+        RecyclerView topicList = topic.findViewById(R.id.rvData);
+        row(topicList, "C7 考研的压力好大");
+        int before = Integer.parseInt(text(topic, R.id.tvCountNum).replace("条小秘密", ""));
+
+        click(topic.findViewById(R.id.ivPublish));
+        PublishSecretActivity publish = open(topic, PublishSecretActivity.class);
+        assertEquals("考研加油", text(publish, R.id.tvChooseTopic));
+        type(publish.findViewById(R.id.etContent), "C7 一起坚持");
+        click(publish.findViewById(R.id.tvRight));
+        waitFor("the secret", publish::isFinishing);
+        row(topicList, "C7 一起坚持");
+        assertEquals((before + 1) + "条小秘密", text(topic, R.id.tvCountNum));
+
+        SecretDetailActivity detail = openSecret(main, list, "C7 考研的压力好大");
+        click(detail.findViewById(R.id.tvTopicTitle));
+        SecretTopicDetailActivity fromDetail = open(detail, SecretTopicDetailActivity.class);
+        assertEquals("考研加油", text(fromDetail, R.id.tvTopicTitle));
+    }
+}

@@ -1,0 +1,57 @@
+package com.pelmefen.gobbs.view.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.amap.api.maps.model.Marker;
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.map.marker.RegionItem;
+import com.pelmefen.gobbs.view.store.StoreDetailActivity;
+import com.pelmefen.gobbs.view.store.StoreDetailFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** B1, B2: MainActivity's map tab shows what the backend has near the user's fix, by tab, and the map banner. */
+public class MapHomeTest extends MapBase {
+
+    @Test
+    public void mapShowsTheStoresAndUsersNearTheFixWithACardForEach() {
+        UserDto me = member("13912000001", "地图一");
+        MainActivity main = openMain();
+        assertEquals("第一教学楼", home(main).tvLocateName.getText().toString()); // the place of the fix
+        awaitMarker(mapView(main).getMap(), "me", i -> i.getType() == 3 && me.getUserID().equals(i.getMomentDto().getUserID()));
+        tapMarker(main, "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
+        View store = card(main, StoreDetailFragment.class, "样例咖啡");
+        assertEquals("营业时间:08:00-22:00", text(store, R.id.tv_store_work));
+    }
+
+    @Test
+    public void storeTabShowsOnlyStores() {
+        member("13912000002", "地图二");
+        MainActivity main = openMain();
+        click(tab(home(main), "商家"));
+        settle();
+        Marker cafe = awaitMarker(mapView(main).getMap(), "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
+        later(20);
+        List<Integer> types = markers(mapView(main).getMap()).stream().filter(m -> m.getObject() != null)
+                .flatMap(m -> items(m).stream()).map(RegionItem::getType).distinct().collect(Collectors.toList());
+        assertEquals(List.of(2), types);
+        assertTrue(items(cafe).size() >= 1);
+    }
+
+    @Test
+    public void mapBannerOpensItsStore() {
+        member("13912000003", "地图三");
+        MainActivity main = openMain();
+        StoreDetailActivity store = openBanner(main);
+        assertEquals("p9002", store.getIntent().getStringExtra("place_id"));
+        waitFor("the bookshop's detail", () -> withText(store.getWindow().getDecorView(), "测试书店") != null);
+    }
+}

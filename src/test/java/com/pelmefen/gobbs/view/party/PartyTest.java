@@ -1,0 +1,129 @@
+package com.pelmefen.gobbs.view.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.utils.UserCenter;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.map.PublishAddAddressActivity;
+import com.pelmefen.gobbs.view.qa.QaScreens;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C11: parties from the Find tab's entrance: publish one (its invite goes to the party's IM team), list, sift, open them. */
+public class PartyTest extends QaScreens {
+
+    @Test
+    public void publishedPartyIsListedAndOpens() {
+        signIn("13914000111", "局长甲");
+        MainActivity main = openMain();
+        GameListActivity list = openParties(main);
+        PublishGameActivity publish = publish(list, "周末桌游局C11");
+        waitFor("the publish", publish::isFinishing);
+        assertEquals(app().getString(R.string.publish_success), lastToast());
+        // the invite went to the party's IM team
+        click(main.findViewById(R.id.rbChat));
+        later(100);
+        ListView chats = first(main.findViewById(R.id.fmContent), ListView.class, View::isShown);
+        assertTrue(chats.getItemAtPosition(0).toString().endsWith(": 分享组局详情，邀请好友进局"));
+
+        View row = awaitRow(list.rlvData, "周末桌游局C11");
+        assertEquals("桌游", ((TextView) row.findViewById(R.id.tv_game_content_tag)).getText().toString());
+        assertEquals("期望1-3人", ((TextView) row.findViewById(R.id.tv_member)).getText().toString());
+        click(row);
+        GameDetailActivity detail = (GameDetailActivity) next(list);
+        waitFor("the detail", () -> "周末桌游局C11".contentEquals(detail.tvGameName.getText()));
+        assertEquals("局长甲", detail.tvPublisherName.getText().toString());
+        assertEquals(app().getString(R.string.edit_game), detail.tvState.getText().toString());
+    }
+
+    @Test
+    public void cardOpensTheVenueAndTheMembers() {
+        signIn("13914000112", "局长乙");
+        GameListActivity list = openParties();
+        waitFor("the publish", publish(list, "羽毛球局C11b")::isFinishing);
+        View card = awaitRow(list.rlvData, "羽毛球局C11b");
+        String place = ((TextView) card.findViewById(R.id.tv_location_remark)).getText().toString();
+        click(card.findViewById(R.id.cl_location));
+        LocationDetailActivity where = (LocationDetailActivity) next(list);
+        assertEquals(place, where.tvLocationName.getText().toString());
+        RecyclerView members = card.findViewById(R.id.rlv_member);
+        later(100);
+        click(members.getChildAt(0));
+        SingerListActivity signers = (SingerListActivity) next(list);
+        View leader = awaitRow(signers.rlvData, "局长乙");
+        assertEquals(app().getString(R.string.signer_leader), ((TextView) leader.findViewById(R.id.tv_signer)).getText().toString());
+    }
+
+    @Test
+    public void siftShowsOnlyPartiesOfTheChosenKind() {
+        signIn("13914000113", "局长丙");
+        GameListActivity list = openParties();
+        waitFor("the publish", publish(list, "狼人杀C11c")::isFinishing);
+        awaitRow(list.rlvData, "狼人杀C11c");
+        sift(list, "运动");
+        waitFor("other kinds only", () -> list.rlvData.getVisibility() == View.GONE || row(list.rlvData, "狼人杀C11c") == null);
+        sift(list, "桌游");
+        waitFor("its kind", () -> list.rlvData.getVisibility() == View.VISIBLE && row(list.rlvData, "狼人杀C11c") != null);
+    }
+
+    /** The list's sift sheet: one kind chosen, then confirmed. */
+    static void sift(GameListActivity list, String kind) {
+        later(1100);
+        shadowOf(list).clickMenuItem(R.id.action_sift);
+        later(100);
+        View sheet = list.getSupportFragmentManager().findFragmentByTag("sift").getView();
+        click(text(sheet, kind));
+        click(sheet.findViewById(R.id.tv_sure));
+    }
+
+    /** Main screen, Find tab, the parties entrance. */
+    public static GameListActivity openParties() {
+        return openParties(openMain());
+    }
+
+    static GameListActivity openParties(MainActivity main) {
+        click(main.findViewById(R.id.rbFind));
+        click(main.findViewById(R.id.ib_game_entrance));
+        GameListActivity list = (GameListActivity) next(main);
+        waitFor("the party kinds", () -> !TextUtils.isEmpty(UserCenter.getInstance().getTag()));
+        return list;
+    }
+
+    /** The publish screen from the list's menu, filled in (now, the first place nearby, 1-3 people, 桌游) and sent. */
+    public static PublishGameActivity publish(GameListActivity list, String title) {
+        shadowOf(list).clickMenuItem(R.id.action_publish);
+        PublishGameActivity publish = (PublishGameActivity) next(list);
+        type(publish.etGameTitle, title);
+        type(publish.etGameContent, "三缺一，来玩");
+        click(publish.tvDateLabel);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        click(publish.tvLocationLabel);
+        PublishAddAddressActivity where = (PublishAddAddressActivity) next(publish);
+        later(1100);
+        RecyclerView places = where.findViewById(R.id.rlv_net);
+        waitFor("places nearby", () -> places.getAdapter().getItemCount() > 0);
+        later(100);
+        click(places.getChildAt(0).findViewById(R.id.rlContent));
+        click(publish.tvMemberLabel);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        later(1100);
+        click(picker.findViewById(R.id.tv_submit));
+        later(100);
+        click(awaitRow(publish.rlvGameType, "桌游").findViewById(R.id.tv_sift_content));
+        later(1100);
+        click(publish.tvPublishGame);
+        return publish;
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelmefen.gobbs.view.qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.find.FindMenuPopView;
+
+import org.junit.Test;
+
+/** C9: ask a question publicly from the Find tab's menu; the Q&A square then lists it under the asker's name. */
+public class PublishQuestionTest extends QaScreens {
+
+    @Test
+    public void askedQuestionShowsOnTheSquare() {
+        signIn("13914000001", "提问者");
+        MainActivity main = ask("图书馆几点关门？C9");
+        assertEquals(app().getString(R.string.send_success), lastToast());
+        View page = openQuestionPage(main);
+        View row = awaitRow(page.findViewById(R.id.rvData), "图书馆几点关门？C9");
+        assertEquals("提问者", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void emptyQuestionIsRefused() {
+        signIn("13914000002", "空问者");
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.rbFind));
+        click(main.findViewById(R.id.ivMenu));
+        click(shown(main, FindMenuPopView.class).findViewById(R.id.tv_question));
+        PublishQuestionActivity publish = (PublishQuestionActivity) next(main);
+        click(publish.findViewById(R.id.tvSend));
+        assertEquals(app().getString(R.string.input_your_question), lastToast());
+        assertFalse(publish.isFinishing());
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelmefen.gobbs.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.find.UserNewsFragment;
+import com.pelmefen.gobbs.view.find.UserSecretFragment;
+
+import org.junit.Test;
+
+/** F1: the Me tab shows the signed-in user's profile, counts and visitors, and its menu. */
+public class MyHomePageTest extends MeSteps {
+
+    @Test
+    public void ownPageShowsFansAndTodaysVisitor() {
+        signIn("13916000101", "甲壹一");
+        signIn("13916000102", "乙壹二");
+        OtherHomePageActivity profile = openProfile("甲壹一");
+        waitFor("the profile", () -> text(profile, R.id.tvSchoolName).equals("样例大学"));
+        click(profile.findViewById(R.id.tvAddFocus));
+        waitFor("the follow", () -> text(profile, R.id.tvFans).equals("1 粉丝"));
+
+        signIn("13916000101", "甲壹一");
+        MainActivity main = mineTab();
+        waitFor("the counts", () -> text(main, R.id.tvFans).equals("1 粉丝") && text(main, R.id.tvFocus).equals("0 关注"));
+        waitFor("the visitors", () -> text(main, R.id.tvTodayVisitor).equals("今日访客：1"));
+        assertEquals("20级", text(main, R.id.tvGradeName));
+        assertEquals("样例大学", text(main, R.id.tvSchoolName));
+    }
+
+    @Test
+    public void tabsShowOwnPostsAndSecrets() {
+        UserDto me = signIn("13916000104", "甲壹四");
+        post(me, 1, "第一条新鲜事", place(1, "", 30.52, 114.36, "第一教学楼", "武汉市洪山区学府路"));
+        post(me, 2, "一个小秘密", place(0, "", 0, 0, "", ""));
+        MainActivity main = mineTab();
+        View mine = mine(main);
+        ViewPager pager = mine.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+
+        click(withText(mine.findViewById(R.id.magicIndicator), "新鲜事"));
+        assertEquals(1, pager.getCurrentItem());
+        Toolbar news = minePage(main, UserNewsFragment.class).findViewById(R.id.tool_bar);
+        waitFor("the posts", () -> "1条新鲜事".equals(String.valueOf(news.getTitle())));
+
+        click(withText(mine.findViewById(R.id.magicIndicator), "小秘密"));
+        assertEquals(2, pager.getCurrentItem());
+        Toolbar secrets = minePage(main, UserSecretFragment.class).findViewById(R.id.tool_bar);
+        waitFor("the secrets", () -> "1条小秘密".equals(String.valueOf(secrets.getTitle())));
+    }
+
+    @Test
+    public void menuOpensSettings() {
+        signIn("13916000103", "甲壹三");
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.ivBG));
+        click(main.findViewById(R.id.tvSetting));
+        Activity next = awaitNext(main);
+        assertTrue(next instanceof SettingActivity);
+    }
+}

@@ -1,0 +1,130 @@
+package com.pelmefen.gobbs.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.utils.UserCenter;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.register.LoginActivity;
+
+import org.junit.Test;
+
+/** F7: settings: receiving address, blacklist, cache, about, log out, delete account. */
+public class SettingTest extends MeSteps {
+
+    @Test
+    public void addressIsCheckedSavedAndShownAgain() {
+        signIn("13916000701", "辛柒一");
+        SettingActivity settings = openSettings(mineTab());
+        View form = openAddress(settings);
+        View save = form.findViewById(R.id.bt_save);
+        click(save);
+        assertEquals(app().getString(R.string.name_can_not_be_null), lastToast());
+        type(form.findViewById(R.id.et_name), "辛先生");
+        click(save);
+        assertEquals(app().getString(R.string.phone_can_not_be_null), lastToast());
+        type(form.findViewById(R.id.et_phone), "13916000799");
+        click(save);
+        assertEquals(app().getString(R.string.address_can_not_be_null), lastToast());
+        type(form.findViewById(R.id.et_address), "学府路1号7栋");
+        click(save);
+        waitFor("the address to be saved", () -> app().getString(R.string.update_success).equals(lastToast()));
+
+        View again = openAddress(settings);
+        assertEquals("辛先生", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("13916000799", ((TextView) again.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("学府路1号7栋", ((TextView) again.findViewById(R.id.et_address)).getText().toString());
+    }
+
+    @Test
+    public void blockedUserIsListedAndRemoved() {
+        signIn("13916000702", "辛柒二");
+        signIn("13916000703", "辛柒三");
+        block(openProfile("辛柒二"));
+
+        SettingActivity settings = openSettings(mineTab());
+        click(settings.findViewById(R.id.tv_black));
+        View black = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("AddressDialogFragment")).requireView();
+        RecyclerView list = black.findViewById(R.id.rlv_data);
+        waitFor("the blacklist", () -> rows(list) == 1);
+        assertEquals("辛柒二", rowText(list, 0, R.id.tvName));
+        click(row(list, 0).findViewById(R.id.tvRemove));
+        waitFor("the removal", () -> rows(list) == 0);
+        assertEquals(View.VISIBLE, black.findViewById(R.id.tv_empty).getVisibility());
+
+        OtherHomePageActivity profile = openProfile("辛柒二");
+        waitFor("the profile", () -> text(profile, R.id.tvAddFocus).equals(app().getString(R.string.focus)));
+    }
+
+    @Test
+    public void cacheIsClearedAndAboutShowsTheVersion() throws Exception {
+        signIn("13916000704", "辛柒四");
+        SettingActivity settings = openSettings(mineTab());
+        assertTrue(new java.io.File(app().getCacheDir(), "old.tmp").createNewFile());
+        click(settings.findViewById(R.id.tv_clean_cache));
+        assertTrue(dialogMessage(), dialogMessage().startsWith("清空文件缓存："));
+        answer(R.id.DialogButtonRight);
+        assertEquals(app().getString(R.string.clean_cache_success), lastToast());
+        assertEquals(0, app().getCacheDir().listFiles().length);
+
+        click(settings.findViewById(R.id.tv_about_us));
+        Activity about = awaitNext(settings);
+        assertTrue(text(about, R.id.tvVersion).startsWith("V"));
+    }
+
+    @Test
+    public void logOutReturnsToLogin() {
+        signIn("13916000705", "辛柒五");
+        MainActivity main = mineTab();
+        SettingActivity settings = openSettings(main);
+        click(settings.findViewById(R.id.tv_exit));
+        assertEquals(app().getString(R.string.exit_account_sure), dialogMessage());
+        answer(R.id.DialogButtonRight);
+        assertTrue(awaitNext(settings) instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", UserCenter.getInstance().getUserID());
+    }
+
+    @Test
+    public void deletedAccountShowsAsDeletedToOthers() {
+        signIn("13916000707", "辛柒七");
+        signIn("13916000706", "辛柒六");
+        openProfile("辛柒七");
+
+        SettingActivity settings = openSettings(mineTab());
+        click(settings.findViewById(R.id.tv_delete));
+        assertEquals(app().getString(R.string.delete_account_sure), dialogMessage());
+        answer(R.id.DialogButtonRight);
+        assertTrue(awaitNext(settings) instanceof LoginActivity);
+        waitFor("the deletion", () -> app().getString(R.string.delete_account_success).equals(lastToast()));
+
+        signIn("13916000707", "辛柒七");
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.llVisitor));
+        RecentVisitorActivity visitors = (RecentVisitorActivity) awaitNext(main);
+        waitFor("the visitors", () -> rows(visitors.findViewById(R.id.rvData)) == 1);
+        clickRow(visitors.findViewById(R.id.rvData), 0);
+        OtherHomePageActivity profile = (OtherHomePageActivity) awaitNext(visitors);
+        waitFor("the notice", () -> app().getString(R.string.logoff_user_title).equals(dialogMessage()));
+        answer(R.id.DialogButtonCenter);
+        assertTrue(profile.isFinishing());
+    }
+
+    private static SettingActivity openSettings(MainActivity main) {
+        click(main.findViewById(R.id.ivSetting));
+        return (SettingActivity) awaitNext(main);
+    }
+
+    private static View openAddress(SettingActivity settings) {
+        click(settings.findViewById(R.id.tv_address));
+        return ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("AddressDialogFragment")).requireView();
+    }
+}

@@ -43,7 +43,8 @@ public final class ImStore {
      */
     public static final String SERVICE = "im.store";
 
-    static {
+    /** Offers the store under {@link #SERVICE}; called as the SDK starts, so the latest process start holds it. */
+    public static void offer() {
         System.getProperties().put(SERVICE, (BiConsumer<String, String[]>) (op, args) -> {
             if (op.equals("join")) {
                 INSTANCE.joinTeam(args[0], args[1]);

@@ -40,6 +40,7 @@ public final class NIMClient {
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         NIMClient.context = context.getApplicationContext();
         NIMClient.options = options;
+        ImStore.offer();
         if (info != null && !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken())) {
             ImStore.get().login(info.getAccount());
         }

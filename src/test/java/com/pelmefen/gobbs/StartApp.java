@@ -1,11 +1,9 @@
 package com.pelmefen.gobbs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,7 +13,6 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.register.AccountSteps;
 import com.pelmefen.gobbs.view.register.LoginActivity;
 import com.pelmefen.gobbs.view.register.PersonInfoActivity2;
-import com.pelmefen.gobbs.view.register.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,14 +48,7 @@ public class StartApp extends AppTest {
         AccountSteps.schoolmate("13911000092", "周同学", year);
 
         AccountSteps.shown = activity -> shoot(activity, activity.getClass().getSimpleName());
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        shoot(splash, "SplashActivity");
-        later(600);
-        LoginActivity login = (LoginActivity) next(splash);
-        shoot(login, "LoginActivity");
-
+        LoginActivity login = AccountSteps.loginScreen();
         PersonInfoActivity2 person = (PersonInfoActivity2) AccountSteps.logIn(login, "13911000001");
         MainActivity main = AccountSteps.follow(AccountSteps.verify(AccountSteps.editInfo(
                 AccountSteps.personInfo(person, "新同学", "样例大学")), "A1B2C3D4E5F6G7H8"));

@@ -24,9 +24,9 @@ public class ChatReportTest extends SocialTest {
         UserDto b = signIn("13915000041", "举报乙");
         signIn("13915000042", "举报甲");
         MainActivity main = openMain();
-        ChatTest.send(ChatTest.chatWith(main, "举报乙"), "在吗");
+        sendMessage(ChatTest.chatWith(main, "举报乙"), "在吗");
 
-        Activity session = ChatTest.open(main, ChatTest.conversations(main), 0);
+        Activity session = ChatTest.open(main, conversations(main), 0);
         click(button(session, "举报"));
         Activity report = awaitNext(main);
         assertTrue(report instanceof ReportActivity);
@@ -38,8 +38,8 @@ public class ChatReportTest extends SocialTest {
         signIn("13915000043", "拉黑乙");
         UserDto a = signIn("13915000044", "拉黑甲");
         MainActivity main = openMain();
-        ChatTest.send(ChatTest.chatWith(main, "拉黑乙"), "别再发了");
-        Activity session = ChatTest.open(main, ChatTest.conversations(main), 0);
+        sendMessage(ChatTest.chatWith(main, "拉黑乙"), "别再发了");
+        Activity session = ChatTest.open(main, conversations(main), 0);
         click(button(session, "拉黑"));
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.DialogButtonRight));
@@ -47,20 +47,19 @@ public class ChatReportTest extends SocialTest {
 
         signIn("13915000043", "拉黑乙");
         MainActivity mainB = openMain();
-        Activity back = ChatTest.open(mainB, ChatTest.conversations(mainB), 0);
-        ChatTest.send(back, "为什么");
+        Activity back = ChatTest.open(mainB, conversations(mainB), 0);
+        sendMessage(back, "为什么");
 
         signIn("13915000044", "拉黑甲");
         MainActivity mainA = openMain();
-        ListView recent = ChatTest.conversations(mainA);
+        ListView recent = conversations(mainA);
         assertEquals(1, recent.getCount());
         assertTrue(recent.getItemAtPosition(0).toString(), recent.getItemAtPosition(0).toString().endsWith(": 别再发了"));
     }
 
     static Button button(Activity session, String text) {
-        for (Button b : ChatTest.all(session.getWindow().getDecorView(), Button.class)) {
-            if (b.getText().toString().equals(text)) return b;
-        }
-        throw new AssertionError("no button " + text);
+        Button button = first(session.getWindow().getDecorView(), Button.class, b -> text.contentEquals(b.getText()));
+        if (button == null) throw new AssertionError("no button " + text);
+        return button;
     }
 }

@@ -24,7 +24,7 @@ public class ChatSearchTest extends SocialTest {
         UserDto b = signIn("13915000021", "搜聊乙");
         signIn("13915000022", "搜聊甲");
         MainActivity main = openMain();
-        ChatTest.send(ChatTest.chatWith(main, "搜聊乙"), "明天见");
+        sendMessage(ChatTest.chatWith(main, "搜聊乙"), "明天见");
 
         ChatSearchActivity search = openSearch(main);
         type(search.getBinding().etSearch, "聊乙");
@@ -43,7 +43,7 @@ public class ChatSearchTest extends SocialTest {
         signIn("13915000023", "搜聊丙");
         signIn("13915000024", "搜聊丁");
         MainActivity main = openMain();
-        ChatTest.send(ChatTest.chatWith(main, "搜聊丙"), "你好");
+        sendMessage(ChatTest.chatWith(main, "搜聊丙"), "你好");
 
         ChatSearchActivity search = openSearch(main);
         type(search.getBinding().etSearch, "没有这个人");

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +24,7 @@ public class ChatTest extends SocialTest {
         signIn("13915000011", "聊天乙一");
         UserDto a = signIn("13915000012", "聊天甲一");
         MainActivity main = openMain();
-        send(chatWith(main, "聊天乙一"), "周末一起去图书馆吗");
+        sendMessage(chatWith(main, "聊天乙一"), "周末一起去图书馆吗");
 
         signIn("13915000011", "聊天乙一");
         MainActivity mainB = openMain();
@@ -39,7 +36,7 @@ public class ChatTest extends SocialTest {
         assertEquals("1", badge.getText().toString());
 
         Activity session = open(mainB, recent, 0);
-        assertEquals(a.getYunXinID() + ": 周末一起去图书馆吗", find(session.getWindow().getDecorView(), ListView.class).getItemAtPosition(0).toString());
+        assertEquals(a.getYunXinID() + ": 周末一起去图书馆吗", first(session.getWindow().getDecorView(), ListView.class, l -> true).getItemAtPosition(0).toString());
         waitFor("the badge to go", () -> badge.getVisibility() == View.GONE);
     }
 
@@ -51,12 +48,6 @@ public class ChatTest extends SocialTest {
         assertEquals(app().getString(R.string.yx_account_password_invalidate), lastToast());
     }
 
-    /** The chat tab's conversation list. */
-    static ListView conversations(MainActivity main) {
-        ChatFragment chats = tab(main, R.id.rbChat, ChatFragment.class);
-        return find(chats.getView(), ListView.class);
-    }
-
     /** Taps a conversation; returns its message screen. */
     static Activity open(MainActivity main, ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
@@ -65,31 +56,8 @@ public class ChatTest extends SocialTest {
 
     /** The named user's profile, then its chat button. */
     static Activity chatWith(MainActivity main, String name) {
-        OtherHomePageActivity profile = profile(main, name);
+        OtherHomePageActivity profile = openProfile(main, name);
         click(profile.findViewById(R.id.tvChat));
         return next(profile);
-    }
-
-    static void send(Activity chat, String text) {
-        type(find(chat.getWindow().getDecorView(), EditText.class), text);
-        for (Button b : all(chat.getWindow().getDecorView(), Button.class)) {
-            if (b.getText().toString().equals("发送")) click(b);
-        }
-        later(100);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        java.util.List<T> found = all(root, type);
-        if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName());
-        return found.get(0);
-    }
-
-    static <T extends View> java.util.List<T> all(View root, Class<T> type) {
-        java.util.List<T> found = new java.util.ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 }

@@ -3,7 +3,7 @@ package com.pelmefen.gobbs.view.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -54,13 +54,31 @@ public class FindFeedTest extends FindBase {
         assertFalse(share.isShowing());
         assertEquals("分享成功", lastToast());
 
-        // pull to refresh: what the server now holds for the post
+        // pull to refresh, once the share is counted (ShareStatistic): what the server now holds for the post
+        settle();
         feed.getBinding().refreshLayout.autoRefresh();
         // (counted once per MainActivity that hears of the share: screens other tests left open count too)
         waitFor("the share count", () -> !text(row(list, "C1 今天的晚霞很好看"), R.id.tvShare).isEmpty());
         View fresh = row(list, "C1 今天的晚霞很好看");
         assertEquals("1", text(fresh, R.id.tvPraise));
         assertEquals("1", text(fresh, R.id.tvMessage));
+    }
+
+    /** A post with a video: its video in the feed opens the player on that video. */
+    @Test
+    public void videoInTheFeedOpensThePlayer() {
+        Map<String, Object> news = news(signIn("13913000107", "拍客甲"), 1, "C1 操场的日落视频");
+        news.put("videoUrl", "/Video/sunset.mp4");
+        news.put("videoImageUrl", "/Video/sunset.jpg");
+        api("AddNews", news);
+        signIn("13913000108", "看客乙");
+        MainActivity main = openFind();
+        View row = row(fragment(main, FindRecommendFragment.class).getBinding().rlvData, "C1 操场的日落视频");
+        click(row.findViewById(R.id.cdVideo));
+        ShowVideoActivity video = (ShowVideoActivity) next(main);
+        assertEquals("https://image.example/Video/sunset.mp4", video.jzVideo.jzDataSource.getCurrentUrl().toString());
+        click(video.findViewById(R.id.ivClose));
+        assertTrue(video.isFinishing());
     }
 
     /** C1: a drag down reloads the feed with a post made since; scrolling to the end loads the next page. */
@@ -116,7 +134,7 @@ public class FindFeedTest extends FindBase {
         signIn("13913000203", "读者己");
         MainActivity main = openFind();
         FindSecondFragment pages = fragment(main, FindSecondFragment.class);
-        TextView sameSchool = title(pages.magicIndicator, "同校");
+        TextView sameSchool = withText(pages.magicIndicator, "同校");
         click(sameSchool);
         assertEquals(1, pages.viewPager.getCurrentItem());
         RecyclerView list = fragment(main, FindSchoolFragment.class).getBinding().rlvData;
@@ -141,7 +159,7 @@ public class FindFeedTest extends FindBase {
         api("SetUserRelation", follow);
         MainActivity main = openFind();
         FindSecondFragment pages = fragment(main, FindSecondFragment.class);
-        click(title(pages.magicIndicator, "关注"));
+        click(withText(pages.magicIndicator, "关注"));
         RecyclerView list = fragment(main, FindFocusFragment.class).getBinding().rlvData;
         row(list, "C3 关注的人发的");
         assertNull(scrollFind(list, "C3 陌生人发的"));

@@ -1,7 +1,5 @@
 package com.pelmefen.gobbs.view.find;
 
-import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmefen.gobbs.R;
@@ -9,7 +7,6 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.qa.QaScreens;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C13: the confession wall from the Find tab: one user publishes a confession, finds it under "mine"; another
@@ -29,19 +26,17 @@ public class LoveWallTest extends QaScreens {
         waitFor("the confession to be sent", publish::isFinishing);
         click(wall.findViewById(R.id.tv_my_love));
         MyLoveActivity mine = (MyLoveActivity) next(wall);
-        awaitRow(mine.rlvLove, "致图书馆三楼穿白衣服的你C13");
+        row(mine.rlvLove, "致图书馆三楼穿白衣服的你C13");
 
         signIn("13914000132", "路人");
         wall = openWall();
-        click(awaitRow(wall.rlvLove, "致图书馆三楼穿白衣服的你C13"));
+        click(row(wall.rlvLove, "致图书馆三楼穿白衣服的你C13"));
         LoveDetailActivity detail = (LoveDetailActivity) next(wall);
         waitFor("the confession", () -> "致图书馆三楼穿白衣服的你C13".contentEquals(((TextView) detail.findViewById(R.id.tvContent)).getText()));
         click(detail.findViewById(R.id.tv_input));
-        Dialog send = ShadowDialog.getLatestDialog();
-        type((EditText) send.findViewById(com.pelmefen.lib_base.R.id.etContent), "勇敢一点");
         later(1100);
-        click(send.findViewById(com.pelmefen.lib_base.R.id.tvSend));
-        awaitRow(detail.findViewById(R.id.rvAllComment), "勇敢一点");
+        send("勇敢一点");
+        row(detail.findViewById(R.id.rvAllComment), "勇敢一点");
     }
 
     /** Main screen, Find tab, the confession wall's entrance. */

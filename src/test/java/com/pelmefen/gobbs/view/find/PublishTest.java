@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.NewsDto;
 import com.pelmefen.gobbs.model.dto.UserDto;
@@ -39,7 +38,7 @@ public class PublishTest extends FindBase {
         RecyclerView photos = publish.findViewById(R.id.rvPhoto);
         click(photos.getChildAt(0).findViewById(R.id.fiv));
         click(publish.findViewById(R.id.tvPhoto));
-        LocalMedia picked = photo("sunset.jpg");
+        File picked = photo("sunset", 1600, 1200);
         pick(publish, picked);
         later(2000);
         waitFor("the compressed photo in the grid", () -> photos.getAdapter().getItemCount() == 2);
@@ -54,7 +53,7 @@ public class PublishTest extends FindBase {
         NewsDto sent = news(me, "C5 操场的落日");
         assertEquals(1, sent.getImageList().size());
         byte[] uploaded = image(sent.getImageList().get(0).getUrl());
-        assertTrue("compressed: " + uploaded.length, uploaded.length > 0 && uploaded.length < new File(picked.getRealPath()).length());
+        assertTrue("compressed: " + uploaded.length, uploaded.length > 0 && uploaded.length < picked.length());
     }
 
     /** C5: an @mention picked from the user search and a topic picked from the topic list go out with the post. */
@@ -127,7 +126,7 @@ public class PublishTest extends FindBase {
         RecyclerView photos = publish.findViewById(R.id.rvPhoto);
         click(photos.getChildAt(0).findViewById(R.id.fiv));
         click(publish.findViewById(R.id.tvPhoto));
-        pick(publish, photo("desk.jpg"));
+        pick(publish, photo("desk", 1600, 1200));
         later(2000);
         waitFor("the photo in the grid", () -> photos.getAdapter().getItemCount() == 2);
         photos.scrollToPosition(1);
@@ -136,7 +135,7 @@ public class PublishTest extends FindBase {
         click(publish.findViewById(R.id.tvVideo));
         assertEquals(app().getString(R.string.can_not_select_photo_video), lastToast());
         try {
-            pick(publish, photo("clip.jpg"));
+            pick(publish, photo("clip", 1600, 1200));
             throw new IllegalStateException("a gallery opened");
         } catch (AssertionError e) {
             assertEquals("no gallery opened", e.getMessage());

@@ -23,9 +23,9 @@ public class SecretTest extends FindBase {
 
     /** The Find tab's "小秘密" page, then its "全部" (0) or "同校" (1) list. */
     private static RecyclerView secrets(MainActivity main, int page) {
-        click(title(fragment(main, FindFragment.class).getView().findViewById(R.id.magicIndicator), "小秘密"));
+        click(withText(fragment(main, FindFragment.class).getView().findViewById(R.id.magicIndicator), "小秘密"));
         FindSecondFragment pages = (FindSecondFragment) fragment(main, FindFragment.class).getChildFragmentManager().getFragments().get(1);
-        if (page == 1) click(title(pages.magicIndicator, "同校"));
+        if (page == 1) click(withText(pages.magicIndicator, "同校"));
         return ((SecretFragment) pages.getChildFragmentManager().getFragments().get(page)).getBinding().rlvData;
     }
 
@@ -52,7 +52,7 @@ public class SecretTest extends FindBase {
         type(publish.findViewById(R.id.etContent), "C7 其实我喜欢图书馆的猫");
         RecyclerView photos = publish.findViewById(R.id.rvPhoto);
         click(photos.getChildAt(0).findViewById(R.id.fiv));
-        pick(publish, photo("cat.jpg"));
+        pick(publish, photo("cat", 1600, 1200));
         later(2000);
         waitFor("the photo in the grid", () -> photos.getAdapter().getItemCount() == 2);
         click(publish.findViewById(R.id.tvRight));

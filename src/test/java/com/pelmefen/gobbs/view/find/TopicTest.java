@@ -1,7 +1,6 @@
 package com.pelmefen.gobbs.view.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -70,7 +69,7 @@ public class TopicTest extends FindBase {
         MoreTopicActivity topics = openTopics(publish);
         row(page(topics, 0).rvData, "今天吃什么");
         row(page(topics, 0).rvData, "样大失物招领");
-        click(title(topics.findViewById(R.id.magicIndicator), "本校"));
+        click(withText(topics.findViewById(R.id.magicIndicator), "本校"));
         row(page(topics, 1).rvData, "样大失物招领");
         assertNull(scrollFind(page(topics, 1).rvData, "今天吃什么"));
 

@@ -3,13 +3,8 @@ package com.pelmefen.gobbs.view.fish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.pelmefen.gobbs.R;
@@ -31,6 +26,7 @@ public class FishingTest extends QaScreens {
         FishingActivity fishing = openFishing();
         assertEquals("女", fishing.tvTargetSex.getText().toString());
         click(fishing.findViewById(R.id.iv_change));
+        settle(); // the target sex stored (SetGameSeaKing) before the cast
         assertEquals("全部", fishing.tvTargetSex.getText().toString());
         type(fishing.etInput, "一起去看电影吗C12");
         click(fishing.btGoFish);
@@ -39,7 +35,7 @@ public class FishingTest extends QaScreens {
         assertNotNull(fishing.getSupportFragmentManager().findFragmentByTag("FishSendDialogFragment"));
 
         signIn("13914000121", "鱼儿乙");
-        ListView chats = chats(openMain());
+        ListView chats = conversations(openMain());
         assertTrue(chats.getItemAtPosition(0).toString(), chats.getItemAtPosition(0).toString()
                 .equals(fisher.getYunXinID() + ": 一起去看电影吗C12 (1)"));
     }
@@ -50,6 +46,7 @@ public class FishingTest extends QaScreens {
         UserDto fisher = signIn("13914000124", "渔夫丙");
         FishingActivity fishing = openFishing();
         click(fishing.findViewById(R.id.iv_change));
+        settle(); // the target sex stored (SetGameSeaKing) before the cast
         type(fishing.etInput, "在吗C12b");
         click(fishing.btGoFish);
         waitFor("one go used", () -> "开始钓鱼(2)".contentEquals(fishing.btGoFish.getText()));
@@ -57,11 +54,9 @@ public class FishingTest extends QaScreens {
 
         signIn("13914000123", "鱼儿丁");
         MainActivity main = openMain();
-        ListView chats = chats(main);
+        ListView chats = conversations(main);
         chats.performItemClick(chats.getChildAt(0), 0, 0);
-        android.app.Activity chat = next(main);
-        type(first(chat.getWindow().getDecorView(), EditText.class, e -> true), "在的");
-        click(first(chat.getWindow().getDecorView(), Button.class, b -> "发送".contentEquals(b.getText())));
+        sendMessage(next(main), "在的");
 
         signIn("13914000124", "渔夫丙");
         FishingActivity again = openFishing();
@@ -69,7 +64,7 @@ public class FishingTest extends QaScreens {
         assertEquals("1", again.tvSumUnread.getText().toString());
         click(again.btMyFinish);
         FishListActivity pond = (FishListActivity) next(again);
-        awaitRow(pond.rlvFish, "鱼儿丁");
+        row(pond.rlvFish, "鱼儿丁");
         click(pond.btFish);
         later(100);
         View sheet = pond.getSupportFragmentManager().findFragmentByTag("FishSendTeamDialogFragment").getView();
@@ -78,14 +73,12 @@ public class FishingTest extends QaScreens {
         waitFor("the cool-down", () -> pond.btFish.getText().toString().startsWith("冷却中："));
 
         signIn("13914000123", "鱼儿丁");
-        assertTrue(chats(openMain()).getItemAtPosition(0).toString().startsWith(fisher.getYunXinID() + ": 今晚一起吃饭"));
+        assertTrue(conversations(openMain()).getItemAtPosition(0).toString().startsWith(fisher.getYunXinID() + ": 今晚一起吃饭"));
     }
 
     /** The user opens the app and its map reports where they are (the area fish are caught in). */
     static void onTheMap(UserDto user) {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         openMain();
-        later(1100);
         waitFor("the position stored", () -> api("GetUserInfo", Map.of("userID", user.getUserID(), "personID", user.getUserID()))
                 .contains("\"coordinates\""));
     }
@@ -98,12 +91,5 @@ public class FishingTest extends QaScreens {
         FishingActivity fishing = (FishingActivity) next(main);
         waitFor("the game", () -> fishing.btGoFish.getText().toString().startsWith("开始钓鱼("));
         return fishing;
-    }
-
-    /** The chat tab's conversation list. */
-    static ListView chats(MainActivity main) {
-        click(main.findViewById(R.id.rbChat));
-        later(100);
-        return first(main.findViewById(R.id.fmContent), ListView.class, l -> l.isShown());
     }
 }

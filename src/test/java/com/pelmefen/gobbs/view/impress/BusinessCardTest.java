@@ -79,7 +79,7 @@ public class BusinessCardTest extends SocialTest {
         assertEquals(SHARE_MEDIA.QQ, ShareAction.SHARED.get(before).getPlatform());
         assertTrue(ShareAction.SHARED.get(before).getImage() != null);
 
-        pause();
+        again();
         click(card.findViewById(R.id.iv_card_save));
         DialogFragment save = (DialogFragment) card.getSupportFragmentManager().findFragmentByTag("ImpressDialogFragment");
         assertEquals(app().getString(R.string.save), text(save.getView(), R.id.tv_save));

@@ -2,7 +2,6 @@ package com.pelmefen.gobbs.view.impress;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.SocialTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** E2: on an impression's detail screen the reader comments and likes; opened again, it shows both. */
 public class ImpressDetailTest extends SocialTest {
@@ -28,9 +26,7 @@ public class ImpressDetailTest extends SocialTest {
         assertEquals("详情乙", ImpressFeedTest.header(detail, R.id.tv_use_name));
         assertEquals("—来自详情甲", ImpressFeedTest.header(detail, R.id.tv_name_from));
         click(detail.findViewById(R.id.tv_input));
-        Dialog send = ShadowDialog.getLatestDialog();
-        type(send.findViewById(R.id.etContent), "写得真好");
-        click(send.findViewById(R.id.tvSend));
+        send("写得真好");
         waitFor("the comment", () -> app().getString(R.string.comment_success).equals(lastToast()));
         assertEquals("全部评论 1", ImpressFeedTest.header(detail, R.id.tv_all_comment));
         assertEquals("写得真好", text(row(detail.findViewById(R.id.rlv_all_comment), 0), R.id.tv_comment_content));

@@ -2,7 +2,6 @@ package com.pelmefen.gobbs.view.impress;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.SocialTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** E1: the school's impressions feed shows what was written, takes likes and comments, and opens the detail. */
 public class ImpressFeedTest extends SocialTest {
@@ -37,9 +35,7 @@ public class ImpressFeedTest extends SocialTest {
         assertEquals("1", text(row(rows, 0), R.id.tv_praise));
 
         click(row(rows, 0).findViewById(R.id.tv_comment));
-        Dialog send = ShadowDialog.getLatestDialog();
-        type(send.findViewById(R.id.etContent), "同意");
-        click(send.findViewById(R.id.tvSend));
+        send("同意");
         waitFor("the comment", () -> app().getString(R.string.comment_success).equals(lastToast()));
         assertEquals("1", text(row(rows, 0), R.id.tv_comment));
 

@@ -1,6 +1,7 @@
 package com.pelmefen.gobbs.view.impress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -34,9 +35,9 @@ public class MyFriendTest extends SocialTest {
         click(alumni.getBinding().flFocus);
         MyFriendActivity mine = (MyFriendActivity) awaitNext(main);
         waitFor("the tabs", () -> pages(mine).size() == 3);
-        assertEquals("关注 1", SchoolFriendTest.title(mine.findViewById(R.id.magicIndicator), "关注 1").getText().toString());
-        SchoolFriendTest.title(mine.findViewById(R.id.magicIndicator), "好友 0");
-        SchoolFriendTest.title(mine.findViewById(R.id.magicIndicator), "粉丝 1");
+        assertNotNull(withText(mine.findViewById(R.id.magicIndicator), "关注 1"));
+        assertNotNull(withText(mine.findViewById(R.id.magicIndicator), "好友 0"));
+        assertNotNull(withText(mine.findViewById(R.id.magicIndicator), "粉丝 1"));
         RecyclerView follows = list(mine, 0), friends = list(mine, 1), fans = list(mine, 2);
         waitFor("the lists", () -> follows.getAdapter().getItemCount() == 1 && fans.getAdapter().getItemCount() == 1);
         assertEquals(0, friends.getAdapter().getItemCount());
@@ -46,14 +47,7 @@ public class MyFriendTest extends SocialTest {
         click(row(follows, 0).findViewById(R.id.tv_operate));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.DialogButtonRight));
         waitFor("the unfollow", () -> follows.getVisibility() == View.GONE);
-        waitFor("the new count", () -> {
-            try {
-                SchoolFriendTest.title(mine.findViewById(R.id.magicIndicator), "关注 0");
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitFor("the new count", () -> withText(mine.findViewById(R.id.magicIndicator), "关注 0") != null);
     }
 
     /** Follows the named schoolmate from the alumni page. */
@@ -74,7 +68,7 @@ public class MyFriendTest extends SocialTest {
     /** The impressions tab's alumni page. */
     static SchoolFriendFragment alumni(MainActivity main) {
         ImpressFragment impress = tab(main, R.id.rbImpress, ImpressFragment.class);
-        click(SchoolFriendTest.title(impress.getBinding().magicIndicator, "校友录"));
+        click(withText(impress.getBinding().magicIndicator, "校友录"));
         later(1000);
         return child(impress, SchoolFriendFragment.class);
     }

@@ -25,8 +25,8 @@ public class SchoolFriendTest extends SocialTest {
         MainActivity main = openMain();
         ImpressFragment impress = tab(main, R.id.rbImpress, ImpressFragment.class);
         ViewPager pager = impress.getBinding().pager;
-        TextView feedTitle = title(impress.getBinding().magicIndicator, "印象");
-        TextView alumniTitle = title(impress.getBinding().magicIndicator, "校友录");
+        TextView feedTitle = withText(impress.getBinding().magicIndicator, "印象");
+        TextView alumniTitle = withText(impress.getBinding().magicIndicator, "校友录");
         assertEquals(0, pager.getCurrentItem());
         assertEquals(Color.parseColor("#333333"), feedTitle.getCurrentTextColor());
         assertEquals(Color.parseColor("#999999"), alumniTitle.getCurrentTextColor());
@@ -46,15 +46,5 @@ public class SchoolFriendTest extends SocialTest {
         click(row.findViewById(R.id.tv_operate));
         waitFor("the follow", () -> "1".equals(alumni.getBinding().tvFocus.getText().toString())
                 && app().getString(R.string.focused).equals(shownText(rows, 0, R.id.tv_operate)));
-    }
-
-    /** The title of the given text in an indicator. */
-    static TextView title(View indicator, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        indicator.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        }
-        throw new AssertionError("no title " + text);
     }
 }

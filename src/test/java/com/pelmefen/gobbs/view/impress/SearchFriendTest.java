@@ -43,7 +43,7 @@ public class SearchFriendTest extends SocialTest {
         click(search.findViewById(R.id.tvSearch));
         assertEquals(app().getString(R.string.can_not_be_null), lastToast());
         type(search.findViewById(R.id.etSearch), "查无此人");
-        pause();
+        again();
         click(search.findViewById(R.id.tvSearch));
         waitFor("the empty view", () -> search.findViewById(R.id.rlEmpty).getVisibility() == View.VISIBLE);
     }

@@ -21,14 +21,14 @@ public class WriteImpressTest extends SocialTest {
         signIn("13915000091", "印象乙");
         signIn("13915000092", "印象甲");
         MainActivity main = openMain();
-        OtherHomePageActivity profile = profile(main, "印象乙");
+        OtherHomePageActivity profile = openProfile(main, "印象乙");
         click(profile.findViewById(R.id.iv_write_impress));
         Activity write = next(profile);
         click(write.findViewById(R.id.tv_publish));
         assertEquals(app().getString(R.string.input_content), lastToast());
         type(write.findViewById(R.id.et_impress), "热心肠，乐于助人");
         assertEquals("8/50", text(write.getWindow().getDecorView(), R.id.tv_content_count));
-        pause();
+        again();
         click(write.findViewById(R.id.tv_publish));
         waitFor("the impression to be published", write::isFinishing);
         assertEquals(app().getString(R.string.publish_success), lastToast());
@@ -46,7 +46,7 @@ public class WriteImpressTest extends SocialTest {
 
         signIn("13915000092", "印象甲");
         MainActivity mainA = openMain();
-        OtherHomePageActivity again = profile(mainA, "印象乙");
+        OtherHomePageActivity again = openProfile(mainA, "印象乙");
         UserImpressFragment theirs = (UserImpressFragment) again.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UserImpressFragment).findFirst().get();
         waitFor("their impressions", () -> theirs.getBinding().toolBar.getTitle() != null);

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
-import org.robolectric.shadows.ShadowDialog;
 
 /** B4: barrages (danmaku) on the map: sending one, the list of those around, polling, and drawing them over the map. */
 public class BarrageTest extends MapBase {
@@ -28,10 +27,7 @@ public class BarrageTest extends MapBase {
     /** Sends a barrage from the map tab through its send dialog (bt_send_dm, SendDialog). */
     static Dialog send(MainActivity main, String text) {
         click(main.findViewById(R.id.bt_send_dm));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        type(dialog.findViewById(R.id.etContent), text);
-        click(dialog.findViewById(R.id.tvSend));
-        return dialog;
+        return send(text);
     }
 
     /** The texts of the barrage list (ib_dm_list, DMListPopView) as it shows over the map when opened; closed again after. */
@@ -88,7 +84,7 @@ public class BarrageTest extends MapBase {
         settle();
         assertTrue(listed(main).contains("先到的弹幕"));
         // the other user sends again from their phone while this map is open
-        api("https://api.app.example/v1/SetBarrage", "{\"userID\":\"" + other.getUserID() + "\",\"content\":\"后到的弹幕\",\"status\":1,"
+        api("SetBarrage", "{\"userID\":\"" + other.getUserID() + "\",\"content\":\"后到的弹幕\",\"status\":1,"
                 + "\"location\":{\"latitude\":30.52,\"longitude\":114.36}}");
         later(5000); // the next poll
         settle();

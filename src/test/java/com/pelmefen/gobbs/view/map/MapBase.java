@@ -1,11 +1,6 @@
 package com.pelmefen.gobbs.view.map;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
 import android.graphics.Point;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.google.gson.Gson;
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
@@ -29,51 +23,17 @@ import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.find.PublishActivity;
 import com.pelmefen.gobbs.view.map.marker.RegionItem;
-import com.pelmefen.gobbs.view.register.SplashActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import okhttp3.Dispatcher;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 /** Shared steps of the map tab's job tests (B1-B13). */
 public abstract class MapBase extends AppTest {
-
-    /**
-     * The signed-in user's way in: splash, its ad (skipped), then MainActivity with the map tab. The user has
-     * allowed location on this device.
-     */
-    protected static MainActivity openMain() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        SplashActivity splash = launch(SplashActivity.class);
-        later(600);
-        Activity ad = awaitNext(splash);
-        click(ad.findViewById(R.id.tvTime));
-        MainActivity main = (MainActivity) next(ad);
-        HomeFragment home = home(main);
-        waitFor("the map's tabs", () -> home.rgTab.getChildCount() > 0);
-        later(1000); // the device's first location fix
-        settle();
-        return main;
-    }
-
-    /** Waits until the app's requests (OkHttpUtils) have all been answered and their callbacks have run. */
-    protected static void settle() {
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        waitFor("the app's requests to be answered", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     /**
      * A signed-in user as registration leaves one: with the nick name PersonInfoActivity2 sets and the default
@@ -83,19 +43,9 @@ public abstract class MapBase extends AppTest {
         UserDto user = signIn(phone, name);
         user.setNickName(name);
         user.setHeadImgUrl("/RandomIcon/1/1.png");
-        api("https://api.app.example/App/SetUserInfo", new Gson().toJson(user));
+        api("SetUserInfo", user);
         UserCenter.getInstance().saveUserInfo(user);
         return user;
-    }
-
-    protected static String api(String url, String json) {
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static MapView mapView(MainActivity main) {
@@ -103,8 +53,7 @@ public abstract class MapBase extends AppTest {
     }
 
     protected static HomeFragment home(MainActivity main) {
-        return (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().orElseThrow(AssertionError::new);
+        return fragment(main, HomeFragment.class);
     }
 
     /** The markers the map stand-in holds now (the map draws them; the test reads them from the AMap object). */
@@ -154,7 +103,7 @@ public abstract class MapBase extends AppTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Taps the marker holding an item matching the condition (once it is drawn): the marker's cards open. */
@@ -238,44 +187,6 @@ public abstract class MapBase extends AppTest {
             if (title.contentEquals(b.getText())) return b;
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    /** The shown view under root holding exactly this text (a list row's text, a button), or null. */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The texts of the shown text views under root, in layout order. */
-    protected static List<String> texts(View root) {
-        List<String> all = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return all;
-        if (root instanceof TextView) all.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) all.addAll(texts(g.getChildAt(i)));
-        }
-        return all;
-    }
-
-    /** The list row (a direct child of the list) with a text that contains this one. */
-    protected static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row showing " + text + " in " + texts(list));
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The dialog fragment the activity shows under this tag, with its view created. */

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-
-import com.google.gson.Gson;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
@@ -33,8 +31,8 @@ public class MapCardsTest extends MapBase {
     public void userCardShowsTheMemoPlaysTheVoiceAndLeadsToChatAndProfile() {
         UserDto other = member("13912000091", "名片乙");
         // the memo as EditPersonMemoActivity saves it (SetUser setType 5)
-        api("https://api.app.example/App/SetUser", new Gson().toJson(Map.of("userID", other.getUserID(), "setType", 5,
-                "motto", "周末一起自习", "voiceUrl", "/Voice/memo.mp3", "img1Url", "/RandomIcon/2/1.png")));
+        api("SetUser", Map.of("userID", other.getUserID(), "setType", 5,
+                "motto", "周末一起自习", "voiceUrl", "/Voice/memo.mp3", "img1Url", "/RandomIcon/2/1.png"));
         openMain();
         member("13912000092", "名片甲");
         MainActivity main = openMain();
@@ -88,7 +86,7 @@ public class MapCardsTest extends MapBase {
 
     /** A party of the leader, as PublishGameActivity sends it (SetParty): at the canteen, from the leader's fix. */
     static void party(UserDto leader, String title) {
-        api("https://api.party-service.example/Api/SetParty", "{\"title\":\"" + title + "\",\"content\":\"三缺一\","
+        api("SetParty", "{\"title\":\"" + title + "\",\"content\":\"三缺一\","
                 + "\"gameTime\":\"2030-01-01T19:00:00\",\"count\":2,\"tag\":\"桌游\",\"headImgUrl\":\"/RandomIcon/1/1.png\","
                 + "\"status\":1,\"registStatus\":1,\"userID\":\"" + leader.getUserID() + "\",\"areaID\":\"a1\","
                 + "\"createTime\":\"2029-12-31 12:00:00\",\"leaderInfo\":{\"userID\":\"" + leader.getUserID() + "\"},"

@@ -24,9 +24,8 @@ public class MyExclusiveLocateTest extends MeSteps {
         signIn("13916000601", "庚陆一");
         signIn("13916000602", "庚陆二");
         OtherHomePageActivity profile = openProfile("庚陆一");
-        waitFor("the profile", () -> text(profile, R.id.tvSchoolName).equals("样例大学"));
-        click(profile.findViewById(R.id.tvAddFocus));
-        waitFor("the follow", () -> text(profile, R.id.tvFans).equals("1 粉丝"));
+        follow(profile);
+        waitFor("the fan counted", () -> text(profile, R.id.tvFans).equals("1 粉丝"));
 
         signIn("13916000601", "庚陆一");
         MainActivity main = mineTab();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
@@ -15,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.chat.TeamChatDetailActivity;
 import com.pelmefen.gobbs.view.map.PublishAddAddressActivity;
 import com.pelmefen.gobbs.view.qa.QaScreens;
+import com.pelmefen.gobbs.view.register.ADActivity2;
+import com.pelmefen.gobbs.view.register.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,12 +38,10 @@ public class PartyTest extends QaScreens {
         waitFor("the publish", publish::isFinishing);
         assertEquals(app().getString(R.string.publish_success), lastToast());
         // the invite went to the party's IM team
-        click(main.findViewById(R.id.rbChat));
-        later(100);
-        ListView chats = first(main.findViewById(R.id.fmContent), ListView.class, View::isShown);
+        ListView chats = conversations(main);
         assertTrue(chats.getItemAtPosition(0).toString().endsWith(": 分享组局详情，邀请好友进局"));
 
-        View row = awaitRow(list.rlvData, "周末桌游局C11");
+        View row = row(list.rlvData, "周末桌游局C11");
         assertEquals("桌游", ((TextView) row.findViewById(R.id.tv_game_content_tag)).getText().toString());
         assertEquals("期望1-3人", ((TextView) row.findViewById(R.id.tv_member)).getText().toString());
         click(row);
@@ -53,7 +56,7 @@ public class PartyTest extends QaScreens {
         signIn("13914000112", "局长乙");
         GameListActivity list = openParties();
         waitFor("the publish", publish(list, "羽毛球局C11b")::isFinishing);
-        View card = awaitRow(list.rlvData, "羽毛球局C11b");
+        View card = row(list.rlvData, "羽毛球局C11b");
         String place = ((TextView) card.findViewById(R.id.tv_location_remark)).getText().toString();
         click(card.findViewById(R.id.cl_location));
         LocationDetailActivity where = (LocationDetailActivity) next(list);
@@ -62,7 +65,7 @@ public class PartyTest extends QaScreens {
         later(100);
         click(members.getChildAt(0));
         SingerListActivity signers = (SingerListActivity) next(list);
-        View leader = awaitRow(signers.rlvData, "局长乙");
+        View leader = row(signers.rlvData, "局长乙");
         assertEquals(app().getString(R.string.signer_leader), ((TextView) leader.findViewById(R.id.tv_signer)).getText().toString());
     }
 
@@ -71,11 +74,29 @@ public class PartyTest extends QaScreens {
         signIn("13914000113", "局长丙");
         GameListActivity list = openParties();
         waitFor("the publish", publish(list, "狼人杀C11c")::isFinishing);
-        awaitRow(list.rlvData, "狼人杀C11c");
+        row(list.rlvData, "狼人杀C11c");
         sift(list, "运动");
-        waitFor("other kinds only", () -> list.rlvData.getVisibility() == View.GONE || row(list.rlvData, "狼人杀C11c") == null);
+        waitFor("other kinds only", () -> list.rlvData.getVisibility() == View.GONE || shownRow(list.rlvData, "狼人杀C11c") == null);
         sift(list, "桌游");
-        waitFor("its kind", () -> list.rlvData.getVisibility() == View.VISIBLE && row(list.rlvData, "狼人杀C11c") != null);
+        waitFor("its kind", () -> list.rlvData.getVisibility() == View.VISIBLE && shownRow(list.rlvData, "狼人杀C11c") != null);
+    }
+
+    /** A shared team link (groupShare on a channel) opens, past the splash, the team chat detail of the party. */
+    @Test
+    public void teamLinkOpensThePartysTeamDetail() {
+        signIn("13914000114", "局长丁");
+        GameListActivity list = openParties();
+        waitFor("the publish", publish(list, "读书会C11d")::isFinishing);
+        click(row(list.rlvData, "读书会C11d"));
+        String gameID = next(list).getIntent().getStringExtra("game_id");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zoumo://gobbs/open?groupShare=" + gameID + "&channelID=1"));
+        SplashActivity splash = launch(SplashActivity.class, link);
+        later(600);
+        ADActivity2 ad = (ADActivity2) awaitNext(splash);
+        click(ad.getBinding().tvTime);
+        TeamChatDetailActivity team = (TeamChatDetailActivity) next(next(ad));
+        waitFor("the party", () -> "读书会C11d".contentEquals(((TextView) team.findViewById(R.id.tv_game_name)).getText()));
+        assertEquals("局长丁", ((TextView) team.findViewById(R.id.tv_user_nickname)).getText().toString());
     }
 
     /** The list's sift sheet: one kind chosen, then confirmed. */
@@ -84,7 +105,7 @@ public class PartyTest extends QaScreens {
         shadowOf(list).clickMenuItem(R.id.action_sift);
         later(100);
         View sheet = list.getSupportFragmentManager().findFragmentByTag("sift").getView();
-        click(text(sheet, kind));
+        click(withText(sheet, kind));
         click(sheet.findViewById(R.id.tv_sure));
     }
 
@@ -121,7 +142,7 @@ public class PartyTest extends QaScreens {
         later(1100);
         click(picker.findViewById(R.id.tv_submit));
         later(100);
-        click(awaitRow(publish.rlvGameType, "桌游").findViewById(R.id.tv_sift_content));
+        click(row(publish.rlvGameType, "桌游").findViewById(R.id.tv_sift_content));
         later(1100);
         click(publish.tvPublishGame);
         return publish;

@@ -21,7 +21,7 @@ public class PublishQuestionTest extends QaScreens {
         MainActivity main = ask("图书馆几点关门？C9");
         assertEquals(app().getString(R.string.send_success), lastToast());
         View page = openQuestionPage(main);
-        View row = awaitRow(page.findViewById(R.id.rvData), "图书馆几点关门？C9");
+        View row = row(page.findViewById(R.id.rvData), "图书馆几点关门？C9");
         assertEquals("提问者", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
     }
 

@@ -25,12 +25,12 @@ public class QuestionTest extends QaScreens {
         signIn("13914000011", "甲同学");
         MainActivity main = openMain();
         RecyclerView box = openQuestionPage(main).findViewById(R.id.rvQuestionBox);
-        View answer = awaitRow(box, "早上七点");
+        View answer = row(box, "早上七点");
         assertEquals("乙同学的回答", text(answer, R.id.tvTitle));
         click(answer.findViewById(R.id.cl_box));
         OtherQaDetailActivity detail = (OtherQaDetailActivity) next(main);
         assertEquals("食堂几点开门？C8a", detail.tvQuestionDetail.getText().toString());
-        awaitRow(detail.rvData, "早上七点");
+        row(detail.rvData, "早上七点");
         // looked at, the answer leaves the box, which was all it held
         waitFor("the box to empty", () -> box.getVisibility() == View.GONE);
     }
@@ -45,15 +45,15 @@ public class QuestionTest extends QaScreens {
         signIn("13914000013", "丙同学");
         SquareQaDetailActivity square = squareDetail("宿舍能养猫吗？C8b");
         waitFor("the count", () -> "1个回答".contentEquals(square.tvCountTotal.getText()));
-        click(awaitRow(square.rvData, "不能哦").findViewById(R.id.llContent));
+        click(row(square.rvData, "不能哦").findViewById(R.id.llContent));
         SquareQaSecondDetailActivity thread = (SquareQaSecondDetailActivity) next(square);
-        TextView followUp = awaitRow(thread.rvData, "不能哦").findViewById(R.id.tvLeft);
+        TextView followUp = row(thread.rvData, "不能哦").findViewById(R.id.tvLeft);
         assertEquals(app().getString(R.string.add_question), followUp.getText().toString());
         click(followUp);
         AskQuestionPopView pop = shown(thread, AskQuestionPopView.class);
         type(pop.getEtContent(), "那可以养鱼吗");
         click(pop.findViewById(R.id.tvSend));
-        assertEquals(app().getString(R.string.wait_answer), text(awaitRow(thread.rvData, "那可以养鱼吗"), R.id.tvLeft));
+        assertEquals(app().getString(R.string.wait_answer), text(row(thread.rvData, "那可以养鱼吗"), R.id.tvLeft));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class QuestionTest extends QaScreens {
         answerOnSquare("选修课选哪门好？C8c", "选摄影");
         signIn("13914000015", "戊同学");
         SquareQaDetailActivity square = squareDetail("选修课选哪门好？C8c");
-        View answer = awaitRow(square.rvData, "选摄影");
+        View answer = row(square.rvData, "选摄影");
         for (String question : new String[] {"你是哪个学院的？", "周末有空吗？"}) {
             later(1100);
             click(answer.findViewById(R.id.tvAskQuestion));
@@ -78,12 +78,12 @@ public class QuestionTest extends QaScreens {
         signIn("13914000016", "己同学");
         MainActivity main = openMain();
         View page = openQuestionPage(main);
-        awaitRow(page.findViewById(R.id.rvData), "你是哪个学院的？");
+        row(page.findViewById(R.id.rvData), "你是哪个学院的？");
         RecyclerView box = page.findViewById(R.id.rvQuestionBox);
-        assertEquals(app().getString(R.string.to_answer), text(awaitRow(box, "周末有空吗？"), R.id.tvGo));
-        click(awaitRow(box, "周末有空吗？").findViewById(R.id.iv_delete_question));
-        waitFor("the closed one to leave", () -> row(box, "周末有空吗？") == null);
-        View put = awaitRow(box, "你是哪个学院的？");
+        assertEquals(app().getString(R.string.to_answer), text(row(box, "周末有空吗？"), R.id.tvGo));
+        click(row(box, "周末有空吗？").findViewById(R.id.iv_delete_question));
+        waitFor("the closed one to leave", () -> shownRow(box, "周末有空吗？") == null);
+        View put = row(box, "你是哪个学院的？");
         assertEquals("戊同学的提问", text(put, R.id.tvTitle));
         click(put.findViewById(R.id.cl_box));
         MyQaDetailActivity detail = (MyQaDetailActivity) next(main);
@@ -91,7 +91,7 @@ public class QuestionTest extends QaScreens {
         ReplyQuestionPopView reply = shown(detail, ReplyQuestionPopView.class);
         type(reply.getEtContent(), "计算机学院");
         click(reply.findViewById(R.id.tvSend));
-        awaitRow(detail.rvData, "计算机学院");
+        row(detail.rvData, "计算机学院");
         assertEquals(View.GONE, detail.llAnswerContent.getVisibility());
         refresh(page);
         waitFor("the box to empty", () -> box.getVisibility() == View.GONE);
@@ -101,21 +101,21 @@ public class QuestionTest extends QaScreens {
         later(100);
         RecyclerView askedMe = all.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments().getInt("type") == 2).findFirst().get().getView().findViewById(R.id.rvData);
-        awaitRow(askedMe, "你是哪个学院的？");
-        awaitRow(askedMe, "周末有空吗？");
+        row(askedMe, "你是哪个学院的？");
+        row(askedMe, "周末有空吗？");
     }
 
     @Test
     public void squareRefusesAnswersToOnesOwnQuestionAndEmptyOnes() {
         signIn("13914000017", "庚同学");
         MainActivity main = ask("实验楼开到几点？C8d");
-        View row = awaitRow(openQuestionPage(main).findViewById(R.id.rvData), "实验楼开到几点？C8d");
+        View row = row(openQuestionPage(main).findViewById(R.id.rvData), "实验楼开到几点？C8d");
         click(row.findViewById(R.id.tvReply));
         assertEquals(app().getString(R.string.can_not_reply_yourself), lastToast());
 
         signIn("13914000018", "辛同学");
         main = openMain();
-        click(awaitRow(openQuestionPage(main).findViewById(R.id.rvData), "实验楼开到几点？C8d").findViewById(R.id.tvReply));
+        click(row(openQuestionPage(main).findViewById(R.id.rvData), "实验楼开到几点？C8d").findViewById(R.id.tvReply));
         ReplyQuestionPopView reply = shown(main, ReplyQuestionPopView.class);
         click(reply.findViewById(R.id.tvSend));
         assertEquals(app().getString(R.string.input_reply_content), lastToast());
@@ -124,7 +124,7 @@ public class QuestionTest extends QaScreens {
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */
     static void answerOnSquare(String question, String answer) {
         MainActivity main = openMain();
-        View row = awaitRow(openQuestionPage(main).findViewById(R.id.rvData), question);
+        View row = row(openQuestionPage(main).findViewById(R.id.rvData), question);
         click(row.findViewById(R.id.tvReply));
         ReplyQuestionPopView reply = shown(main, ReplyQuestionPopView.class);
         type(reply.getEtContent(), answer);
@@ -135,11 +135,7 @@ public class QuestionTest extends QaScreens {
     /** The square's question opened from its row. */
     static SquareQaDetailActivity squareDetail(String question) {
         MainActivity main = openMain();
-        click(awaitRow(openQuestionPage(main).findViewById(R.id.rvData), question).findViewById(R.id.llContent));
+        click(row(openQuestionPage(main).findViewById(R.id.rvData), question).findViewById(R.id.llContent));
         return (SquareQaDetailActivity) next(main);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

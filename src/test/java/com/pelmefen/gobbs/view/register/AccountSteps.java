@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
@@ -27,19 +22,8 @@ import com.pelmefen.gobbs.view.widget.MsgDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.BackendServer;
 
 /**
@@ -58,7 +42,7 @@ public abstract class AccountSteps extends AppTest {
 
     /** The launcher without a stored session: after the splash delay, the login screen. */
     public static LoginActivity loginScreen() {
-        SplashActivity splash = show(launch(SplashActivity.class));
+        SplashActivity splash = show(startApp());
         later(600);
         return show((LoginActivity) next(splash));
     }
@@ -88,8 +72,7 @@ public abstract class AccountSteps extends AppTest {
         click(person.getBinding().tvSelectSchool);
         SearchFriendActivity search = show((SearchFriendActivity) next(person));
         RecyclerView schools = search.findViewById(R.id.rvData);
-        View row = waitForRow(schools, school);
-        click(row);
+        click(row(schools, school));
         assertTrue(search.isFinishing());
         shadowOf(person).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals(school, person.getBinding().tvSelectSchool.getText().toString());
@@ -101,7 +84,7 @@ public abstract class AccountSteps extends AppTest {
             click(person.getBinding().tvSelectCollege);
             return ShadowDialog.getLatestDialog() != areas;
         });
-        click(text(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
         click(person.getBinding().tvSelectDate);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         click(person.getBinding().tvNext);
@@ -112,13 +95,7 @@ public abstract class AccountSteps extends AppTest {
     public static AuthListActivity2 editInfo(EditInfoActivity2 edit) {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(edit.getBinding().ivPhoto);
-        android.content.Intent gallery = shadowOf(edit).getNextStartedActivity();
-        LocalMedia picked = new LocalMedia();
-        String avatar = picture(edit.getCacheDir());
-        picked.setPath(avatar);
-        picked.setRealPath(avatar);
-        picked.setMimeType("image/png");
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        pick(edit, photo("avatar", 64, 64));
         click(edit.getBinding().tvEditBirth);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         click(edit.getBinding().rbMale);
@@ -171,13 +148,7 @@ public abstract class AccountSteps extends AppTest {
 
     /** SetUserInfo with these fields, as another client would send it: the stored profile. */
     public static UserDto setUserInfo(String json) {
-        Request request = new Request.Builder().url("https://api.service.example/App/SetUserInfo")
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), UserDetail.class).getResult();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return new Gson().fromJson(api("SetUserInfo", json), UserDetail.class).getResult();
     }
 
     /** The server's copy of a user, as GetUserInfo gives it. */
@@ -187,66 +158,6 @@ public abstract class AccountSteps extends AppTest {
 
     /** GetUserInfo's answer for this user, with the fields the app's classes do not read. */
     public static String storedJson(String userID) {
-        Request request = new Request.Builder().url("https://api.service.example/App/GetUserInfo")
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        "{\"userID\":\"" + userID + "\",\"personID\":\"" + userID + "\"}")).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Waits until a button takes another click: the app's buttons ignore a click that comes within a second
-     * (by the host's clock) of the last one they took.
-     */
-    public static void again() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Waits for the list row showing this text. */
-    static View waitForRow(RecyclerView list, String label) {
-        View[] row = new View[1];
-        waitFor("the row " + label, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (text(list.getChildAt(i), label) != null) return (row[0] = list.getChildAt(i)) != null;
-            }
-            return false;
-        });
-        return row[0];
-    }
-
-    /** The text view under root showing exactly this text, or null. */
-    static TextView text(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString()) && root.isShown()) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static TextView text(Dialog dialog, String label) {
-        return text(dialog.getWindow().getDecorView(), label);
-    }
-
-    /** A small picture in the app's cache, as the gallery hands one over. */
-    private static String picture(File dir) {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(10, 10, 0xff8800);
-        File file = new File(dir, "avatar.png");
-        try {
-            ImageIO.write(image, "png", file);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file.getAbsolutePath();
+        return api("GetUserInfo", "{\"userID\":\"" + userID + "\",\"personID\":\"" + userID + "\"}");
     }
 }

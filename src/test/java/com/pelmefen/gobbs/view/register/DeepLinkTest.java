@@ -11,7 +11,6 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * A11: a shared zoumo: link opens the app at the launcher; past the splash ad, the main screen opens the page
@@ -24,7 +23,7 @@ public class DeepLinkTest extends AccountSteps {
         signIn("13911000901", "点链接");
         grantLoginPermissions();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zoumo://gobbs/open?storeDetail=p9002"));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, link);
         later(600);
         ADActivity2 ad = (ADActivity2) awaitNext(splash);
         click(ad.getBinding().tvTime);

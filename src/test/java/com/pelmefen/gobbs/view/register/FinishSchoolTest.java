@@ -29,8 +29,8 @@ public class FinishSchoolTest extends AccountSteps {
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertTrue(text(ask, app().getString(R.string.finish_school_info)) != null);
-        click(text(ask, app().getString(R.string.go_finish)));
+        assertTrue(withText(ask, app().getString(R.string.finish_school_info)) != null);
+        click(withText(ask, app().getString(R.string.go_finish)));
         FinishSchoolActivity school = (FinishSchoolActivity) awaitNext(main);
         assertEquals("样例大学", school.getBinding().tvSelectSchool.getText().toString());
         assertEquals("主校区", school.getBinding().tvSelectSchoolArea.getText().toString());
@@ -39,7 +39,7 @@ public class FinishSchoolTest extends AccountSteps {
             click(school.getBinding().tvSelectCollege);
             return ShadowDialog.getLatestDialog() != ask;
         });
-        click(text(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
         assertEquals("计算机学院-软件工程", school.getBinding().tvSelectCollege.getText().toString());
         click(school.getBinding().tvFinish);
         assertTrue(school.isFinishing());

@@ -24,17 +24,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void newUserLogsInWithSmsCodeAndReachesRegistration() {
-        SplashActivity splash = launch(SplashActivity.class);
-        later(600);
-        LoginActivity login = (LoginActivity) next(splash);
-        ActivityLoginBinding b = login.getBinding();
-        type(b.etPhone, "13900000001");
-        click(b.tvGetCode);
-        waitFor("the code to be sent", () -> app().getString(R.string.send_code_success).equals(lastToast()));
-        type(b.etCode, BackendServer.lastSmsCode("13900000001"));
-        b.cbAgreePrivacy.setChecked(true);
-        click(b.tvLogin);
-        Activity person = awaitNext(login);
+        Activity person = AccountSteps.logIn(AccountSteps.loginScreen(), "13900000001");
         assertTrue(person instanceof PersonInfoActivity2);
         assertTrue(UserCenter.getInstance().getUserID().startsWith("u"));
     }

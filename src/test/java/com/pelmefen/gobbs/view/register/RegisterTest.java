@@ -32,7 +32,7 @@ public class RegisterTest extends AccountSteps {
         assertTrue(first.getClass().getName(), first instanceof PersonInfoActivity2);
         AuthListActivity2 auth = editInfo(personInfo((PersonInfoActivity2) first, "新同学", "样例大学"));
         RecommendSchoolmateActivity recommend = verify(auth, "A1B2C3D4E5F6G7H8");
-        waitForRow(recommend.getBinding().rvData, "同届校友");
+        row(recommend.getBinding().rvData, "同届校友");
         MainActivity main = follow(recommend);
 
         String me = UserCenter.getInstance().getUserID();

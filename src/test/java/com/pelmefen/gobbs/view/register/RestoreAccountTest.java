@@ -24,9 +24,9 @@ public class RestoreAccountTest extends AccountSteps {
         LoginActivity login = loginScreen();
         submitLogin(login, "13911000601");
         waitFor("the restore offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog(), app().getString(R.string.logoff_user_login_title)) != null);
+                && withText(ShadowDialog.getLatestDialog(), app().getString(R.string.logoff_user_login_title)) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
-        click(text(offer, app().getString(R.string.sure)));
+        click(withText(offer, app().getString(R.string.sure)));
         MainActivity main = (MainActivity) awaitNext(login);
         assertEquals(app().getString(R.string.restore_account_success), lastToast());
         assertEquals(3, stored(me.getUserID()).getStatus());

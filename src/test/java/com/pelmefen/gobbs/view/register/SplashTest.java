@@ -21,7 +21,7 @@ public class SplashTest extends AppTest {
     @Test
     public void signedInUserSeesTheSplashAd() {
         signIn("13900000002", "小明");
-        SplashActivity splash = launch(SplashActivity.class);
+        SplashActivity splash = startApp();
         later(600);
         Activity ad = awaitNext(splash);
         assertTrue(ad.getClass().getName(), ad instanceof ADActivity2);
@@ -30,7 +30,7 @@ public class SplashTest extends AppTest {
     @Test
     public void adTapOpensTheStoreAndTheCountdownEndsOnTheMainScreen() {
         signIn("13911000301", "小红");
-        SplashActivity splash = launch(SplashActivity.class);
+        SplashActivity splash = startApp();
         later(600);
         ADActivity2 ad = (ADActivity2) awaitNext(splash);
         click(ad.getBinding().ivAd);

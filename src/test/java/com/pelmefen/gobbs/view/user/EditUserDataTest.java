@@ -31,9 +31,10 @@ public class EditUserDataTest extends MeSteps {
         MainActivity main = mineTab();
         EditUserDataActivity edit = openEditor(main);
 
+        String before = edit.getHeadUrl();
         click(edit.findViewById(R.id.ivHead));
         pick(edit, photo("avatar", 1500, 1500));
-        waitFor("the avatar upload", () -> edit.getHeadUrl() != null);
+        waitFor("the avatar upload", () -> !before.equals(edit.getHeadUrl()));
 
         click(edit.findViewById(R.id.tvBirth));
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
@@ -30,12 +27,8 @@ import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.req.PublishNewsReq;
 import com.pelmefen.gobbs.model.result.ImageUrlList;
 import com.pelmefen.gobbs.view.MainActivity;
-import com.pelmefen.gobbs.view.impress.SearchFriendActivity;
-import com.pelmefen.gobbs.view.register.ADActivity2;
-import com.pelmefen.gobbs.view.register.SplashActivity;
 
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,92 +38,50 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
- * Steps shared by the Me-tab job tests (F1-F13): the program's start, the Me tab, someone's profile by search, the
- * picture picker's result, and data other users made as the app's screens send it. Drawing is real (native graphics),
+ * Steps shared by the Me-tab job tests (F1-F13): the Me tab and its pages, someone's profile by search, and data
+ * other users made as the app's screens send it. Drawing is real (native graphics),
  * so that pictures are compressed and shown as on a device.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class MeSteps extends AppTest {
 
-    /** The program's start for a signed-in user: splash, the splash ad (skipped) when one is shown, the main screen. */
-    protected static MainActivity start() {
-        drainStarted();
-        SplashActivity splash = launch(SplashActivity.class);
-        later(600);
-        Activity next = awaitNext(splash);
-        if (next instanceof ADActivity2) {
-            click(next.findViewById(R.id.tvTime));
-            next = next(next);
-        }
-        // the map tab asks for location (AndPermission's PermissionActivity), which these jobs leave unanswered
-        drainStarted();
-        return (MainActivity) next;
-    }
-
-    /** Forgets the activities started so far, so that the next one asked for is what the next step starts. */
-    protected static void drainStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-        }
-    }
-
     /** The main screen of the signed-in user, on the Me tab. */
     protected static MainActivity mineTab() {
-        MainActivity main = start();
+        MainActivity main = openMain();
         click(main.findViewById(R.id.rbMine));
         return main;
     }
 
     /** The view of the Me tab's page of this type (UserHomeFragment, UserNewsFragment, ...). */
     protected static View minePage(MainActivity main, Class<? extends Fragment> type) {
-        Fragment mine = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyHomePageFragment).findFirst().orElseThrow();
-        Fragment page = mine.getChildFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().orElseThrow();
-        return page.requireView();
+        return fragment(main, type).requireView();
     }
 
     /** The Me tab's own view (MyHomePageFragment). */
     protected static View mine(MainActivity main) {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyHomePageFragment).findFirst().orElseThrow().requireView();
-    }
-
-    /** The view under this one that shows exactly this text. */
-    protected static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return fragment(main, MyHomePageFragment.class).requireView();
     }
 
     /** The view of an activity's page (pager fragment) of this type. */
     protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().orElseThrow().requireView();
+        return fragment(activity, type).requireView();
     }
 
     /** Someone's profile: follow (or follow back), and wait for the page to show it. */
     protected static void follow(OtherHomePageActivity profile) {
         waitFor("the profile", () -> text(profile, R.id.tvSchoolName).equals("样例大学"));
         String before = text(profile, R.id.tvAddFocus);
-        pause();
+        again();
         click(profile.findViewById(R.id.tvAddFocus));
         waitFor("the follow", () -> !text(profile, R.id.tvAddFocus).equals(before));
     }
@@ -143,15 +94,6 @@ public abstract class MeSteps extends AppTest {
         });
     }
 
-    /** A user's pace: buttons that take one tap a second (by the wall clock) take the next one. */
-    protected static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The popup (XPopup) shown last over the activity's content. */
     protected static ViewGroup popup(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -160,67 +102,14 @@ public abstract class MeSteps extends AppTest {
         return (ViewGroup) last;
     }
 
-    /** Opens the profile of the user with this name: Impress tab, school friends, search, tap the result. */
+    /** The profile of the user with this name, from the start: Impress tab, search, the only result. */
     protected static OtherHomePageActivity openProfile(String name) {
-        MainActivity main = start();
-        click(main.findViewById(R.id.rbImpress));
-        click(main.findViewById(R.id.tv_search));
-        SearchFriendActivity search = (SearchFriendActivity) awaitNext(main);
-        type(search.findViewById(R.id.etSearch), name);
-        click(search.findViewById(R.id.tvSearch));
-        RecyclerView list = search.findViewById(R.id.rvData);
-        waitFor("the search result " + name, () -> rows(list) == 1);
-        click(list.getChildAt(0));
-        return (OtherHomePageActivity) awaitNext(search);
+        return openProfile(openMain(), name);
     }
 
     /** Grants these runtime permissions, as a user did earlier, so that AndPermission answers at once. */
     protected static void granted(String... permissions) {
         shadowOf(app()).grantPermissions(permissions);
-    }
-
-    /**
-     * Hands the picked files to the screen that opened the picture picker, the way PictureSelector's result Intent
-     * does, so that the screen's own onActivityResult runs.
-     */
-    protected static void pick(Activity host, File... files) {
-        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
-        assertNotNull("the picture picker was not opened", picker);
-        List<LocalMedia> media = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getAbsolutePath());
-            m.setRealPath(f.getAbsolutePath());
-            m.setMimeType("image/jpeg");
-            m.setSize(f.length());
-            media.add(m);
-        }
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A camera-sized photo (noise, so well over the 600 KB under which the app sends pictures uncompressed). */
-    protected static File photo(String name, int width, int height) {
-        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(name.hashCode());
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                img.setRGB(x, y, random.nextInt(0x1000000));
-            }
-        }
-        File f = new File(app().getExternalFilesDir(null), name + ".jpg");
-        try {
-            ImageIO.write(img, "jpg", f);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return f;
-    }
-
-    /** A JSON request to the backend, as the app sends it; the reply's text. */
-    protected static String api(String endpoint, Object body) {
-        return call(new Request.Builder().url("https://api.app.example/Api/" + endpoint)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body))));
     }
 
     /** A picture uploaded as the app's screens upload one (UploadPicture, file part "request"); its path. */
@@ -285,14 +174,6 @@ public abstract class MeSteps extends AppTest {
         return location;
     }
 
-    private static String call(Request.Builder request) {
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The page view a pager shows for this position (its views are not kept in position order). */
     protected static View pageAt(ViewPager pager, int position) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -312,9 +193,8 @@ public abstract class MeSteps extends AppTest {
 
     /** The size of an image the backend serves under this relative path (GET on the image host). */
     protected static int[] served(String path) {
-        Request request = new Request.Builder().url("https://image.app.example" + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            BufferedImage img = ImageIO.read(new ByteArrayInputStream(response.body().bytes()));
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(image(path)));
             assertNotNull("not an image: " + path, img);
             return new int[] {img.getWidth(), img.getHeight()};
         } catch (IOException e) {
@@ -357,15 +237,6 @@ public abstract class MeSteps extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Row i of a list, scrolled into view. */
-    protected static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        later(20);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        assertNotNull("no row " + i, holder);
-        return holder.itemView;
-    }
-
     /** Taps row i of a list (its rlContent where the row has one, as the app's adapters listen there). */
     protected static void clickRow(RecyclerView list, int i) {
         View row = row(list, i);
@@ -375,12 +246,6 @@ public abstract class MeSteps extends AppTest {
 
     /** The text of row i's view with this id. */
     protected static String rowText(RecyclerView list, int i, int id) {
-        return ((TextView) row(list, i).findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        return ((TextView) view).getText().toString();
+        return text(row(list, i), id);
     }
 }

@@ -25,9 +25,8 @@ public class MyHomePageTest extends MeSteps {
         signIn("13916000101", "甲壹一");
         signIn("13916000102", "乙壹二");
         OtherHomePageActivity profile = openProfile("甲壹一");
-        waitFor("the profile", () -> text(profile, R.id.tvSchoolName).equals("样例大学"));
-        click(profile.findViewById(R.id.tvAddFocus));
-        waitFor("the follow", () -> text(profile, R.id.tvFans).equals("1 粉丝"));
+        follow(profile);
+        waitFor("the fan counted", () -> text(profile, R.id.tvFans).equals("1 粉丝"));
 
         signIn("13916000101", "甲壹一");
         MainActivity main = mineTab();

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
@@ -32,7 +30,7 @@ public class NoticeTest extends QaScreens {
 
         signIn("13914000101", "被关注者");
         NotificationFragment notices = notices(0);
-        View row = awaitRow(notices.rlvData, "粉丝丙");
+        View row = row(notices.rlvData, "粉丝丙");
         assertEquals(app().getString(R.string.focus_me), text(row, R.id.tvContent));
         TextView followBack = row.findViewById(R.id.tvRightButton);
         assertEquals(app().getString(R.string.focus_other), followBack.getText().toString());
@@ -40,7 +38,7 @@ public class NoticeTest extends QaScreens {
         later(600);
         refresh(notices.getView());
         // now friends: the notice offers nothing more
-        waitFor("the button to go", () -> awaitRow(notices.rlvData, "粉丝丙").findViewById(R.id.tvRightButton).getVisibility() == View.GONE);
+        waitFor("the button to go", () -> row(notices.rlvData, "粉丝丙").findViewById(R.id.tvRightButton).getVisibility() == View.GONE);
     }
 
     @Test
@@ -49,33 +47,28 @@ public class NoticeTest extends QaScreens {
         waitFor("the publish", PartyTest.publish(PartyTest.openParties(), "夜跑局C10")::isFinishing);
         signIn("13914000104", "报名者");
         GameListActivity list = PartyTest.openParties();
-        click(awaitRow(list.findViewById(R.id.rlv_data), "夜跑局C10").findViewById(R.id.tv_sign_status));
+        click(row(list.findViewById(R.id.rlv_data), "夜跑局C10").findViewById(R.id.tv_sign_status));
         assertEquals(app().getString(R.string.sign_success), lastToast());
 
         signIn("13914000103", "组局者");
         NotificationFragment notices = notices(1);
-        View row = awaitRow(notices.rlvData, "申请加入夜跑局C10");
+        View row = row(notices.rlvData, "申请加入夜跑局C10");
         assertEquals("报名者", text(row, R.id.tv_user_nickname));
         click(row.findViewById(R.id.tv_status));
-        waitFor("the notice handled", () -> awaitRow(notices.rlvData, "申请加入夜跑局C10").findViewById(R.id.tv_status).getVisibility() == View.GONE);
+        waitFor("the notice handled", () -> row(notices.rlvData, "申请加入夜跑局C10").findViewById(R.id.tv_status).getVisibility() == View.GONE);
         // the members' avatars, merged into one picture, became the party's
         waitFor("the party's merged avatar", () -> partyPicture("夜跑局C10").startsWith("/Upload/"));
 
         // the applicant is in: the list offers the party's group chat, where a message reaches the leader
         signIn("13914000104", "报名者");
         list = PartyTest.openParties();
-        View card = awaitRow(list.findViewById(R.id.rlv_data), "夜跑局C10");
+        View card = row(list.findViewById(R.id.rlv_data), "夜跑局C10");
         assertEquals(app().getString(R.string.enter_group), text(card, R.id.tv_sign_status));
         click(card.findViewById(R.id.tv_sign_status));
-        android.app.Activity team = next(list);
-        type(first(team.getWindow().getDecorView(), android.widget.EditText.class, e -> true), "我到操场了");
-        click(first(team.getWindow().getDecorView(), android.widget.Button.class, b -> "发送".contentEquals(b.getText())));
+        sendMessage(next(list), "我到操场了");
 
         signIn("13914000103", "组局者");
-        MainActivity main = openMain();
-        click(main.findViewById(R.id.rbChat));
-        later(100);
-        ListView chats = first(main.findViewById(R.id.fmContent), ListView.class, View::isShown);
+        ListView chats = conversations(openMain());
         assertTrue(chats.getItemAtPosition(0).toString(), chats.getItemAtPosition(0).toString().contains(": 我到操场了"));
     }
 
@@ -90,13 +83,13 @@ public class NoticeTest extends QaScreens {
 
         signIn("13914000105", "树洞主");
         NotificationFragment notices = notices(0);
-        View row = awaitRow(notices.rlvData, "好奇者");
+        View row = row(notices.rlvData, "好奇者");
         assertEquals(app().getString(R.string.open_yourself), text(row, R.id.tvContent));
         click(row.findViewById(R.id.tvRightButton));
-        waitFor("the request answered", () -> awaitRow(notices.rlvData, "好奇者").findViewById(R.id.tvRightButton).getVisibility() == View.GONE);
+        waitFor("the request answered", () -> row(notices.rlvData, "好奇者").findViewById(R.id.tvRightButton).getVisibility() == View.GONE);
 
         signIn("13914000106", "好奇者");
-        View answer = awaitRow(notices(0).rlvData, "树洞主");
+        View answer = row(notices(0).rlvData, "树洞主");
         assertEquals(app().getString(R.string.agree_open), text(answer, R.id.tvContent));
     }
 
@@ -109,10 +102,6 @@ public class NoticeTest extends QaScreens {
         notice.tabNotice.getTabAt(tab).select();
         later(100);
         return (NotificationFragment) notice.getSupportFragmentManager().findFragmentByTag("f" + tab);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ public class OtherHomePageTest extends MeSteps {
         assertEquals(app().getString(R.string.focus_all), text(back, R.id.tvAddFocus));
         assertEquals("1 好友", text(back, R.id.tvFriend));
 
-        pause();
+        again();
         click(back.findViewById(R.id.tvAddFocus));
         assertEquals(app().getString(R.string.cancel_focus_title), dialogMessage());
         answer(R.id.DialogButtonRight);
@@ -51,7 +51,7 @@ public class OtherHomePageTest extends MeSteps {
         signIn("13916000904", "癸玖四");
         OtherHomePageActivity profile = openProfile("癸玖三");
         waitFor("the profile", () -> text(profile, R.id.tvSchoolName).equals("样例大学"));
-        pause();
+        again();
         click(profile.findViewById(R.id.tvChat));
         Activity chat = awaitNext(profile);
         assertTrue(chat instanceof P2PMessageActivity);

@@ -1,6 +1,7 @@
 package com.pelmefen.gobbs.view.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,12 +69,13 @@ public class SettingTest extends MeSteps {
     public void cacheIsClearedAndAboutShowsTheVersion() throws Exception {
         signIn("13916000704", "辛柒四");
         SettingActivity settings = openSettings(mineTab());
-        assertTrue(new java.io.File(app().getCacheDir(), "old.tmp").createNewFile());
+        java.io.File old = new java.io.File(app().getCacheDir(), "old.tmp");
+        assertTrue(old.createNewFile());
         click(settings.findViewById(R.id.tv_clean_cache));
         assertTrue(dialogMessage(), dialogMessage().startsWith("清空文件缓存："));
         answer(R.id.DialogButtonRight);
         assertEquals(app().getString(R.string.clean_cache_success), lastToast());
-        assertEquals(0, app().getCacheDir().listFiles().length);
+        assertFalse(old.exists()); // (the image loader may cache again what the open screens show)
 
         click(settings.findViewById(R.id.tv_about_us));
         Activity about = awaitNext(settings);

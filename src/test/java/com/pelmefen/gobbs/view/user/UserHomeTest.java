@@ -2,9 +2,7 @@ package com.pelmefen.gobbs.view.user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** F10: the home page of a profile: someone's memo and posts; a visitor likes and comments; the owner sees it. */
 public class UserHomeTest extends MeSteps {
@@ -37,9 +34,7 @@ public class UserHomeTest extends MeSteps {
         click(row(posts, 0).findViewById(R.id.tvPraise));
         waitFor("the like", () -> rowText(posts, 0, R.id.tvPraise).equals("1"));
         click(row(posts, 0).findViewById(R.id.tvMessage));
-        Dialog send = ShadowDialog.getLatestDialog();
-        type(send.findViewById(R.id.etContent), "同感！");
-        click(send.findViewById(R.id.tvSend));
+        send("同感！");
         waitFor("the comment", () -> app().getString(R.string.comment_success).equals(lastToast()));
         assertEquals("1", rowText(posts, 0, R.id.tvMessage));
 
@@ -63,9 +58,5 @@ public class UserHomeTest extends MeSteps {
         waitFor("the memo", () -> home.findViewById(R.id.tv_memo_label).getVisibility() == View.GONE);
         assertEquals(View.GONE, home.findViewById(R.id.llHaveMemo).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_create_memo).getVisibility());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -404,7 +404,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
             // marker is added here.
             if (TextUtils.isEmpty(imageUrl)) {
                 ivNews.setImageResource(R.drawable.ic_news_default);
-                addIconToMarker(BitmapDescriptorFactory.fromView(root));
+                addIconToMarker(BitmapDescriptorFactory.fromView(root), mCluster, isAdd);
             } else {
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -438,19 +438,19 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
      * Anchor 0.5/0.5 centres the icon on the cluster. The Cluster stored on the marker is what
      * onMarkerClick reads.
      */
-    private void addIconToMarker(BitmapDescriptor bitmapDescriptor) {
+    private void addIconToMarker(BitmapDescriptor bitmapDescriptor, Cluster cluster, boolean add) {
         // 添加Marker显示
-        if (isAdd) {
+        if (add) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.anchor(0.5f, 0.5f)
                     .icon(bitmapDescriptor)
-                    .position(mCluster.getCenterLatLng());
+                    .position(cluster.getCenterLatLng());
             Marker marker = mAMap.addMarker(markerOptions);
-            marker.setObject(mCluster);
-            mCluster.setMarker(marker);// 绑定Marker
+            marker.setObject(cluster);
+            cluster.setMarker(marker);// 绑定Marker
             mAddMarkers.add(marker);
         } else {
-            Marker marker = mCluster.getMarker();
+            Marker marker = cluster.getMarker();
             marker.setIcon(bitmapDescriptor);
             // Added again so the next full redraw removes this marker as well.
             mAddMarkers.add(marker);
@@ -516,6 +516,9 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
     private class MyTarget extends CustomTarget<Drawable> {
         private ImageView ivShow;
         private View rootView;
+        // The cluster being drawn when the load starts: the image may come after the next one is.
+        private final Cluster cluster = mCluster;
+        private final boolean add = isAdd;
 
         public MyTarget(ImageView ivShow, View rootView) {
             this.ivShow = ivShow;
@@ -525,7 +528,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
         @Override
         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             ivShow.setImageDrawable(resource);
-            addIconToMarker(BitmapDescriptorFactory.fromView(rootView));
+            addIconToMarker(BitmapDescriptorFactory.fromView(rootView), cluster, add);
         }
 
         @Override

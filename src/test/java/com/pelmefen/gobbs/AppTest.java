@@ -458,8 +458,12 @@ public abstract class AppTest {
         return holder.itemView;
     }
 
-    /** Types the text into the send dialog on top (lib_base SendDialog: a comment, a barrage) and sends it; the dialog. */
+    /**
+     * Types the text into the send dialog on top (lib_base SendDialog: a comment, a barrage) and sends it, once what
+     * the screen below loads has come (a list that comes later replaces the one the sent text is added to); the dialog.
+     */
     protected static Dialog send(String text) {
+        settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog.findViewById(com.pelmefen.lib_base.R.id.etContent), text);
         click(dialog.findViewById(com.pelmefen.lib_base.R.id.tvSend));

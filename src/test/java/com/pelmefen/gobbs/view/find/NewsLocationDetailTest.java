@@ -62,9 +62,9 @@ public class NewsLocationDetailTest extends MeSteps {
 
         signIn("13916001204", "寅拾四");
         NewsLocationDetailActivity detail = openPlaceOfPost("寅拾三");
-        waitFor("the place", () -> text(detail, R.id.tvBackgroundLocateName).equals("样例咖啡"));
-        assertEquals("样例大学主校区北门", text(detail, R.id.tvLocateDetail));
-        assertEquals("校园里的安静咖啡馆", text(detail, R.id.tvLocateDescribe));
+        waitFor("the place", () -> "样例咖啡".contentEquals(detail.tvBackgroundLocateName.getText()));
+        assertEquals("样例大学主校区北门", detail.tvLocateDetail.getText().toString());
+        assertEquals("校园里的安静咖啡馆", detail.tvLocateDescribe.getText().toString());
         waitFor("the photos", () -> rows(detail.findViewById(R.id.rvPhotos)) == 1);
 
         click(detail.findViewById(R.id.rlLocateDescribe));

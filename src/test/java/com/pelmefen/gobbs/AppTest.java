@@ -43,6 +43,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.result.UserDetail;
+import com.pelmefen.gobbs.utils.ForegroundCallbacks;
 import com.pelmefen.gobbs.utils.SystemUtils;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
@@ -116,10 +117,14 @@ public abstract class AppTest {
         // The app's fast-click guard (SystemUtils.isNotFastClick) keeps the last click's time in a static field, read
         // from the host's clock (app classes are not instrumented, so moving Robolectric's clock does not reach it): a
         // click of the last test would refuse this test's first ones. Each test starts as a new process: no click yet.
+        setStatic(SystemUtils.class, "lastClickTime", 0L);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field last = SystemUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -137,6 +142,9 @@ public abstract class AppTest {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         shown.clear();
+        // The app's foreground watcher is one per process, registered with its application: the next test's
+        // application (a new process start) registers its own.
+        setStatic(ForegroundCallbacks.class, "instance", null);
     }
 
     /**
@@ -189,6 +197,11 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The fan follows the other user, as the follow button of a home page sends it (SetUserRelation). */
+    protected static void follow(UserDto fan, UserDto star) {
+        api("SetUserRelation", Map.of("userID", fan.getUserID(), "personID", star.getUserID(), "operatType", 1, "objectType", 1, "level", 1));
     }
 
     /** The bytes the backend serves at this path on its image host (an uploaded picture). */

@@ -22,20 +22,16 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     }
 
     private static ForegroundCallbacks instance;
-    private static Application registeredWith;
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount;
 
     /**
-     * Registers one instance with the application on the first call; later calls with the same application
-     * return it. Another application object in the same process (a host that starts the app afresh, as the
-     * test runner does for each test) gets a new instance registered with it.
+     * Registers the one instance with the application on the first call; later calls return it.
      */
     public static ForegroundCallbacks init(Application application) {
-        if (instance == null || registeredWith != application) {
+        if (instance == null) {
             instance = new ForegroundCallbacks();
-            registeredWith = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;

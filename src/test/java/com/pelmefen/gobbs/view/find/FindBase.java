@@ -142,15 +142,8 @@ abstract class FindBase extends AppTest {
 
     /** Two users who follow each other (friends), as the follow buttons of their home pages send it. */
     protected static void befriend(UserDto a, UserDto b) {
-        for (UserDto[] pair : new UserDto[][] {{a, b}, {b, a}}) {
-            Map<String, Object> follow = new LinkedHashMap<>();
-            follow.put("userID", pair[0].getUserID());
-            follow.put("personID", pair[1].getUserID());
-            follow.put("operatType", 1);
-            follow.put("objectType", 1);
-            follow.put("level", 1);
-            api("SetUserRelation", follow);
-        }
+        follow(a, b);
+        follow(b, a);
     }
 
     // ------------------------------------------------------------ what the backend holds

@@ -150,13 +150,7 @@ public class FindFeedTest extends FindBase {
         UserDto other = signIn("13913000302", "陌生人");
         post(other, "C3 陌生人发的");
         UserDto reader = signIn("13913000303", "读者庚");
-        Map<String, Object> follow = new LinkedHashMap<>();
-        follow.put("userID", reader.getUserID());
-        follow.put("personID", followed.getUserID());
-        follow.put("operatType", 1);
-        follow.put("objectType", 1);
-        follow.put("level", 1);
-        api("SetUserRelation", follow);
+        follow(reader, followed);
         MainActivity main = openFind();
         FindSecondFragment pages = fragment(main, FindSecondFragment.class);
         click(withText(pages.magicIndicator, "关注"));

@@ -26,7 +26,7 @@ public class NoticeTest extends QaScreens {
     public void followBackFromTheNotice() {
         UserDto star = signIn("13914000101", "被关注者");
         UserDto fan = signIn("13914000102", "粉丝丙");
-        api("SetUserRelation", Map.of("userID", fan.getUserID(), "personID", star.getUserID(), "operatType", 1, "objectType", 1, "level", 1));
+        follow(fan, star);
 
         signIn("13914000101", "被关注者");
         NotificationFragment notices = notices(0);

@@ -79,7 +79,7 @@ public class SettingTest extends MeSteps {
 
         click(settings.findViewById(R.id.tv_about_us));
         Activity about = awaitNext(settings);
-        assertTrue(text(about, R.id.tvVersion).startsWith("V"));
+        assertEquals("V1.9.9.37", text(about, R.id.tvVersion));
     }
 
     @Test

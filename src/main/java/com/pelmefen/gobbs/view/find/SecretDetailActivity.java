@@ -671,7 +671,7 @@ public class SecretDetailActivity extends BaseActivity {
                         // server total.
                         tvAllCommentTitle.setText("全部评论 " + allCommentList.size());
                         tvMessage.setText(String.valueOf(allCommentList.size()));
-                        allCommentAdapter.notifyItemChanged(0);
+                        allCommentAdapter.notifyItemInserted(0);
                         rvAllComment.scrollToPosition(0);
                         // The first comment on an empty post swaps the placeholder back out for
                         // the list.

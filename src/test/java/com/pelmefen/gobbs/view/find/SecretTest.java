@@ -63,7 +63,7 @@ public class SecretTest extends FindBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlPhotoContent).getVisibility());
     }
 
-    /** C7: a reader likes and comments on a secret, and asks an anonymous commenter to reveal themselves. */
+    /** C7: a reader likes and comments on a secret (comments newest first), and asks an anonymous commenter to reveal themselves. */
     @Test
     public void likeCommentAndAskForRealName() {
         UserDto author = signIn("13913000702", "秘密作者乙");
@@ -89,6 +89,12 @@ public class SecretTest extends FindBase {
         send("加油");
         RecyclerView comments = detail.findViewById(R.id.rvAllComment);
         row(comments, "加油");
+        again();
+        click(detail.findViewById(R.id.llBottom));
+        send("冲呀");
+        waitFor("the second comment", () -> comments.getAdapter().getItemCount() == 3);
+        String[] newestFirst = {"冲呀", "加油", "同感"};
+        for (int i = 0; i < newestFirst.length; i++) assertEquals(newestFirst[i], text(row(comments, i), R.id.tv_comment_content));
 
         click(row(comments, "同感").findViewById(R.id.iv_user_photo));
         click(detail.findViewById(R.id.tvSend));

@@ -275,7 +275,7 @@ public class PhoneContactActivity extends BaseActivity implements BaseClickListe
     public void onEvent(RefreshRelationEvent event) {
         // Same reset as pull-to-refresh, so the reload does not duplicate entries.
         nowPage = 1;
-        dataList.clear();
+        dataList = new ArrayList<>();
         inputLinkman();
     }
 }

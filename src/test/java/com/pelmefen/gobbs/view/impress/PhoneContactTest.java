@@ -72,18 +72,21 @@ public class PhoneContactTest extends SocialTest {
     @Test
     public void contactsWhoUseTheAppAreListedToFollow() {
         signIn("13915000151", "通讯乙");
+        signIn("13915000154", "通讯丁");
         signIn("13915000152", "通讯甲");
-        contacts(new String[] {"乙", "139 1500 0151"}, new String[] {"路人", "13915009998"}, new String[] {"座机", "027-88886666"});
+        contacts(new String[] {"乙", "139 1500 0151"}, new String[] {"丁", "13915000154"}, new String[] {"路人", "13915009998"},
+                new String[] {"座机", "027-88886666"});
         PhoneContactActivity screen = open(openMain());
         RecyclerView rows = screen.findViewById(R.id.rvData);
         waitFor("the contacts who use the app", () -> rows.getAdapter().getItemCount() > 0);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        View row = row(rows, 0);
-        assertEquals("通讯乙", text(row, R.id.tv_user_name));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View row = row(rows, "通讯乙");
+        int position = rows.getChildAdapterPosition(row);
         assertEquals(app().getString(R.string.friend_in_contact), text(row, R.id.tv_sign));
         assertEquals(app().getString(R.string.focus), text(row, R.id.tv_operate));
         click(row.findViewById(R.id.tv_operate));
-        waitFor("the follow", () -> app().getString(R.string.focused).equals(shownText(rows, 0, R.id.tv_operate)));
+        waitFor("the follow", () -> app().getString(R.string.focused).equals(shownText(rows, position, R.id.tv_operate)));
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test

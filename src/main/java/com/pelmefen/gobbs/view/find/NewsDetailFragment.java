@@ -224,12 +224,10 @@ public class NewsDetailFragment extends BaseFragment {
     }
 
     /**
-     * A zero like count leaves the previous text in place.
+     * A zero like count shows no number.
      */
     private void updateLikeNum() {
-        if(mNews.getLikeCount()!=0){
-            tvLikeNum.setText(String.valueOf(mNews.getLikeCount()));
-        }
+        tvLikeNum.setText(mNews.getLikeCount() != 0 ? String.valueOf(mNews.getLikeCount()) : "");
         Drawable drawable;
         if (mNews.isLike()) {
             drawable = mContext.getDrawable(R.drawable.ic_praise_red);

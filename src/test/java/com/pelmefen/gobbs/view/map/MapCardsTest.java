@@ -61,7 +61,7 @@ public class MapCardsTest extends MapBase {
     }
 
     @Test
-    public void postCardIsLikedAndOpensThePost() {
+    public void postCardIsLikedUnlikedAndOpensThePost() {
         member("13912000101", "新鲜乙");
         postAtStore(openMain(), "样例咖啡", "咖啡馆新到了手冲豆");
         member("13912000102", "新鲜甲");
@@ -78,6 +78,9 @@ public class MapCardsTest extends MapBase {
 
         click(card.findViewById(R.id.tvLikeNum));
         waitFor("the like counted", () -> text(card, R.id.tvLikeNum).equals("1"));
+        again();
+        click(card.findViewById(R.id.tvLikeNum));
+        waitFor("the like taken back", () -> text(card, R.id.tvLikeNum).isEmpty());
         click(card.findViewById(R.id.llContent));
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -2,8 +2,12 @@ package com.pelmefen.gobbs.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.pelmefen.gobbs.AppTest;
@@ -13,11 +17,14 @@ import com.pelmefen.lib_base.view.TwoButtonDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A10: when the server announces a newer version than the app's 1.9.9.37, the main screen offers the update. */
+/**
+ * A10: when the server announces a newer version than the app's 1.9.9.37, the main screen offers the update; its
+ * button downloads it once storage is allowed (the camera need not be).
+ */
 public class AppUpdateTest extends AppTest {
 
     @Test
-    public void newerVersionIsOffered() {
+    public void newerVersionIsOfferedAndDownloaded() {
         System.setProperty("backend.version", "1.9.9.38");
         try {
             signIn("13911000701", "要更新");
@@ -26,7 +33,13 @@ public class AppUpdateTest extends AppTest {
             Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(offer.isShowing());
             assertEquals(app().getString(R.string.version_new), ((TextView) offer.findViewById(R.id.tv_dialog_title)).getText().toString());
-            assertEquals(app().getString(R.string.download_right), ((TextView) offer.findViewById(R.id.tv_submit)).getText().toString());
+            TextView download = offer.findViewById(R.id.tv_submit);
+            assertEquals(app().getString(R.string.download_right), download.getText().toString());
+
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+            click(download);
+            assertEquals(1, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         } finally {
             System.clearProperty("backend.version");
         }

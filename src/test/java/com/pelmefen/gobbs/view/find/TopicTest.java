@@ -85,6 +85,21 @@ public class TopicTest extends FindBase {
         assertEquals("考研加油", text(publish, R.id.tvChooseTopic));
     }
 
+    /** C6: the feed's hot topics lead to the topic list, where a topic opens its page. */
+    @Test
+    public void hotTopicsOfTheFeedLeadToTheTopicList() {
+        signIn("13913000605", "逛话题的人");
+        MainActivity main = openFind();
+        RecyclerView feed = fragment(main, FindRecommendFragment.class).getBinding().rlvData;
+        RecyclerView[] right = new RecyclerView[1];
+        waitFor("the hot topics", () -> (right[0] = first(feed, RecyclerView.class, r -> r.getId() == R.id.rvDataSecond)) != null
+                && right[0].getAdapter() != null);
+        click(row(right[0], right[0].getAdapter().getItemCount() - 1).findViewById(R.id.tvName));
+        MoreTopicActivity topics = open(main, MoreTopicActivity.class);
+        click(row(page(topics, 0).rvData, "考研加油").findViewById(R.id.llContent));
+        assertEquals("考研加油", text(open(topics, TopicDetailActivity.class), R.id.tvTopicTitle));
+    }
+
     /** C6: the hot order puts the topic with the most posts first, with its count; the newest order does not go by posts. */
     @Test
     public void hotOrderGoesByPosts() {

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.GetUserMomentListResp;
 import com.pelmefen.gobbs.utils.ScreenUtil;
-import com.pelmefen.gobbs.widget.ShadowDrawable;
+import com.pelmefen.gobbs.view.widget.ShadowDrawable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,6 +36,7 @@ public class MapHomeTest extends MapBase {
     public void storeTabShowsOnlyStores() {
         member("13912000002", "地图二");
         MainActivity main = openMain();
+        settle(); // the first load's markers are drawn before the tab asks for stores alone
         click(tab(home(main), "商家"));
         settle();
         Marker cafe = awaitMarker(mapView(main).getMap(), "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.netease.nim.uikit.UnreadMsgEvent;
+import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nimlib.local.ImStore;
@@ -14,7 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Stand-in for the NetEase IM UIKit's entry point, which this host lacks: it opens the plain
  * message screens of this stand-in, and after init posts {@link UnreadMsgEvent} whenever the
- * logged-in account's unread total changes.
+ * logged-in account's unread total changes. It keeps the session listener the app sets for the
+ * message screens.
  */
 public final class NimUIKit {
     private static Context context;
@@ -22,6 +24,7 @@ public final class NimUIKit {
     private static String account;
     private static Runnable unreadWatcher;
     private static int postedUnread = -1;
+    private static SessionEventListener sessionListener;
 
     private NimUIKit() {
     }
@@ -43,6 +46,14 @@ public final class NimUIKit {
 
     public static void setAccount(String account) {
         NimUIKit.account = account;
+    }
+
+    public static void setSessionListener(SessionEventListener listener) {
+        sessionListener = listener;
+    }
+
+    public static SessionEventListener getSessionListener() {
+        return sessionListener;
     }
 
     public static void startP2PSession(Context context, String account) {

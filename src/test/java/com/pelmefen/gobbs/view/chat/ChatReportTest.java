@@ -5,18 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.SocialTest;
+import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 import com.pelmefen.gobbs.view.user.ReportActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D4: report and block the other user from a conversation. */
+/** D4: report, block and open the profile of the other user from a conversation. */
 public class ChatReportTest extends SocialTest {
 
     @Test
@@ -55,6 +57,21 @@ public class ChatReportTest extends SocialTest {
         ListView recent = conversations(mainA);
         assertEquals(1, recent.getCount());
         assertTrue(recent.getItemAtPosition(0).toString(), recent.getItemAtPosition(0).toString().endsWith(": 别再发了"));
+    }
+
+    @Test
+    public void theOtherPartysAvatarOpensTheirProfile() {
+        signIn("13915000045", "头像乙");
+        UserDto a = signIn("13915000046", "头像甲");
+        sendMessage(ChatTest.chatWith(openMain(), "头像乙"), "看看我的主页");
+
+        signIn("13915000045", "头像乙");
+        MainActivity main = openMain();
+        Activity session = ChatTest.open(main, conversations(main), 0);
+        click(first(session.getWindow().getDecorView(), ImageView.class, ImageView::hasOnClickListeners));
+        Activity profile = awaitNext(main);
+        assertTrue(profile instanceof OtherHomePageActivity);
+        assertEquals(a.getUserID(), profile.getIntent().getStringExtra("user_id"));
     }
 
     static Button button(Activity session, String text) {

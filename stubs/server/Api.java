@@ -557,7 +557,7 @@ final class Api {
     private Map<String, Object> newsDto(Map<String, Object> n, String viewer) {
         Map<String, Object> o = pub(n);
         String id = str(n, "newsID");
-        Map<String, Object> author = userDto(str(n, "createUserID"), viewer);
+        Map<String, Object> author = seen(n, userDto(str(n, "createUserID"), viewer), viewer);
         o.put("userInfo", author);
         o.put("createUser", author);
         o.put("likeCount", likes(id));
@@ -581,8 +581,8 @@ final class Api {
             String a = str(c, "userID");
             author.put("publishType", a.equals(post.get("createUserID")) ? 1 : revealed(a, viewer, str(post, "newsID")) ? 3 : 2);
         }
-        o.put("userInfo", author);
-        o.put("personInfo", person);
+        o.put("userInfo", seen(post, author, viewer));
+        o.put("personInfo", seen(post, person, viewer));
         o.put("likeCount", likes(id));
         o.put("isLike", liked(viewer, id));
         if (withReplies) {
@@ -591,6 +591,25 @@ final class Api {
                     "dataList", replies.stream().limit(3).map(x -> commentDto(x, viewer, false)).collect(Collectors.toList())));
         }
         return o;
+    }
+
+    /**
+     * A user of a post as the viewer sees them: anonymous on a secret (but to themselves and to whom they revealed
+     * themselves) and as the author of an anonymous confession (privateLevel 4; but to themselves).
+     */
+    private Map<String, Object> seen(Map<String, Object> post, Map<String, Object> u, String viewer) {
+        String id = str(u, "userID");
+        if (u == null || id.equals(viewer)) return u;
+        boolean hidden = num(post, "newsType") == 2 ? !revealed(id, viewer, str(post, "newsID"))
+                : num(post, "newsType") == 3 && num(post, "privateLevel") == 4 && id.equals(post.get("createUserID"));
+        return hidden ? anonymous(u) : u;
+    }
+
+    /** An anonymous user: an anonymous name and no avatar (the app's default); the rest, the ID a real-name request sends, kept. */
+    private static Map<String, Object> anonymous(Map<String, Object> u) {
+        for (String k : new String[] {"userName", "nickName", "realName"}) u.put(k, "匿名用户");
+        u.put("headImgUrl", "");
+        return u;
     }
 
     private boolean revealed(String author, String viewer, String newsID) {
@@ -626,7 +645,9 @@ final class Api {
     /** QADto; a question carries its first-level answers in answerList. */
     private Map<String, Object> qaDto(Map<String, Object> x, String viewer) {
         Map<String, Object> o = pub(x);
-        o.put("fromUserInfo", userDto(str(x, "fromUserID"), viewer));
+        Map<String, Object> from = userDto(str(x, "fromUserID"), viewer);
+        // an anonymous question's asker, to others
+        o.put("fromUserInfo", from != null && b(x.get("isAnonymous")) && !Objects.equals(viewer, x.get("fromUserID")) ? anonymous(from) : from);
         if (x.get("toUserID") != null) o.put("toUserInfo", userDto(str(x, "toUserID"), viewer));
         if (num(x, "type") == 1) {
             o.put("isFocus", collected(viewer, str(x, "id")));

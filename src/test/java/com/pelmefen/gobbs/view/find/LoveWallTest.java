@@ -1,5 +1,8 @@
 package com.pelmefen.gobbs.view.find;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.widget.TextView;
 
 import com.pelmefen.gobbs.R;
@@ -9,8 +12,8 @@ import com.pelmefen.gobbs.view.qa.QaScreens;
 import org.junit.Test;
 
 /**
- * C13: the confession wall from the Find tab: one user publishes a confession, finds it under "mine"; another
- * finds it on the wall, opens it (/love/detail) and comments.
+ * C13: the confession wall from the Find tab: one user publishes an anonymous confession, finds it under "mine" with
+ * their name; another finds it on the wall without it, opens it (/love/detail) and comments.
  */
 public class LoveWallTest extends QaScreens {
 
@@ -22,17 +25,20 @@ public class LoveWallTest extends QaScreens {
         PublishActivity publish = (PublishActivity) next(wall);
         later(1100);
         type(publish.etContent, "致图书馆三楼穿白衣服的你C13");
+        click(publish.findViewById(R.id.tvContentVisible));
         click(publish.findViewById(R.id.tvPublish));
         waitFor("the confession to be sent", publish::isFinishing);
         click(wall.findViewById(R.id.tv_my_love));
         MyLoveActivity mine = (MyLoveActivity) next(wall);
-        row(mine.rlvLove, "致图书馆三楼穿白衣服的你C13");
+        assertEquals("表白者", text(row(mine.rlvLove, "致图书馆三楼穿白衣服的你C13"), R.id.tv_user_name));
 
         signIn("13914000132", "路人");
         wall = openWall();
+        assertFalse(texts(row(wall.rlvLove, "致图书馆三楼穿白衣服的你C13")).toString().contains("表白者"));
         click(row(wall.rlvLove, "致图书馆三楼穿白衣服的你C13"));
         LoveDetailActivity detail = (LoveDetailActivity) next(wall);
         waitFor("the confession", () -> "致图书馆三楼穿白衣服的你C13".contentEquals(((TextView) detail.findViewById(R.id.tvContent)).getText()));
+        assertFalse(texts(detail.getWindow().getDecorView()).toString().contains("表白者"));
         click(detail.findViewById(R.id.tv_input));
         later(1100);
         send("勇敢一点");

@@ -1,6 +1,7 @@
 package com.pelmefen.gobbs.view.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,10 @@ public class SecretTest extends FindBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlPhotoContent).getVisibility());
     }
 
-    /** C7: a reader likes and comments on a secret, and asks an anonymous commenter to reveal themselves. */
+    /**
+     * C7: a reader, who sees neither the author's nor a commenter's name, likes and comments on a secret, and asks the
+     * anonymous commenter to reveal themselves.
+     */
     @Test
     public void likeCommentAndAskForRealName() {
         UserDto author = signIn("13913000702", "秘密作者乙");
@@ -81,7 +85,9 @@ public class SecretTest extends FindBase {
         api("AddComment", comment);
         signIn("13913000704", "好奇的人");
         MainActivity main = openFind();
-        SecretDetailActivity detail = openSecret(main, secrets(main, 0), "C7 期末好难");
+        RecyclerView list = secrets(main, 0);
+        assertFalse(texts(row(list, "C7 期末好难")).toString().contains("秘密作者乙"));
+        SecretDetailActivity detail = openSecret(main, list, "C7 期末好难");
 
         click(detail.findViewById(R.id.tvPraise));
         waitFor("the like", () -> "1".equals(text(detail, R.id.tvPraise)));
@@ -89,8 +95,11 @@ public class SecretTest extends FindBase {
         send("加油");
         RecyclerView comments = detail.findViewById(R.id.rvAllComment);
         row(comments, "加油");
+        View theirs = row(comments, "同感");
+        String shown = texts(detail.getWindow().getDecorView()).toString();
+        assertFalse(shown, shown.contains("秘密作者乙") || shown.contains("匿名评论者"));
 
-        click(row(comments, "同感").findViewById(R.id.iv_user_photo));
+        click(theirs.findViewById(R.id.iv_user_photo));
         click(detail.findViewById(R.id.tvSend));
         waitFor("the request", () -> app().getString(R.string.invite_success).equals(lastToast()));
 
@@ -111,14 +120,16 @@ public class SecretTest extends FindBase {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
     }
 
-    /** C7: the author deletes a secret from its menu; the secrets list drops it. */
+    /** C7: the author, who sees their own name on it, deletes a secret from its menu; the secrets list drops it. */
     @Test
     public void authorDeletesSecret() {
         UserDto author = signIn("13913000709", "后悔的人");
         post(author, 2, "C7 说错话了");
         MainActivity main = openFind();
         RecyclerView list = secrets(main, 0);
+        assertEquals("后悔的人", text(row(list, "C7 说错话了"), R.id.tvName));
         SecretDetailActivity detail = openSecret(main, list, "C7 说错话了");
+        assertEquals("后悔的人", text(detail, R.id.tvName));
         click(detail.findViewById(R.id.ivRight));
         click(detail.findViewById(R.id.tv_delete));
         waitFor("the delete", detail::isFinishing);

@@ -34,12 +34,18 @@ public abstract class QaScreens extends AppTest {
 
     /** The signed-in user asks a question publicly from the Find tab's menu (C9); the main screen stays open. */
     protected static MainActivity ask(String question) {
+        return ask(question, false);
+    }
+
+    /** As ask, anonymously when asked so (the publish screen's checkbox). */
+    protected static MainActivity ask(String question, boolean anonymous) {
         MainActivity main = openMain();
         click(main.findViewById(R.id.rbFind));
         click(main.findViewById(R.id.ivMenu));
         click(shown(main, FindMenuPopView.class).findViewById(R.id.tv_question));
         PublishQuestionActivity publish = (PublishQuestionActivity) next(main);
         type(publish.etContent, question);
+        if (anonymous) click(publish.cbAnonymity);
         click(publish.findViewById(R.id.tvSend));
         waitFor("the question to be sent", publish::isFinishing);
         return main;

@@ -81,7 +81,7 @@ public class FindFeedTest extends FindBase {
         assertTrue(video.isFinishing());
     }
 
-    /** C1: a drag down reloads the feed with a post made since; scrolling to the end loads the next page. */
+    /** C1: a drag down reloads the feed with a post made since; scrolling the page to its end loads the next page. */
     @Test
     public void recommendedFeedRefreshesAndLoadsMore() {
         UserDto author = signIn("13913000103", "作者丙");
@@ -99,7 +99,7 @@ public class FindFeedTest extends FindBase {
         row(list, "C1 刚刚发的");
         later(1000); // the refresh header closes
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        feed.getBinding().scrollView.scrollTo(0, Integer.MAX_VALUE); // to the end of the page
         later(100); // a frame
         waitFor("the next page", () -> list.getAdapter().getItemCount() > firstPage);
         scrollTo(list, "C1 第1条");

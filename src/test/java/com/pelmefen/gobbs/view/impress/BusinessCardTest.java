@@ -77,7 +77,8 @@ public class BusinessCardTest extends SocialTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
         assertEquals(before + 1, ShareAction.SHARED.size());
         assertEquals(SHARE_MEDIA.QQ, ShareAction.SHARED.get(before).getPlatform());
-        assertTrue(ShareAction.SHARED.get(before).getImage() != null);
+        Bitmap shared = ShareAction.SHARED.get(before).getImage().getBitmap();
+        assertTrue("no card image shared", shared != null && shared.getHeight() > 0);
 
         again();
         click(card.findViewById(R.id.iv_card_save));
@@ -86,6 +87,8 @@ public class BusinessCardTest extends SocialTest {
         click(save.getView().findViewById(R.id.tv_save));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "code").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()) != null);
+        assertTrue("empty card image saved", saved[0].length() > 0);
+        Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
+        assertTrue(image != null && image.getWidth() > 0 && image.getHeight() > 0);
     }
 }

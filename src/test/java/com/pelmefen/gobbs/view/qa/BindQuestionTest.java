@@ -1,6 +1,7 @@
 package com.pelmefen.gobbs.view.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.ClipData;
@@ -42,6 +43,8 @@ public class BindQuestionTest extends AppTest {
         waitFor("the question in the popup", () -> (popup[0] = first(main.getWindow().getDecorView(), BindQuestionPopView.class, v -> true)) != null
                 && "图书馆几点关门？".equals(((TextView) popup[0].findViewById(R.id.tvContent)).getText().toString()));
         assertEquals("提问人", ((TextView) popup[0].findViewById(R.id.tvName)).getText().toString());
+        assertFalse("the not-my-question button shows no word", text(popup[0], R.id.tvNotMyQuestion).isEmpty());
+        assertFalse("the bind button shows no word", text(popup[0], R.id.tvBind).isEmpty());
         click(popup[0].findViewById(R.id.tvBind));
         waitFor("the bind", () -> app().getString(R.string.bind_success).equals(lastToast()));
         assertNull(popup[0].getParent());

@@ -66,6 +66,7 @@ public class CardTest extends MapBase {
         assertEquals(app().getString(R.string.no_use), text(use.getWindow().getDecorView(), R.id.tv_card_use_status));
         assertEquals("t1", qr(use.findViewById(R.id.iv_qr_code)));
 
+        assertTrue(use.findViewById(R.id.tv_use).isShown());
         click(use.findViewById(R.id.tv_use));
         waitFor("the coupon used", () -> app().getString(R.string.use_success).equals(lastToast()));
         assertTrue(use.isFinishing());
@@ -87,8 +88,6 @@ public class CardTest extends MapBase {
         UseCardActivity again = (UseCardActivity) next(cards);
         waitFor("the used coupon's detail", () -> text(again.getWindow().getDecorView(), R.id.tv_card_use_status)
                 .equals(app().getString(R.string.has_used_coupon)));
-        click(again.findViewById(R.id.tv_use));
-        settle();
-        assertTrue(!again.isFinishing());
+        assertEquals("a used coupon offers no use button", View.GONE, again.findViewById(R.id.tv_use).getVisibility());
     }
 }

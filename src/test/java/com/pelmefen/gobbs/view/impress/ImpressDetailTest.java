@@ -65,9 +65,6 @@ public class ImpressDetailTest extends SocialTest {
     }
 
     static void clickHeader(ImpressDetailActivity detail, int id) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) click(root.getChildAt(i));
-        }
+        click(ImpressFeedTest.headerView(detail.findViewById(android.R.id.content), id));
     }
 }

@@ -55,10 +55,19 @@ public class ImpressFeedTest extends SocialTest {
 
     /** A text of the detail screen itself (its comment rows have views of the same ids). */
     static String header(ImpressDetailActivity detail, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return ((TextView) root.getChildAt(i)).getText().toString();
+        View view = headerView(detail.findViewById(android.R.id.content), id);
+        if (view == null) throw new AssertionError("no such view on the detail screen");
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The view of this id on the screen, outside the lists (whose rows have views of the same ids). */
+    static View headerView(View root, int id) {
+        if (root.getId() == id) return root;
+        if (!(root instanceof ViewGroup) || root instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = headerView(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
         }
-        throw new AssertionError("no such view on the detail screen");
+        return null;
     }
 }

@@ -598,8 +598,8 @@ final class Api {
      * themselves) and as the author of an anonymous confession (privateLevel 4; but to themselves).
      */
     private Map<String, Object> seen(Map<String, Object> post, Map<String, Object> u, String viewer) {
+        if (u == null || Objects.equals(str(u, "userID"), viewer)) return u;
         String id = str(u, "userID");
-        if (u == null || id.equals(viewer)) return u;
         boolean hidden = num(post, "newsType") == 2 ? !revealed(id, viewer, str(post, "newsID"))
                 : num(post, "newsType") == 3 && num(post, "privateLevel") == 4 && id.equals(post.get("createUserID"));
         return hidden ? anonymous(u) : u;

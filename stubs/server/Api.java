@@ -846,12 +846,20 @@ final class Api {
             return json(200, m("Code", 1, "Message", "sent"));
         });
         on("token", q -> {
-            String phone = q.s("phoneNumber"), code = q.s("smsCode");
-            if (!"sms_code".equals(q.s("grant_type")) || code == null || !code.equals(sms.get(phone))) {
-                return json(400, m("error", "invalid_grant", "error_description", "wrong SMS code"));
+            Map<String, Object> u;
+            if ("password".equals(q.s("grant_type"))) {
+                u = find("users", "_account", q.s("username"));
+                if (u == null || !Objects.equals(q.s("password"), u.get("_password"))) {
+                    return json(400, m("error", "invalid_grant", "error_description", "wrong account or password"));
+                }
+            } else {
+                String phone = q.s("phoneNumber"), code = q.s("smsCode");
+                if (!"sms_code".equals(q.s("grant_type")) || code == null || !code.equals(sms.get(phone))) {
+                    return json(400, m("error", "invalid_grant", "error_description", "wrong SMS code"));
+                }
+                sms.remove(phone);
+                u = all("users").filter(x -> phone.equals(x.get("mobilePhone"))).findFirst().orElseGet(() -> newUser(phone));
             }
-            sms.remove(phone);
-            Map<String, Object> u = all("users").filter(x -> phone.equals(x.get("mobilePhone"))).findFirst().orElseGet(() -> newUser(phone));
             return json(200, m("access_token", jwt(str(u, "userID")), "expires_in", 86400, "token_type", "Bearer", "scope", "userinfo_api"));
         });
         on("GetUserInfo", q -> userDto(q.s("userID"), q.s("personID")));

@@ -172,7 +172,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
                     //账号密码登录
                     mAccount = account
                     mPassword = password
-
+                    getTokenNet()
                 } else {
                     if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
                         return ToastUtils.showToast(
@@ -328,9 +328,10 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
             .addParams("client_id", "YOUR_CLIENT_ID")
             .addParams("client_secret", "YOUR_CLIENT_SECRET")
             .addParams("scope", "userinfo_api")
-            .addParams("grant_type", "sms_code")
-            .addParams("phoneNumber", mPhone)
-            .addParams("smsCode", mCode)
+            .apply {
+                if (controlFlag) addParams("grant_type", "password").addParams("username", mAccount).addParams("password", mPassword)
+                else addParams("grant_type", "sms_code").addParams("phoneNumber", mPhone).addParams("smsCode", mCode)
+            }
             .build().execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     e.message?.let {
@@ -352,7 +353,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
                         // dialog is shown, or when decoding throws.
                         UserCenter.getInstance().saveUserToken(it.access_token)
                         UserCenter.getInstance().saveUserTokenTime(it.expires_in)
-                        UserCenter.getInstance().saveUserPhone(mPhone)
+                        mPhone?.let { phone -> UserCenter.getInstance().saveUserPhone(phone) }
                         try {
                             //解析token获取到用户的ID，保存到本地
                             val jwt = JWT(it.access_token)

@@ -180,6 +180,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
             return
         }
 
+        userDto.userID = UserCenter.getInstance().userID
         userDto.realName = userName
         userDto.nickName = userName
 
@@ -295,7 +296,8 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK) {// 图片选择结果回调
+        // The school search answers with its own result code (300), not RESULT_OK.
+        if (resultCode == RESULT_OK || requestCode == 200) {// 图片选择结果回调
             when (requestCode) {
                 188 -> {
                     // Keeping this list lets startChoosePhoto pass it back as selectionData, so

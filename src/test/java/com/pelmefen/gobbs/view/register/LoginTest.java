@@ -5,20 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.databinding.ActivityLoginBinding;
+import com.pelmefen.gobbs.databinding.ActivityMaterInfoBinding;
+import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.utils.UserCenter;
+import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.impress.SearchFriendActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
 /**
  * A2: a new user gets from the splash screen to login, logs in with phone + SMS code and reaches registration;
- * a wrong code and an empty phone number are refused with the app's messages.
+ * a wrong code and an empty phone number are refused with the app's messages. A3: the seeded account logs in with
+ * its password (a wrong one is refused), completes its profile and reaches the main screen.
  */
 public class LoginTest extends AppTest {
 
@@ -53,5 +62,51 @@ public class LoginTest extends AppTest {
         assertEquals(app().getString(R.string.input_phone), lastToast());
         assertNull(BackendServer.lastSmsCode("   "));
         assertTrue(login.getBinding().tvGetCode.isEnabled());
+    }
+
+    @Test
+    public void seededAccountLogsInWithPasswordAndCompletesItsProfile() {
+        LoginActivity login = AccountSteps.loginScreen();
+        ActivityLoginBinding b = login.getBinding();
+        click(b.tvControlLogin);
+        type(b.etPhone, "master");
+        type(b.etCode, "master-2025");
+        b.cbAgreePrivacy.setChecked(true);
+        click(b.tvLogin);
+        waitFor("the refusal", () -> app().getString(R.string.error_sms).equals(lastToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", UserCenter.getInstance().getUserID());
+
+        type(b.etCode, "master-2026");
+        again();
+        click(b.tvLogin);
+        MasterInfoActivity master = (MasterInfoActivity) awaitNext(login);
+        ActivityMaterInfoBinding m = master.getBinding();
+        type(m.etUserName, "密码用户");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Drawable blank = m.ivPhoto.getDrawable();
+        click(m.ivPhoto);
+        pick(master, photo("avatar", 64, 64));
+        waitFor("the avatar upload", () -> m.ivPhoto.getDrawable() != blank);
+        click(m.tvSelectSchool);
+        SearchFriendActivity search = (SearchFriendActivity) next(master);
+        click(row(search.findViewById(R.id.rvData), "样例大学"));
+        shadowOf(master).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        click(m.tvSelectSchoolArea);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor("the college list", () -> {
+            again();
+            click(m.tvSelectCollege);
+            return ShadowDialog.getLatestDialog() != areas;
+        });
+        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        click(m.tvSubmit);
+        assertTrue(next(master) instanceof MainActivity);
+
+        waitFor("the profile saved", () -> "密码用户".equals(AccountSteps.stored("u0").getRealName()));
+        UserDto stored = AccountSteps.stored("u0");
+        assertEquals("s101", stored.getSchool().getSchoolID());
+        assertEquals("主校区", stored.getSchool().getAreaName());
     }
 }

@@ -183,6 +183,8 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
         userDto.userID = UserCenter.getInstance().userID
         userDto.realName = userName
         userDto.nickName = userName
+        userDto.headImgUrl = headUrl
+        userDto.status = 3
 
         val schoolDto = SchoolDto()
         schoolDto.schoolID = schoolID

@@ -27,7 +27,8 @@ import server.BackendServer;
 /**
  * A2: a new user gets from the splash screen to login, logs in with phone + SMS code and reaches registration;
  * a wrong code and an empty phone number are refused with the app's messages. A3: the seeded account logs in with
- * its password (a wrong one is refused), completes its profile and reaches the main screen.
+ * its password (a wrong one is refused), completes its profile and reaches the main screen,
+ * and logs in again straight to the main screen.
  */
 public class LoginTest extends AppTest {
 
@@ -101,6 +102,7 @@ public class LoginTest extends AppTest {
             return ShadowDialog.getLatestDialog() != areas;
         });
         click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        AccountSteps.grantLoginPermissions();
         click(m.tvSubmit);
         assertTrue(next(master) instanceof MainActivity);
 
@@ -108,5 +110,17 @@ public class LoginTest extends AppTest {
         UserDto stored = AccountSteps.stored("u0");
         assertEquals("s101", stored.getSchool().getSchoolID());
         assertEquals("主校区", stored.getSchool().getAreaName());
+        assertEquals(3, stored.getStatus());
+        assertTrue(stored.getHeadImgUrl(), stored.getHeadImgUrl().startsWith("/Upload/Picture/"));
+
+        UserCenter.getInstance().logout();
+        LoginActivity again = AccountSteps.loginScreen();
+        click(again.getBinding().tvControlLogin);
+        type(again.getBinding().etPhone, "master");
+        type(again.getBinding().etCode, "master-2026");
+        again.getBinding().cbAgreePrivacy.setChecked(true);
+        click(again.getBinding().tvLogin);
+        Activity main = awaitNext(again);
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
     }
 }

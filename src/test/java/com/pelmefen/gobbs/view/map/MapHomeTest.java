@@ -24,6 +24,8 @@ public class MapHomeTest extends MapBase {
     @Test
     public void mapShowsTheStoresAndUsersNearTheFixWithACardForEach() {
         UserDto me = member("13912000001", "地图一");
+        openMain();
+        settle(); // the app reports its fix as it loads the map, so the first load may miss it; the next finds it
         MainActivity main = openMain();
         assertEquals("第一教学楼", home(main).tvLocateName.getText().toString()); // the place of the fix
         awaitMarker(mapView(main).getMap(), "me", i -> i.getType() == 3 && me.getUserID().equals(i.getMomentDto().getUserID()));

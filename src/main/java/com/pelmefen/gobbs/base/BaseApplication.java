@@ -224,10 +224,16 @@ public class BaseApplication extends Application {
                     @Override
                     public void onResponse(String resp, int id) {
                         Logger.json(resp);
-                        UserDetail userDetail = new com.google.gson.Gson().fromJson(resp, UserDetail.class);
+                        UserDetail userDetail;
+                        try {
+                            userDetail = new com.google.gson.Gson().fromJson(resp, UserDetail.class);
+                        } catch (com.google.gson.JsonParseException e) {
+                            Logger.e(e.getMessage());
+                            return;
+                        }
                         // updateLogTime runs only on code 200 with a result that carries a
                         // non-null user ID.
-                        if(200 == userDetail.getCode()){
+                        if(null != userDetail && 200 == userDetail.getCode()){
                             UserDto userDto = userDetail.getResult();
                             if(null != userDto && null != userDto.getUserID()){
                                 updateLogTime(isLogin, userDto.getUserID());
@@ -267,8 +273,14 @@ public class BaseApplication extends Application {
                     @Override
                     public void onResponse(String resp, int id) {
                         Logger.json(resp);
-                        UserDetail userDetail = new com.google.gson.Gson().fromJson(resp, UserDetail.class);
-                        if(200 == userDetail.getCode()){
+                        UserDetail userDetail;
+                        try {
+                            userDetail = new com.google.gson.Gson().fromJson(resp, UserDetail.class);
+                        } catch (com.google.gson.JsonParseException e) {
+                            Logger.e(e.getMessage());
+                            return;
+                        }
+                        if(null != userDetail && 200 == userDetail.getCode()){
                             UserDto userDto = userDetail.getResult();
                             if(null != userDto && null != userDto.getUserID()){
                                 // The profile returned by SetUser replaces the one stored in

@@ -78,7 +78,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        onAttachToContext(activity);
         // Below API 23 mActivity is also assigned here; from API 23 on, only onAttach(Context)
         // sets it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

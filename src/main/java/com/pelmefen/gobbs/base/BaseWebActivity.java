@@ -112,6 +112,8 @@ public class BaseWebActivity extends BaseActivity {
                         Bitmap bitmap = BitmapUtil.createBitmapFromView2(clShareContent);
                         shareDialog.shareImage(bitmap);
                         clShareContent.setVisibility(View.GONE);
+                        ivShareBg.setVisibility(View.GONE);
+                        btShare.setVisibility(View.VISIBLE);
                     }
                 }, 1000);
                 shareDialog.show();

@@ -87,9 +87,6 @@ public class AddressVisibleChooseFriendActivity extends BaseActivity {
                     if (dataList.get(i).isChoose()) {
                         tempList.add(dataList.get(i));
                         isChooseFriend = true;
-                        break;
-                    } else {
-                        isChooseFriend = false;
                     }
                 }
 
@@ -170,9 +167,9 @@ public class AddressVisibleChooseFriendActivity extends BaseActivity {
         getFriendRelationshipRequest.setMyUserID(UserCenter.getInstance().getUserID());
         getFriendRelationshipRequest.setUserID(UserCenter.getInstance().getUserID());
         getFriendRelationshipRequest.setRelationType(3);
-        // Skip grows by 10 per page: page 1 gives 0, page 2 gives 10, page 3 gives 20. The count
+        // Skip grows by 20 per page: page 1 gives 0, page 2 gives 20, page 3 gives 40. The count
         // stays at 20.
-        getFriendRelationshipRequest.setSkip((nowPage - 1) * 10);
+        getFriendRelationshipRequest.setSkip((nowPage - 1) * 20);
         getFriendRelationshipRequest.setCount(20);
         OkHttpUtils.postString().url("https://api.app.example/App/GetUserRelationList")
                 .content(new Gson().toJson(getFriendRelationshipRequest))
@@ -191,9 +188,13 @@ public class AddressVisibleChooseFriendActivity extends BaseActivity {
                         // Only code 200 counts as success. For any other code the message is
                         // logged and nowPage does not advance.
                         if (getFriendRelationshipResponse.getCode() == 200) {
-                            // The response list replaces dataList. Later taps and the confirm
-                            // button work on this new list.
-                            dataList = getFriendRelationshipResponse.getResult();
+                            // On page 1 the response list replaces dataList; later pages are
+                            // appended. Later taps and the confirm button work on this list.
+                            if (nowPage == 1) {
+                                dataList = getFriendRelationshipResponse.getResult();
+                            } else {
+                                dataList.addAll(getFriendRelationshipResponse.getResult());
+                            }
                             friendAdapter.setDataList(dataList);
                             // An empty result shows rlEmpty instead of the list.
                             if (dataList.size() == 0) {

@@ -209,7 +209,7 @@ public class AllHotCommentActivity extends BaseActivity {
                             for (int i = 0; i < getCommentListResponse.getResult().getDataList().size(); i++) {
                                 GetCommentListResponse.ResultBean.DataListBean bean = getCommentListResponse.getResult().getDataList().get(i);
                                 bean.setPageNum(1);
-                                getHotSecondCommentList(bean, i, 0);
+                                getHotSecondCommentList(bean, hotCommentList.size() - getCommentListResponse.getResult().getDataList().size() + i, 0);
                             }
                             hotCommentAdapter.setDataList(hotCommentList);
                             // Advance only after success, so the next load-more asks for the
@@ -370,6 +370,7 @@ public class AllHotCommentActivity extends BaseActivity {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put(personID, "20");
         request.setBehaviorType(map1);
+        GetCommentListResponse.ResultBean.DataListBean parentBean = isHotList ? hotCommentList.get(parentPosition) : null;
 
         OkHttpUtils
                 .postString()
@@ -390,11 +391,11 @@ public class AllHotCommentActivity extends BaseActivity {
                         EmptyResponse emptyResponse = new Gson().fromJson(response, EmptyResponse.class);
                         if (emptyResponse.getCode() == 200) {
                             Toast.makeText(AllHotCommentActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
-                            // The parent is looked up again by position when the response arrives,
-                            // not captured when the reply was sent.
+                            // The parent is captured when the reply was sent, not looked up again
+                            // by position when the response arrives.
                             GetCommentListResponse.ResultBean.DataListBean bean = null;
                             if (isHotList) {
-                                bean = hotCommentList.get(parentPosition);
+                                bean = parentBean;
                             }
                             List<GetCommentListResponse.ResultBean.DataListBean> secondList = bean.getSecondList();
                             // 加入集合
@@ -431,8 +432,8 @@ public class AllHotCommentActivity extends BaseActivity {
         sendCommentPopView.setOnSendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Whitespace-only text passes this check and is sent trimmed.
-                if (TextUtils.isEmpty(sendCommentPopView.getContent())) {
+                // Whitespace-only text fails this check. Other text is sent trimmed.
+                if (TextUtils.isEmpty(sendCommentPopView.getContent().toString().trim())) {
                     Toast.makeText(AllHotCommentActivity.this, getString(R.string.comment_can_not_be_null), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -173,6 +173,8 @@ public class AuthListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
+                hideLoading();
+                Toast.makeText(AuthListActivity.this, getString(R.string.yx_login_fail), Toast.LENGTH_LONG).show();
             }
 
             @Override

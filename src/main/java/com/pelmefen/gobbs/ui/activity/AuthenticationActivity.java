@@ -67,8 +67,8 @@ public class AuthenticationActivity extends BaseActivity {
     private List<LocalMedia> frontPhotoList = new ArrayList<>(); //正面信息
     private List<LocalMedia> backPhotoList = new ArrayList<>(); //反面信息
     /**
-     * Set before the permission request and read again when the upload response arrives. It must
-     * stay unchanged while an upload is in flight, or the URL is stored for the other side.
+     * Set before the permission request and read when an upload starts. uploadFile keeps its own
+     * copy, so the response is stored for the side that was uploaded.
      */
     private int chooseType; //1 前面 2 背面
 
@@ -208,6 +208,7 @@ public class AuthenticationActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             DialogUtil.dismissLoading();
                             Toast.makeText(AuthenticationActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_LONG).show();
+                            frontPhotoList = new ArrayList<>();
                         }
                     }).launch();
                 }
@@ -238,6 +239,7 @@ public class AuthenticationActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             DialogUtil.dismissLoading();
                             Toast.makeText(AuthenticationActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_LONG).show();
+                            backPhotoList = new ArrayList<>();
                         }
                     }).launch();
                 }
@@ -248,15 +250,18 @@ public class AuthenticationActivity extends BaseActivity {
 
     /**
      * Uploads as multipart field "request" and keeps only the first returned URL. Errors, non-200
-     * codes and empty results are only logged, and the side stays empty with its tips visible.
+     * codes and empty results are logged and clear that side's pick, so it stays empty with its
+     * tips visible and can be picked again.
      */
     private void uploadFile(File file) {
+        final int side = chooseType;
         OkHttpUtils.post().addFile("request", file.getName(), file)
                 .url("https://api.app.example/Api/UploadPicture")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
+                clearPicked(side);
             }
 
             @Override
@@ -265,7 +270,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                 UploadResponse responseBean = new Gson().fromJson(response, UploadResponse.class);
                 if (responseBean.getCode() == 200 && responseBean.getResult() != null && responseBean.getResult().size() > 0) {
-                    if (chooseType == 1) {
+                    if (side == 1) {
                         frontUrl = responseBean.getResult().get(0);
                         // The preview is loaded from the local picked path, not from the uploaded
                         // URL.
@@ -278,8 +283,18 @@ public class AuthenticationActivity extends BaseActivity {
                         ivBackDelete.setVisibility(View.VISIBLE);
                         tvBackTips.setVisibility(View.GONE);
                     }
+                } else {
+                    clearPicked(side);
                 }
             }
         });
+    }
+
+    private void clearPicked(int side) {
+        if (side == 1) {
+            frontPhotoList = new ArrayList<>();
+        } else {
+            backPhotoList = new ArrayList<>();
+        }
     }
 }

@@ -136,8 +136,8 @@ public class BlackListActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of ten entries for relation type 4 of the current user. Skip is (pageNum -
-     * 1) * 10, so page 3 skips 20.
+     * Requests one page of ten entries for relation type 4 of the current user. Skip is 0 for the
+     * first page and otherwise the number of rows currently loaded.
      */
     private void getUserRelationShipNet() {
         showLoading();
@@ -146,7 +146,7 @@ public class BlackListActivity extends BaseActivity {
         request.setMyUserID(UserCenter.getInstance().getUserID());
         request.setUserID(UserCenter.getInstance().getUserID());
         request.setRelationType(4);
-        request.setSkip((pageNum - 1) * 10);
+        request.setSkip(pageNum == 1 ? 0 : dataList.size());
         request.setCount(10);
 
         OkHttpUtils
@@ -227,7 +227,7 @@ public class BlackListActivity extends BaseActivity {
                         EmptyResponse emptyResponse = new Gson().fromJson(response, EmptyResponse.class);
 
                         if (emptyResponse.getCode() == 200) {
-                            int index = 0;
+                            int index = -1;
                             // Looks the row up by user ID rather than the clicked position,
                             // because the list may change while the request is pending.
                             for (int i = 0; i < dataList.size(); i++) {
@@ -236,8 +236,10 @@ public class BlackListActivity extends BaseActivity {
                                     break;
                                 }
                             }
-                            dataList.remove(index);
-                            blackListAdapter.notifyItemRemoved(index);
+                            if (index >= 0) {
+                                dataList.remove(index);
+                                blackListAdapter.notifyItemRemoved(index);
+                            }
                             if (dataList.size() == 0) {
                                 rlEmpty.setVisibility(View.VISIBLE);
                                 rvData.setVisibility(View.GONE);

@@ -106,9 +106,9 @@ public class ChatSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断是否是搜索键
-                    // Only truly empty text is rejected. Whitespace-only text passes and is
-                    // searched after trimming.
-                    if (TextUtils.isEmpty(etSearch.getText().toString())) {
+                    // Empty or whitespace-only text is rejected; the check uses the trimmed text
+                    // that is searched.
+                    if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                         Toast.makeText(ChatSearchActivity.this, getString(R.string.input_search_content), Toast.LENGTH_SHORT).show();
                         // Returning false leaves the key unconsumed; true tells the editor the
                         // search was handled.
@@ -137,15 +137,21 @@ public class ChatSearchActivity extends BaseActivity {
     }
 
     /**
-     * Clears the rows before querying NIM. The adapter sees the change only when results arrive.
+     * Clears the rows before querying NIM and tells the adapter at once.
      */
     private void search() {
         dataList.clear();
+        friendAdapter.setDataList(dataList);
+        final String keyword = search;
         // 按关键字搜索用户
         NIMClient.getService(UserService.class).searchAccountByName(search).setCallback(new RequestCallbackWrapper<List<String>>() {
             @Override
             public void onResult(int code, List<String> yxids, Throwable exception) {
+                if (!keyword.equals(search)) {
+                    return;
+                }
                 if (code == 200) {
+                    dataList.clear();
                     for (String s : yxids) {
                         SearchFriendResponse.ResultBean resultBean = new SearchFriendResponse.ResultBean();
                         resultBean.setYunXinID(s);
@@ -224,7 +230,7 @@ public class ChatSearchActivity extends BaseActivity {
                 break;
             // Same rules as the keyboard search action.
             case R.id.tvSearch:
-                if (TextUtils.isEmpty(etSearch.getText().toString())) {
+                if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     Toast.makeText(ChatSearchActivity.this, getString(R.string.input_search_content), Toast.LENGTH_SHORT).show();
                 } else {
                     search = etSearch.getText().toString().trim();

@@ -334,8 +334,10 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Both searches report here, and only the category string tells them apart.
-        if (poiResult.getQuery().getCategory().equals(POI_TYPE)) {
+        // Both searches report here. The category string tells them apart, or the visible list
+        // when no result came back.
+        if (poiResult != null ? poiResult.getQuery().getCategory().equals(POI_TYPE)
+                : searchRefreshLayout.getVisibility() != View.VISIBLE) {
             if (i == AMapException.CODE_AMAP_SUCCESS) {
                 // Page 1 takes the returned list as it is. Later pages append to it, and the
                 // adapter is then given that same list.

@@ -128,9 +128,10 @@ public class CreateExclusiveLocateActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Network failure is only logged. The user sees no message and the screen stays
-                // open, so "create" can be tapped again.
+                // Network failure is logged and shown to the user. The screen stays open, so
+                // "create" can be tapped again.
                 Logger.json(e.getMessage());
+                Toast.makeText(CreateExclusiveLocateActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -138,7 +139,8 @@ public class CreateExclusiveLocateActivity extends BaseActivity {
                 Logger.d(response);
                 AddressDto addressDto = new Gson().fromJson(response, AddressDto.class);
                 // Only code 200 counts as success, and only a non-null result posts the events and
-                // closes the screen. Any other outcome leaves the screen open without a message.
+                // closes the screen. Another code shows the server message; a null result leaves
+                // the screen open without a message.
                 if (addressDto.getCode() == 200) {
                     //成功了要传值给前一个界面
                     if(addressDto.getResult()!=null){
@@ -153,6 +155,7 @@ public class CreateExclusiveLocateActivity extends BaseActivity {
                     }
                 } else {
                     Logger.d(addressDto.getMessage());
+                    Toast.makeText(CreateExclusiveLocateActivity.this, addressDto.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -252,7 +252,13 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     private void setRequestData(){
-        int age = Calendar.getInstance().get(Calendar.YEAR) - birthYear;
+        Calendar now = Calendar.getInstance();
+        int age = now.get(Calendar.YEAR) - birthYear;
+        int nowMonth = now.get(Calendar.MONTH) + 1;
+        if (birthMonth > nowMonth
+                || (birthMonth == nowMonth && birthDay > now.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
         setUserInfoRequest.setHeadImgUrl(headUrl);
         setUserInfoRequest.setAge(age);
         // constellation is non-null here because the birthYear check above passed.
@@ -349,7 +355,7 @@ public class EditInfoActivity extends BaseActivity {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // SINGLE mode with minSelectNum 1 leaves exactly one entry; its local path is
                 // reused for the preview after upload.
-                String path = selectList.get(0).getPath();
+                String path = selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath();
                 // ignoreBy is in KB, so files under 600 KB are not compressed; the filter also
                 // leaves empty paths and .gif files uncompressed.
                 Luban.with(this)
@@ -412,7 +418,8 @@ public class EditInfoActivity extends BaseActivity {
                                 && uploadResponse.getResult().size() > 0){
                             // The preview shows the local file, while the request carries the
                             // uploaded URL.
-                            GlideUtil.loadCircleHeadImage(EditInfoActivity.this, selectList.get(0).getPath(), ivPhoto);
+                            GlideUtil.loadCircleHeadImage(EditInfoActivity.this,
+                                    selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath(), ivPhoto);
                             headUrl = uploadResponse.getResult().get(0);
                         }
                     }

@@ -99,7 +99,7 @@ public class EditPersonMemoActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<PublishUploadPhotoBean> uploadIntroList = new ArrayList<>();
     /**
-     * These are local paths already sent or in flight for upload in this session.
+     * These are local paths already sent or in flight for upload from the current picker result.
      */
     private List<String> haveUploadPhotoList = new ArrayList<>();
     @BindView(R.id.rvPhoto)
@@ -199,7 +199,7 @@ public class EditPersonMemoActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // The screen edits the cached user info from UserCenter, so no intent extras are needed.
+        // The screen starts from the cached user info in UserCenter, so no intent extras are needed.
         userInfoBean = UserCenter.getInstance().getUserInfo();
         content = userInfoBean.getMotto();
         if (TextUtils.isEmpty(content)) {
@@ -214,6 +214,7 @@ public class EditPersonMemoActivity extends BaseActivity {
         } else {
             llPlayAudio.setVisibility(View.VISIBLE);
             rlRecord.setVisibility(View.GONE);
+            audioPath = userInfoBean.getVoiceUrl();
             setAudioTime();
         }
         // Each image slot gets a fixed position, 0 to 3 for Img1..Img4. selectList holds the full
@@ -281,6 +282,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -289,10 +291,12 @@ public class EditPersonMemoActivity extends BaseActivity {
                         UploadAudioResponse gsonResponse = new Gson().fromJson(response, UploadAudioResponse.class);
                         if (gsonResponse.getCode() == 200) {
                             // The local recording path is replaced by the server path before
-                            // saving. A non-200 result or a network error only logs, and no save
-                            // follows.
+                            // saving. A non-200 result or a network error shows a failure toast,
+                            // and no save follows.
                             audioPath = gsonResponse.getResult();
                             setUserInfoNet();
+                        } else {
+                            Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -307,6 +311,9 @@ public class EditPersonMemoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        DialogUtil.dismissLoading();
+                        haveUploadPhotoList.remove(localPath);
+                        Toast.makeText(EditPersonMemoActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -350,14 +357,15 @@ public class EditPersonMemoActivity extends BaseActivity {
     }
 
     private void setUserInfoNet() {
-        // This fetches the shared user info object and modifies it in place before serializing it.
-        GetUserInfoResponse.ResultBean userInfoBean = UserCenter.getInstance().getUserInfo();
+        // This copies the shared user info object and modifies the copy before serializing it.
+        GetUserInfoResponse.ResultBean userInfoBean = new Gson().fromJson(new Gson().toJson(UserCenter.getInstance().getUserInfo()), GetUserInfoResponse.ResultBean.class);
         userInfoBean.setDeviceModel(DeviceUtils.getModel());
         userInfoBean.setDevicePlatform("Android");
         userInfoBean.setDeviceVersion(DeviceUtils.getSDKVersionName());
         userInfoBean.setLastIP(NetworkUtils.getIPAddress(true));
         userInfoBean.setMotto(content);
-        // At this point audioPath is either the server path returned by UploadVideo or empty.
+        // At this point audioPath is the server path returned by UploadVideo, the existing voice
+        // URL, or empty.
         userInfoBean.setVoiceUrl(audioPath);
 
         // Unused slots are set to "" so that images removed here are cleared on the server. Only
@@ -398,6 +406,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -405,7 +414,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                         Logger.d(response);
                         GetUserInfoResponse gsonResponse = new Gson().fromJson(response, GetUserInfoResponse.class);
                         // Only a 200 result updates the cached user, notifies listeners and closes
-                        // the screen. Any other code just logs.
+                        // the screen. Any other code logs and shows a failure toast.
                         if (gsonResponse.getCode() == 200) {
                             UserCenter.getInstance().saveUserInfo(gsonResponse.getResult());
                             Toast.makeText(EditPersonMemoActivity.this, getString(R.string.save_success), Toast.LENGTH_SHORT).show();
@@ -413,6 +422,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                             finish();
                         } else {
                             Logger.d(gsonResponse.getMessage());
+                            Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -463,6 +473,8 @@ public class EditPersonMemoActivity extends BaseActivity {
         // An empty path means there is nothing to play, so a toast is shown instead.
         if (TextUtils.isEmpty(audioPath)) {
             Toast.makeText(this, getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
+        } else if (!isChangeAudio && !audioPath.contains("http")) {
+            audioPlayer.playUrl("https://image.app.example" + audioPath);
         } else {
             audioPlayer.playUrl(audioPath);
         }
@@ -560,6 +572,8 @@ public class EditPersonMemoActivity extends BaseActivity {
                             // The picker result replaces selectList entirely, and it includes
                             // images that were preselected through selectionMedia.
                             selectList = PictureSelector.obtainMultipleResult(data);
+                            uploadIntroList.clear();
+                            haveUploadPhotoList.clear();
                             for (int i = 0; i < selectList.size(); i++) {
                                 // Paths carrying the image host prefix came from loadData and are
                                 // already on the server. haveUploadPhotoList stops a local path
@@ -603,7 +617,14 @@ public class EditPersonMemoActivity extends BaseActivity {
                                                     Toast.makeText(EditPersonMemoActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
                                                 }
                                             }).launch();
+                                } else if (selectList.get(i).getPath().contains("https://image.app.example")) {
+                                    uploadIntroList.add(new PublishUploadPhotoBean(i, selectList.get(i).getPath().replace("https://image.app.example", "")));
                                 }
+                            }
+                            if (uploadIntroList.size() == selectList.size()) {
+                                DialogUtil.dismissLoading();
+                                adapter.setList(selectList);
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }, 2000);
@@ -657,11 +678,11 @@ public class EditPersonMemoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is paused and stopped only if it is still playing.
+        // The player is paused if it is still playing, and then stopped.
         if (isPlaying) {
             isPlaying = false;
             audioPlayer.pause();
-            audioPlayer.stop();
         }
+        audioPlayer.stop();
     }
 }

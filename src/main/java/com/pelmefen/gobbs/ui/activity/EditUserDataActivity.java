@@ -188,11 +188,11 @@ public class EditUserDataActivity extends BaseActivity {
 
 
     /**
-     * The edits are written into the object that UserCenter holds before the request goes out.
-     * Only a 200 reply replaces it with the server's copy.
+     * The edits are written into a copy of the object that UserCenter holds. Only a 200 reply
+     * replaces the cached object with the server's copy.
      */
     private void saveUserInfoNet() {
-        GetUserInfoResponse.ResultBean resultBean = UserCenter.getInstance().getUserInfo();
+        GetUserInfoResponse.ResultBean resultBean = new Gson().fromJson(new Gson().toJson(UserCenter.getInstance().getUserInfo()), GetUserInfoResponse.ResultBean.class);
         resultBean.setHeadImgUrl(headUrl);
         resultBean.setNickName(nickName);
         // age is always a decimal string, from getAge() or from the picker, so parseInt receives
@@ -216,6 +216,7 @@ public class EditUserDataActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        Toast.makeText(EditUserDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -223,8 +224,8 @@ public class EditUserDataActivity extends BaseActivity {
                         Logger.d(response);
                         GetUserInfoResponse resp = new Gson().fromJson(response, GetUserInfoResponse.class);
                         // Only code 200 stores the result, notifies listeners through
-                        // EditUserDataEvent and closes the screen. Any other code is only logged
-                        // and the screen stays open.
+                        // EditUserDataEvent and closes the screen. Any other code is logged, a
+                        // failure message is shown and the screen stays open.
                         if (resp.getCode() == 200) {
                             UserCenter.getInstance().saveUserInfo(resp.getResult());
                             EventBus.getDefault().post(new EditUserDataEvent());
@@ -232,6 +233,7 @@ public class EditUserDataActivity extends BaseActivity {
                             finish();
                         } else {
                             Logger.d(resp.getMessage());
+                            Toast.makeText(EditUserDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -271,9 +273,13 @@ public class EditUserDataActivity extends BaseActivity {
                 int month = old.get(Calendar.MONTH) + 1;
                 int day = old.get(Calendar.DAY_OF_MONTH);
                 Calendar now = Calendar.getInstance();
-                // The age is the difference in calendar years only. A date in December of last
-                // year therefore gives 1, whether or not the birthday has passed.
+                // The age counts full years, so it is one less while this year's birthday is
+                // still to come.
                 int age = now.get(Calendar.YEAR) - year;
+                int nowMonth = now.get(Calendar.MONTH) + 1;
+                if (month > nowMonth || (month == nowMonth && day > now.get(Calendar.DAY_OF_MONTH))) {
+                    age--;
+                }
 
                 EditUserDataActivity.this.age = age + "";
                 // The constellation code is derived from the picked date and sent on save in place
@@ -404,8 +410,8 @@ public class EditUserDataActivity extends BaseActivity {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
 
-                // Single selection mode, so the first entry is the picked image.
-                String compressPath = selectList.get(0).getPath();
+                // Single selection mode, so the first entry is the picked image; its crop is used.
+                String compressPath = selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath();
 
                 Luban.with(this)
                         .load(compressPath)
@@ -455,6 +461,7 @@ public class EditUserDataActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         // On failure headUrl keeps its previous value.
                         Logger.e(e.getMessage());
+                        Toast.makeText(EditUserDataActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -465,6 +472,8 @@ public class EditUserDataActivity extends BaseActivity {
                             // The first returned path becomes the avatar.
                             headUrl = resp.getResult().get(0);
                             GlideUtil.loadCircleHeadImage(EditUserDataActivity.this, "https://image.app.example" + headUrl, ivHead);
+                        } else {
+                            Toast.makeText(EditUserDataActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

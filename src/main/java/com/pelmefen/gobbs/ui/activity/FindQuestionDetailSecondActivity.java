@@ -190,9 +190,9 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
                 askQuestionPopView.setSendListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The emptiness check runs on the untrimmed text, and the trimmed text is
+                        // The emptiness check runs on the trimmed text, and the trimmed text is
                         // what gets sent.
-                        if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString())) {
+                        if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString().trim())) {
                             Toast.makeText(FindQuestionDetailSecondActivity.this, FindQuestionDetailSecondActivity.this.getString(R.string.input_question), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -356,6 +356,7 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
                 // The loading state is hidden on both success and failure.
                 hideLoading();
                 Logger.e(e.getMessage());
+                Toast.makeText(FindQuestionDetailSecondActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -375,6 +376,8 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
 
     private void setAnswerNet(String content) {
         //回复答案
+        if (answerBean == null)
+            return;
         SetQARequest request = new SetQARequest();
         // The reply reuses the id, question ID, parent ID and handling status of the last answer
         // in the thread and is addressed to that answer's author. It is always sent as not
@@ -434,6 +437,8 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        hideLoading();
+                        Toast.makeText(FindQuestionDetailSecondActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -444,6 +449,10 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
                             if (uploadResponse.getResult() != null) {
                                 if (uploadResponse.getResult().size() > 0) {
                                     uploadSucccessFile.add(new PublishCompressPhotoBean(position, uploadResponse.getResult().get(0)));
+                                } else {
+                                    hideLoading();
+                                    Toast.makeText(FindQuestionDetailSecondActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 // Uploads finish in any order, so the answer is sent only when one
                                 // uploaded entry exists per compressed file. The list is then
@@ -502,6 +511,10 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
                         // photos, the answer is sent at once. The popup closes straight away in
                         // both cases without waiting for the network.
                         if (selectList.size() > 0) {
+                            // The popup stays open until every selected image is compressed.
+                            if (compressList.size() < selectList.size()) {
+                                return;
+                            }
                             List<File> uploadFileList = new ArrayList<>();
                             for (CompressPhotoBean compressPhotoBean : compressList) {
                                 uploadFileList.add(compressPhotoBean.getFile());

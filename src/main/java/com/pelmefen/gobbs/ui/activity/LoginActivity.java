@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
                 // phone tracks the field on every edit, so getCode always sends the current text.
                 phone = s.toString();
                 // 输入该号码时自动发送验证码
-                if (phone.equals("13000000000")) {
+                if (phone.equals("13000000000") && tvGetCode.isEnabled()) {
                     getCode();
                 }
             }
@@ -208,16 +208,18 @@ public class LoginActivity extends BaseActivity {
                                 startActivity(intent);
                             } else {
                                 // An empty YunXin ID means the IM account must be fetched first.
-                                // This path ends at the IM login and does not save user info or
-                                // request permissions.
+                                // This path saves user info, then continues to permissions after
+                                // the IM login succeeds.
                                 if (TextUtils.isEmpty(getUserInfoResponse.getResult().getYunXinID())) {
+                                    UserCenter.getInstance().saveUserIsInfoComplete(true);
+                                    UserCenter.getInstance().saveUserInfo(getUserInfoResponse.getResult());
                                     getYunXinNet(userID);
                                 } else {
 
                                     UserCenter.getInstance().saveYXID(getUserInfoResponse.getResult().getYunXinID());
                                     UserCenter.getInstance().saveYXToken(getUserInfoResponse.getResult().getYunXinToken());
 
-                                    // Only this branch marks the profile complete and stores the
+                                    // This branch marks the profile complete and stores the
                                     // user info before continuing to permissions.
                                     UserCenter.getInstance().saveUserIsInfoComplete(true);
                                     UserCenter.getInstance().saveUserInfo(getUserInfoResponse.getResult());
@@ -273,6 +275,7 @@ public class LoginActivity extends BaseActivity {
                 Logger.e("success!!!");
                 // 重新设置云信全局账号
                 NimUIKit.setAccount(param.getAccount());
+                getPermission();
             }
 
             @Override

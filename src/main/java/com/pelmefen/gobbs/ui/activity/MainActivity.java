@@ -123,6 +123,15 @@ public class MainActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         fragmentList = new ArrayList<Fragment>();
+        // 移除系统恢复的旧 tab fragment，避免与新建的重叠
+        FragmentTransaction restoredTransaction = fragmentManager.beginTransaction();
+        for (Fragment fg : fragmentManager.getFragments()) {
+            if (fg instanceof HomeFragment || fg instanceof ChatFragment || fg instanceof FindFragment
+                    || fg instanceof ImpressFragment || fg instanceof MineFragment) {
+                restoredTransaction.remove(fg);
+            }
+        }
+        restoredTransaction.commitNowAllowingStateLoss();
 
         rgTab.check(R.id.rbHome);
 
@@ -208,6 +217,12 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ActivityManagerUtil.closeActivityByName("com.jm.gobbs.ui.activity.LoginActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        registerNimBroadcastMessage(false);
+        super.onDestroy();
     }
 
     private static String ACTION = "android.settings.APPLICATION_DETAILS_SETTINGS";
@@ -455,8 +470,17 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    private Observer<CustomNotification> customNotificationObserver;
+
     private void registerNimBroadcastMessage(boolean register) {
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        if (!register) {
+            if (customNotificationObserver != null) {
+                NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
+                customNotificationObserver = null;
+            }
+            return;
+        }
+        customNotificationObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification customNotification) {
                 Gson gson = new Gson();
@@ -479,7 +503,8 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-        }, register);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
     }
 
 }

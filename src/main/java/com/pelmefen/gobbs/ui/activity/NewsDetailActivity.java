@@ -596,9 +596,7 @@ public class NewsDetailActivity extends BaseActivity {
                             isPraise = !isPraise;
                             showPraise();
 
-                            if (praiseCount != 0) {
-                                tvPraise.setText(String.valueOf(praiseCount));
-                            }
+                            tvPraise.setText(String.valueOf(praiseCount));
 
                             // Lets the other list screens showing this post update its like state
                             // and count.
@@ -663,6 +661,7 @@ public class NewsDetailActivity extends BaseActivity {
         request.setSkip(0);
         // Only the top three hot comments load here. The full set opens from tvShowAllHotComment.
         request.setCount(3);
+        final boolean isFirstPage = pageNum == 1;
         request.setObjectID(detailResponse.getResult().getNewsID());
         request.setNewsType(1);
         request.setIsNeedReply(false);
@@ -691,7 +690,7 @@ public class NewsDetailActivity extends BaseActivity {
                             // The hot list replaces its data only while pageNum is 1. That value
                             // is set by the first load, by pull-to-refresh and after posting a
                             // comment.
-                            if (pageNum == 1) {
+                            if (isFirstPage) {
                                 hotCommentList = response1.getResult().getDataList();
                                 if (hotCommentList.size() == 0) {
                                     llHot.setVisibility(View.GONE);
@@ -934,6 +933,9 @@ public class NewsDetailActivity extends BaseActivity {
      * author.
      */
     private void addCommentNet(String content) {
+        if (detailResponse == null) {
+            return;
+        }
         showLoading();
         AddCommentRequest request = new AddCommentRequest();
         request.setObjectID(detailResponse.getResult().getNewsID());
@@ -999,6 +1001,7 @@ public class NewsDetailActivity extends BaseActivity {
         HashMap<String, String> behaviorType = new HashMap<>();
         behaviorType.put(personID, "22");
         request.setBehaviorType(behaviorType);
+        GetCommentListResponse.ResultBean.DataListBean parentBean = isHot ? hotCommentList.get(parentPosition) : firstCommentList.get(parentPosition);
 
         OkHttpUtils.postString()
                 .url("https://api.campus.example/Api/AddComment")
@@ -1019,13 +1022,8 @@ public class NewsDetailActivity extends BaseActivity {
                         if (response1.getCode() == 200) {
                             Toast.makeText(NewsDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
                             // parentPosition indexes the hot list or the top-level list depending
-                            // on isHot. It must come from the same list that raised the reply.
-                            GetCommentListResponse.ResultBean.DataListBean dataListBean;
-                            if (isHot) {
-                                dataListBean = hotCommentList.get(parentPosition);
-                            } else {
-                                dataListBean = firstCommentList.get(parentPosition);
-                            }
+                            // on isHot. The parent was taken from that list when the reply was sent.
+                            GetCommentListResponse.ResultBean.DataListBean dataListBean = parentBean;
 
                             // Uses the reply list that the second-level fetch set on the parent.
                             List<GetCommentListResponse.ResultBean.DataListBean> secondList = dataListBean.getSecondList();
@@ -1253,8 +1251,8 @@ public class NewsDetailActivity extends BaseActivity {
         sendCommentPopView.setOnSendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input is rejected. Non-empty input is trimmed before it is sent.
-                if (TextUtils.isEmpty(sendCommentPopView.getContent())) {
+                // Empty or whitespace-only input is rejected. Other input is trimmed before it is sent.
+                if (TextUtils.isEmpty(sendCommentPopView.getContent().toString().trim())) {
                     Toast.makeText(NewsDetailActivity.this, getString(R.string.comment_can_not_be_null), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -3,6 +3,7 @@ package com.pelmefen.gobbs.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -164,7 +165,7 @@ public class OtherUserQuestionDetailActivity extends BaseActivity {
                 askQuestionPopView.setSendListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString())) {
+                        if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString().trim())) {
                             Toast.makeText(OtherUserQuestionDetailActivity.this, getString(R.string.input_question), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -218,7 +219,7 @@ public class OtherUserQuestionDetailActivity extends BaseActivity {
                 // The link is built only after a platform is picked. It carries the sharer's ID,
                 // the answer, and the question's title, ID and publish time.
                 String url = "https://www.qa-app.example/postShareDetail.html?userId=" + UserCenter.getInstance().getUserID() + "&answerId=" + answerId +
-                "&queTitle=" + questionBean.getContent() + "&queId=" + questionBean.getQuestionID() + "&oddTime=" + questionBean.getPubTime();
+                "&queTitle=" + Uri.encode(questionBean.getContent()) + "&queId=" + questionBean.getQuestionID() + "&oddTime=" + questionBean.getPubTime();
                 startShare(shareMedia, getString(R.string.share_question), content, url, "");
             }
         });
@@ -262,9 +263,12 @@ public class OtherUserQuestionDetailActivity extends BaseActivity {
         AnswerResultDTO.FromUserInfoDTO fromUserInfoDTO = questionBean.getFromUserInfo();
         GlideUtil.loadCircleHeadImage(this, "https://image.qa-app.example" + fromUserInfoDTO.getHeadImgUrl(), ivQuestionHead);
         tvQuestionName.setText(fromUserInfoDTO.getUserName());
-        // This needs a year of at least four digits: 2019 gives "19级". A shorter value makes
-        // substring throw.
-        tvQuestionGradeName.setText(String.valueOf(fromUserInfoDTO.getEnrollmentYear()).substring(2, 4) + "级");
+        // This needs a year of at least four digits: 2019 gives "19级". A shorter value leaves
+        // the grade unset.
+        String enrollmentYear = String.valueOf(fromUserInfoDTO.getEnrollmentYear());
+        if (enrollmentYear.length() >= 4) {
+            tvQuestionGradeName.setText(enrollmentYear.substring(2, 4) + "级");
+        }
         if (fromUserInfoDTO.getSchool() != null) {
             tvQuestionSchoolName.setText(fromUserInfoDTO.getSchool().getFullName());
         }
@@ -302,7 +306,7 @@ public class OtherUserQuestionDetailActivity extends BaseActivity {
                 Logger.e(response);
                 GetAnswerDetail detail = new Gson().fromJson(response, GetAnswerDetail.class);
                 if (detail.getCode() == 200) {
-                    // The first successful load replaces dataList with the server's list. Every
+                    // A load with pageNum 1 replaces dataList with the server's list. Every
                     // later load appends to it. Either way, the adapter gets the current list
                     // through setDataList.
                     if (pageNum == 1) {
@@ -351,6 +355,7 @@ public class OtherUserQuestionDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
+                Toast.makeText(OtherUserQuestionDetailActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -360,6 +365,7 @@ public class OtherUserQuestionDetailActivity extends BaseActivity {
                 if (setQuestion.getCode() == 200 && setQuestion.isResult()) {
                     // Reloads the replies so the new follow-up appears. This happens only when the
                     // code is 200 and the result flag is true.
+                    pageNum = 1;
                     getAnswerListNet() ;//刷新追问
                 }
             }

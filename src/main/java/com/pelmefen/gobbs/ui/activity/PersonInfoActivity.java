@@ -139,6 +139,7 @@ public class PersonInfoActivity extends BaseActivity {
                         GetAllSchoolResponse schoolResponse = new Gson().fromJson(response, GetAllSchoolResponse.class);
                         if (schoolResponse.getCode() == 200) {
                             allSchoolList = schoolResponse.getResult();
+                            chooseSchoolPopView = null;
                         }
                     }
                 });
@@ -212,26 +213,31 @@ public class PersonInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tvSchoolName:
                 InputUtil.hideKeyBoard(this);
-                // The popup is built once, on the first tap, so its names are fixed then. Later
-                // changes to allSchoolList do not change the names shown.
+                // The popup is built on the first tap and again after a new school list arrives,
+                // so its names always match the list it was built from.
                 if (chooseSchoolPopView == null) {
+                    final List<SchoolDto> shownSchools = allSchoolList;
                     List<String> schoolList = new ArrayList<>();
-                    for (SchoolDto schoolBean : allSchoolList) {
+                    for (SchoolDto schoolBean : shownSchools) {
                         // The full name is followed directly by the area name, with no separator.
                         String name = schoolBean.getFullName() + schoolBean.getAreaName();
                         schoolList.add(name);
                     }
-                    chooseSchoolPopView = new ChooseSchoolPopView(this, schoolList);
-                    chooseSchoolPopView.setSureListener(new View.OnClickListener() {
+                    final ChooseSchoolPopView popView = new ChooseSchoolPopView(this, schoolList);
+                    chooseSchoolPopView = popView;
+                    popView.setSureListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int chooseIndex = chooseSchoolPopView.getChooseIndex();
-                            // The chosen index is used against allSchoolList, which must still be
-                            // in the order the names were built from.
-                            chooseSchoolBean = allSchoolList.get(chooseIndex);
+                            int chooseIndex = popView.getChooseIndex();
+                            // The chosen index is used against the list the names were built from.
+                            if (chooseIndex < 0 || chooseIndex >= shownSchools.size()) {
+                                popView.dismiss();
+                                return;
+                            }
+                            chooseSchoolBean = shownSchools.get(chooseIndex);
                             String name = chooseSchoolBean.getFullName() + chooseSchoolBean.getAreaName();
                             tvSchoolName.setText(name);
-                            chooseSchoolPopView.dismiss();
+                            popView.dismiss();
                         }
                     });
                 }

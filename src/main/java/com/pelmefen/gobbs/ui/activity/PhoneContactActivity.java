@@ -103,6 +103,7 @@ public class PhoneContactActivity extends BaseActivity {
                         // up.
                         nowPage = 1;
                         dataList.clear();
+                        recommendFriendAdapter.notifyDataSetChanged();
                         inputLinkman();
                         smartRefreshLayout.finishRefresh();
                     }
@@ -317,6 +318,7 @@ public class PhoneContactActivity extends BaseActivity {
     public void onEvent(FocusSuccessRefreshPhoneContactEvent event) {
         nowPage = 1;
         dataList.clear();
+        recommendFriendAdapter.notifyDataSetChanged();
         inputLinkman();
     }
 

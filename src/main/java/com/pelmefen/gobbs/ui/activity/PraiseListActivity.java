@@ -121,6 +121,7 @@ public class PraiseListActivity extends BaseActivity {
         showLoading();
         GetPraiseListRequest request = new GetPraiseListRequest();
         // Ten items per page, with skip = (pageNum-1)*10, so page 3 skips 20.
+        final int requestPage = pageNum;
         request.setSkip((pageNum-1)*10);
         request.setCount(10);
         request.setObjectID(newsID);
@@ -145,7 +146,7 @@ public class PraiseListActivity extends BaseActivity {
                         hideLoading();
                         Logger.e(response);
                         GetPraiseListResponse response1 = new Gson().fromJson(response, GetPraiseListResponse.class);
-                        if (response1.getCode()==200){
+                        if (response1.getCode()==200 && requestPage == pageNum){
                             // The title shows the server's total count, not the number of items
                             // loaded so far.
                             toolBar.setTitle("点赞" + response1.getResult().getTotalCount());

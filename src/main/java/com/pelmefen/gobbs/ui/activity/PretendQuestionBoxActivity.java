@@ -160,7 +160,6 @@ public class PretendQuestionBoxActivity extends BaseActivity {
                 break;
             case R.id.tvSave:
                 saveNet(false);
-                finish();
                 break;
             case R.id.tvSaveShare:
                 saveNet(true);
@@ -383,6 +382,7 @@ public class PretendQuestionBoxActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PretendQuestionBoxActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

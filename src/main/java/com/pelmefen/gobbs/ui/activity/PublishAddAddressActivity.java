@@ -185,6 +185,7 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
                 // nearby view. Typing alone never opens the search view; only the IME search
                 // action does.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+                    searchKeyWord = "";
                     ivDel.setVisibility(View.INVISIBLE);
                     rlNearby.setVisibility(View.VISIBLE);
                     rlSearch.setVisibility(View.GONE);
@@ -286,8 +287,8 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
                     // The address text is city + district + snippet joined with no separator. The
                     // POI id travels with it.
                     EventBus.getDefault().post(new ChoosePublishAddressEvent(poiItem.getLatLonPoint().getLatitude(),
-                            poiItem.getLatLonPoint().getLongitude(), poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet(),
-                            poiItem.getTitle(), poiItem.getPoiId(), 1));
+                            poiItem.getLatLonPoint().getLongitude(), poiItem.getTitle(),
+                            poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet(), poiItem.getPoiId(), 1));
                 } else {
                     EventBus.getDefault().post(new AddNowChooseAddressEvent(poiItem.getLatLonPoint().getLatitude(),
                             poiItem.getLatLonPoint().getLongitude(), poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet(),
@@ -305,8 +306,8 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
                 PoiItem poiItem = searchList.get(position);
                 if (fromType == 0) {
                     EventBus.getDefault().post(new ChoosePublishAddressEvent(poiItem.getLatLonPoint().getLatitude(),
-                            poiItem.getLatLonPoint().getLongitude(), poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet(),
-                            poiItem.getTitle(), poiItem.getPoiId(), 1));
+                            poiItem.getLatLonPoint().getLongitude(), poiItem.getTitle(),
+                            poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet(), poiItem.getPoiId(), 1));
                 } else {
                     EventBus.getDefault().post(new AddNowChooseAddressEvent(poiItem.getLatLonPoint().getLatitude(),
                             poiItem.getLatLonPoint().getLongitude(), poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet(),
@@ -349,8 +350,8 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
                 }
                 if (fromType == 0) {
                     EventBus.getDefault().post(new ChoosePublishAddressEvent(resultBean.getCoordinates().getLatitude(),
-                            resultBean.getCoordinates().getLongitude(), resultBean.getAddress(),
-                            resultBean.getPlaceName(), resultBean.getPlaceID(), type));
+                            resultBean.getCoordinates().getLongitude(), resultBean.getPlaceName(),
+                            resultBean.getAddress(), resultBean.getPlaceID(), type));
                 } else {
                     EventBus.getDefault().post(new AddNowChooseAddressEvent(resultBean.getCoordinates().getLatitude(),
                             resultBean.getCoordinates().getLongitude(), resultBean.getAddress(),
@@ -405,7 +406,10 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
         searchPoiSearch.setOnPoiSearchListener(this);
         searchPoiSearch.setQuery(searchPoiSearchQuery);
         // Limits results to 1000 metres around the last fix, the same radius as the nearby search.
-        searchPoiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lat, lng), 1000));
+        // Without a successful fix the search is left unbounded.
+        if (cityCode != null) {
+            searchPoiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lat, lng), 1000));
+        }
         searchPoiSearch.searchPOIAsyn();
     }
 
@@ -494,8 +498,10 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Results of both searches arrive here, so they are told apart by category: only the
         // nearby query is built with POI_TYPE, while the keyword query uses an empty category. A
-        // keyword query given POI_TYPE would have its results routed into the nearby list.
-        if (poiResult.getQuery().getCategory().equals(POI_TYPE)) {
+        // keyword query given POI_TYPE would have its results routed into the nearby list. When no
+        // result came back, the visible list tells them apart.
+        if (poiResult != null ? poiResult.getQuery().getCategory().equals(POI_TYPE)
+                : rlSearch.getVisibility() != View.VISIBLE) {
             // 1000 is the only result code treated as success; anything else shows a toast and
             // leaves the list as it was.
             if (i == 1000) {

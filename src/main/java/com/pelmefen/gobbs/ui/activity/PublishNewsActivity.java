@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -295,6 +296,9 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if(rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null){
+            return;
+        }
         RegeocodeAddress address = result.getRegeocodeAddress();
         // The full formatted address goes into remark, and the building name into describe. Only
         // the building name is shown on screen.
@@ -530,6 +534,8 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                                     },500);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    DialogUtil.dismissLoading();
+                                    Toast.makeText(PublishNewsActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -660,6 +666,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
             case R.id.ivDelTopic:
                 llChooseTopic.setVisibility(View.GONE);
                 topicID = "";
+                mTopicDetail = null;
                 break;
             case R.id.tvPublish:
                 // Text made only of spaces passes this check. The request then sends the trimmed
@@ -678,9 +685,17 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                     // i becomes its position for the final sort.
                     if(chooseType == 1 && videoFile != null){
                         // 上传视频
+                        if(compressVideoPhotoFile == null){
+                            Toast.makeText(PublishNewsActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         uploadFile(videoFile);
                     }else{
                         // 上传照片
+                        if(compressList.size() != selectList.size()){
+                            Toast.makeText(PublishNewsActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         List<File> compressFileList = new ArrayList<>();
                         for(CompressPhotoBean item : compressList){
                             compressFileList.add(item.getFile());
@@ -714,6 +729,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PublishNewsActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -751,6 +767,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PublishNewsActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -793,6 +810,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PublishNewsActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -917,12 +935,15 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PublishNewsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        hideLoading();
                         Logger.e(response);
 
                         EmptyResponse emptyResponse = new Gson().fromJson(response, EmptyResponse.class);

@@ -161,15 +161,19 @@ public class PublishSecretActivity extends BaseActivity {
         toolBar.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an empty field is rejected here. The text is trimmed later, when the
+                // An empty or blank field is rejected here. The text is trimmed again when the
                 // request is built.
-                if (TextUtils.isEmpty(etContent.getText().toString())) {
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     Toast.makeText(PublishSecretActivity.this, getString(R.string.input_your_share), Toast.LENGTH_SHORT).show();
                 } else {
                     // Clearing first keeps URLs from an earlier press from counting toward the
                     // completion check in uploadImageFile().
                     uploadSucccessFile.clear();
                     if (selectList.size() > 0) {
+                        if (compressList.size() < selectList.size()) {
+                            Toast.makeText(PublishSecretActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // All uploads start at once. URLs are added in the order the responses
                         // arrive, which need not match the order the files were sent.
                         for (File f : compressList) {
@@ -237,6 +241,7 @@ public class PublishSecretActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PublishSecretActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -326,7 +331,9 @@ public class PublishSecretActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(PublishSecretActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -341,6 +348,9 @@ public class PublishSecretActivity extends BaseActivity {
                             EventBus.getDefault().post(new PublishSecretRefreshTopicDetailEvent());
                             Toast.makeText(PublishSecretActivity.this, getString(R.string.publish_success), Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            hideLoading();
+                            Toast.makeText(PublishSecretActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

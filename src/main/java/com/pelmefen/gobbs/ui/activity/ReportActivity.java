@@ -113,6 +113,10 @@ public class ReportActivity extends BaseActivity {
                 // uploadImageFile counts only this round.
                 uploadSucccessFile.clear();
                 if (selectList.size()>0){
+                    if (compressList.size()!=selectList.size()){
+                        Toast.makeText(ReportActivity.this,getString(R.string.image_parse_fail),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     List<File> uploadList = new ArrayList<>();
                     for (CompressPhotoBean bean:compressList){
                         uploadList.add(bean.getFile());
@@ -230,6 +234,7 @@ public class ReportActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(ReportActivity.this,getString(R.string.image_upload_fail),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -309,18 +314,22 @@ public class ReportActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         Logger.e(e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        hideLoading();
                         Logger.e(response);
                         EmptyResponse result=new Gson().fromJson(response,EmptyResponse.class);
                         // Only code 200 shows the success toast and closes the screen. Any other
-                        // code, and any network error, is only logged, so the user stays here.
+                        // code shows the server's message, so the user stays here and can retry.
                         if (result.getCode()==200){
                             Toast.makeText(ReportActivity.this,getString(R.string.report_success),Toast.LENGTH_SHORT).show();
                             ReportActivity.this.finish();
+                        }else {
+                            Toast.makeText(ReportActivity.this,result.getMessage(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -468,7 +477,7 @@ public class ReportActivity extends BaseActivity {
     public void onPhotoEvent(DelChoosePhotoRefreshPublishNewsEvent event) {
         // After a deletion the adapter's list is treated as the current selection.
         selectList=adapter.getList();
-        int index = 0;
+        int index = -1;
         // Finds the compressed entry whose source path matches the deleted photo. If several
         // match, the last one wins.
         for (int i=0;i<compressList.size();i++){
@@ -478,7 +487,9 @@ public class ReportActivity extends BaseActivity {
         }
         // Removing the entry keeps compressList the same size as selectList, which the upload
         // completion check depends on.
-        compressList.remove(index);
+        if (index>=0){
+            compressList.remove(index);
+        }
 
     }
 

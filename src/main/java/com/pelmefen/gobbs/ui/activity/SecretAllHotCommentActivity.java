@@ -217,7 +217,7 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                         // Each comment's replies start again at reply page 1, which asks for the
                         // first 6.
                         bean.setPageNum(1);
-                        getHotSecondCommentList(bean, i, 0);
+                        getHotSecondCommentList(bean, hotCommentList.size() - getCommentListResponse.getResult().getDataList().size() + i, 0);
                     }
                     // The list is handed over again because the reference may have been replaced
                     // above.
@@ -367,6 +367,7 @@ public class SecretAllHotCommentActivity extends BaseActivity {
         // For replies, the behavior map is keyed by the person being replied to, with value "20".
         behaviorType.put(personID, "20");
         request.setBehaviorType(behaviorType);
+        final GetCommentListResponse.ResultBean.DataListBean sentParent = isHot ? hotCommentList.get(parentPosition) : null;
         OkHttpUtils.postString().url("https://api.forum.example/app/AddComment").content(new Gson().toJson(request))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
@@ -383,11 +384,11 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                 EmptyResponse emptyResponse = new Gson().fromJson(response, EmptyResponse.class);
                 if (emptyResponse.getCode() == 200) {
                     Toast.makeText(SecretAllHotCommentActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
-                    // The parent is looked up only when isHot is set; every call shown here passes
-                    // true.
+                    // The parent, taken when the reply was sent, is set only when isHot is set;
+                    // every call shown here passes true.
                     GetCommentListResponse.ResultBean.DataListBean parentBean = null;
                     if (isHot) {
-                        parentBean = hotCommentList.get(parentPosition);
+                        parentBean = sentParent;
                     }
                     List<GetCommentListResponse.ResultBean.DataListBean> secondResultList = parentBean.getSecondList();
                     // The new reply is built locally from the current user's data instead of being
@@ -472,8 +473,8 @@ public class SecretAllHotCommentActivity extends BaseActivity {
         sendCommentPopView.setOnSendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty content is refused with a toast, and the pop-up stays open.
-                if (TextUtils.isEmpty(sendCommentPopView.getContent())) {
+                // Empty or whitespace-only content is refused with a toast, and the pop-up stays open.
+                if (TextUtils.isEmpty(sendCommentPopView.getContent().toString().trim())) {
                     Toast.makeText(SecretAllHotCommentActivity.this, getString(R.string.comment_can_not_be_null), Toast.LENGTH_SHORT).show();
                     return;
                 }

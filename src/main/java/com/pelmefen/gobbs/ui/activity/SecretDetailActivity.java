@@ -413,11 +413,11 @@ public class SecretDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e(response);
-                        // The field is replaced before the code is checked, so a non-200 reply
-                        // still replaces the held detail that the menu, share and comment actions
-                        // read.
-                        detailResponse = new Gson().fromJson(response, GetNewsDetailResponse.class);
-                        if (detailResponse.getCode() == 200) {
+                        // The field is replaced only after the code is checked, so a non-200 reply
+                        // keeps the held detail that the menu, share and comment actions read.
+                        GetNewsDetailResponse newDetailResponse = new Gson().fromJson(response, GetNewsDetailResponse.class);
+                        if (newDetailResponse.getCode() == 200) {
+                            detailResponse = newDetailResponse;
                             tvName.setText(detailResponse.getResult().getUserInfo().getUserName());
                             Date myDate = TimeUtil.StringToDate(detailResponse.getResult().getPubTime());
                             tvTime.setText(TimeUtil.getTimeStringAutoShort2(myDate, true));
@@ -477,6 +477,7 @@ public class SecretDetailActivity extends BaseActivity {
     }
 
     private void getHotCommentListNet() {
+        final int requestPageNum = pageNum;
         GetCommentListRequest request = new GetCommentListRequest();
         request.setSkip(0);
         // Only the first three hot comments are fetched. The title shows the server's total.
@@ -507,10 +508,10 @@ public class SecretDetailActivity extends BaseActivity {
                         if (commentListResponse.getCode() == 200) {
 
                             tvHotTitle.setText("热门评论 " + commentListResponse.getResult().getTotalCount());
-                            // The hot list reads the same pageNum as the all-comment list. It
-                            // replaces its rows only while pageNum is still 1 and appends
+                            // The hot list uses the all-comment pageNum as it was when this
+                            // request was sent. It replaces its rows when that was 1 and appends
                             // otherwise.
-                            if (pageNum == 1) {
+                            if (requestPageNum == 1) {
                                 hotCommentList = commentListResponse.getResult().getDataList();
 
                                 if (hotCommentList.size() == 0) {
@@ -659,11 +660,12 @@ public class SecretDetailActivity extends BaseActivity {
 
                             // Each comment on the new page restarts its reply paging at 1 and
                             // fetches its first 6 replies. The index passed is the row's position
-                            // within this response.
+                            // in the whole list.
+                            int startPosition = firstCommentList.size() - commentListResponse.getResult().getDataList().size();
                             for (int i = 0; i < commentListResponse.getResult().getDataList().size(); i++) {
                                 GetCommentListResponse.ResultBean.DataListBean bean = commentListResponse.getResult().getDataList().get(i);
                                 bean.setPageNum(1);
-                                getSecondCommentList(bean, i, 0);
+                                getSecondCommentList(bean, startPosition + i, 0);
                             }
 
                             // The adapter must get the current list object, because page 1
@@ -801,6 +803,9 @@ public class SecretDetailActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put(personID, "23");
         request.setBehaviorType(map);
+        // parentPosition indexes the list the reply box was opened from, and the hot flag picks
+        // which list that is. The parent is taken now, not when the response arrives.
+        final GetCommentListResponse.ResultBean.DataListBean sentParent = isHot ? hotCommentList.get(parentPosition) : firstCommentList.get(parentPosition);
 
         OkHttpUtils
                 .postString()
@@ -824,14 +829,7 @@ public class SecretDetailActivity extends BaseActivity {
                             Toast.makeText(SecretDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
 
 
-                            GetCommentListResponse.ResultBean.DataListBean bean ;
-                            if (isHot) {
-                                // parentPosition indexes the list the reply box was opened from,
-                                // and the hot flag picks which list that is.
-                                bean = hotCommentList.get(parentPosition);
-                            } else {
-                                bean = firstCommentList.get(parentPosition);
-                            }
+                            GetCommentListResponse.ResultBean.DataListBean bean = sentParent;
 
                             List<GetCommentListResponse.ResultBean.DataListBean> dataListBeans = bean.getSecondList();
 
@@ -1145,9 +1143,15 @@ public class SecretDetailActivity extends BaseActivity {
                 SecretTopicDetailActivity.actionStart(SecretDetailActivity.this);
                 break;
             case R.id.tvShowAllHotComment:
+                if (detailResponse == null) {
+                    break;
+                }
                 SecretAllHotCommentActivity.actionStart(SecretDetailActivity.this, detailResponse.getResult().getNewsID(), detailResponse.getResult().getUserInfo().getUserID());
                 break;
             case R.id.tvPraise:
+                if (detailResponse == null) {
+                    break;
+                }
                 setLikeNet();
                 break;
             case R.id.tvShare:
@@ -1208,7 +1212,7 @@ public class SecretDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // An empty entry is refused with a toast and the box stays open. The text is
                 // trimmed before it is sent.
-                if (TextUtils.isEmpty(sendCommentPopView.getContent())) {
+                if (TextUtils.isEmpty(sendCommentPopView.getContent().toString().trim())) {
                     Toast.makeText(SecretDetailActivity.this, getString(R.string.comment_can_not_be_null), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -100,18 +100,14 @@ public class SettingActivity extends BaseActivity {
 
             //注销账号
             case R.id.tv_delete:
-                // Deleting the account sends the request, then clears local search history and
-                // closes every activity, so the login screen is the only one left.
+                // Deleting the account sends the request. Once the server accepts it, local search
+                // history is cleared and every activity closed, so the login screen is the only one left.
                 MsgDialog.showDialog(this, getString(R.string.hint), getString(R.string.delete_account_sure), getString(R.string.cancel), getString(R.string.sure), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This only queues the request. The steps below do not wait for its
-                        // response.
+                        // This only queues the request. The remaining steps run when its
+                        // response reports success.
                         deleteAccount();
-                        ProjectSPUtil.clearSearchHistory(SettingActivity.this);
-                        ActivityManagerUtil.closeAllActivity();
-                        startActivity(new Intent(SettingActivity.this, LoginActivity.class));
-                        finish();
                     }
                 });
                 break;
@@ -140,7 +136,8 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Posts the current user record back as JSON with status set to 5 and the device fields filled
-     * in. Errors are only logged. The success toast shows only when the response code is 200.
+     * in. Errors and rejections show a failure toast. Only when the response code is 200 does the
+     * success toast show and the app return to the login screen.
      */
     private void deleteAccount() {
         GetUserInfoResponse.ResultBean userInfo = UserCenter.getInstance().getUserInfo();
@@ -158,7 +155,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
-
+                        Toast.makeText(SettingActivity.this, "注销账号失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -167,6 +164,12 @@ public class SettingActivity extends BaseActivity {
                         GetUserInfoResponse userInfoResponse = new Gson().fromJson(response, GetUserInfoResponse.class);
                         if (userInfoResponse.getCode() == 200) {
                             Toast.makeText(SettingActivity.this, getString(R.string.delete_account_success), Toast.LENGTH_SHORT).show();
+                            ProjectSPUtil.clearSearchHistory(SettingActivity.this);
+                            ActivityManagerUtil.closeAllActivity();
+                            startActivity(new Intent(SettingActivity.this, LoginActivity.class));
+                            finish();
+                        } else {
+                            Toast.makeText(SettingActivity.this, "注销账号失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -120,6 +120,7 @@ public class SystemMsgActivity extends BaseActivity {
 
     private void getListNet(){
         showLoading();
+        final int requestPage = pageNum;
         Map<String, Object> param = new HashMap<>();
         // Offset from the 1-based page: page 1 gives skip 0, page 3 gives skip 20.
         param.put("skip", "" + (pageNum - 1) * 10);
@@ -142,7 +143,7 @@ public class SystemMsgActivity extends BaseActivity {
                         hideLoading();
                         Logger.e(response);
                         SystemMsgListResponse msgListResponse = new Gson().fromJson(response, SystemMsgListResponse.class);
-                        if (msgListResponse.getCode() == 200) {
+                        if (msgListResponse.getCode() == 200 && requestPage == pageNum) {
                             if (pageNum == 1) {
                                 // Page 1 replaces the list object with the one from the response,
                                 // which is why the adapter is handed the list again below. The

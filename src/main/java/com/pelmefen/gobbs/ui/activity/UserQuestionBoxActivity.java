@@ -242,6 +242,7 @@ public class UserQuestionBoxActivity extends BaseActivity {
     private void getAnswerListNet() {
         GetUserQBRequest getUserQBRequest = new GetUserQBRequest();
         // Ten items per page: page 1 skips 0, page 3 skips 20.
+        final int requestPage = pageNum;
         getUserQBRequest.setSkip((pageNum - 1) * 10);
         getUserQBRequest.setCount(10);
         getUserQBRequest.setUserID(userId);
@@ -265,7 +266,7 @@ public class UserQuestionBoxActivity extends BaseActivity {
                         GetQAList getQAList = new Gson().fromJson(response, GetQAList.class);
                         // Any code other than 200 is ignored, with the same effect as a network
                         // error.
-                        if (getQAList.getCode() == 200) {
+                        if (getQAList.getCode() == 200 && requestPage == pageNum) {
                             // The number shown is the server's total count, not the size of the
                             // loaded list.
                             tvAnswerNum.setText("已回答问题(" + getQAList.getResult().getTotalCount() + ")");

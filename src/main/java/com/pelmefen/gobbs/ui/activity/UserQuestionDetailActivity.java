@@ -128,6 +128,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<PublishUploadPhotoBean> uploadIntroList = new ArrayList<>();//已上传照片
     private List<String> haveUploadPhotoList = new ArrayList<>();//是否已上传过该照片
+    private int uploadingCount = 0;
 
     /**
      * The extra keys here must match the ones read back in init(). The bean must not be null,
@@ -397,7 +398,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
      */
     private void setAnswerNet(String content, int status) {
         // Status 0 creates a reply parented to answerID and addressed to the asker. Status 1
-        // reuses the id, parent, question and recipient of the last entry, so the server
+        // reuses the id, parent and question of the last entry, also addressed to the asker, so the server
         // overwrites that entry instead of adding one.
         SetQARequest request = new SetQARequest();
         if (status == 0) {
@@ -409,7 +410,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
             request.setId(resultList.get(resultList.size() - 1).getId());
             request.setParentID(resultList.get(resultList.size() - 1).getParentID());
             request.setQuestionID(resultList.get(resultList.size() - 1).getQuestionID());
-            request.setToUserID(resultList.get(resultList.size() - 1).getFromUserInfo().getUserID());
+            request.setToUserID(questionBean.getFromUserInfo().getUserID());
         }
         request.setQaid(questionBean.getQuestionID());
         request.setFromUserID(UserCenter.getInstance().getUserID());
@@ -541,7 +542,8 @@ public class UserQuestionDetailActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("userID", questionBean.getFromUserInfo().getUserID());
         // The blacklisted person is taken from the first thread entry, so this needs at least one
-        // loaded entry; get(0) throws on an empty list.
+        // loaded entry; nothing is sent while the list is empty.
+        if (resultList.isEmpty()) return;
         param.put("personID", resultList.get(0).getFromUserInfo().getUserID());
         param.put("type", "" + type);
 
@@ -574,10 +576,10 @@ public class UserQuestionDetailActivity extends BaseActivity {
     /**
      * Deletion is a soft update through SetAnswer. The last entry's fields are resent unchanged,
      * with status 2 and handleStatus 3. answerBean is only set after a non-empty thread load, so
-     * the empty-answerID check must stay in front.
+     * the empty-answerID and null answerBean checks must stay in front.
      */
     private void setAnswerStatus() {
-        if (TextUtils.isEmpty(answerID)) {
+        if (TextUtils.isEmpty(answerID) || answerBean == null) {
             Toast.makeText(UserQuestionDetailActivity.this, getString(R.string.delete_yourself_reply), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -700,7 +702,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                // The loading dialog stays up until every selected image has an uploaded path, or
+                // The loading dialog stays up until every started upload has finished, or
                 // until a compress or upload failure dismisses it.
                 DialogUtil.showLoading(UserQuestionDetailActivity.this, "提示", "图片上传中，请稍后");
                 (new Handler()).postDelayed(new Runnable() {
@@ -715,6 +717,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
                             // uploads only newly added local files.
                             if (!selectList.get(position[0]).getPath().contains("https://image.qaapp.example") && !haveUploadPhotoList.contains(selectList.get(position[0]).getPath())) {
                                 haveUploadPhotoList.add(selectList.get(position[0]).getPath());
+                                uploadingCount++;
 
                                 final int finalI = position[0];
                                 // ignoreBy(600) leaves files under 600 KB uncompressed. The filter
@@ -743,6 +746,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                uploadingCount--;
                                                 DialogUtil.dismissLoading();
                                                 // The path is dropped from the guard list so picking
                                                 // the same image again retries it.
@@ -751,6 +755,11 @@ public class UserQuestionDetailActivity extends BaseActivity {
                                             }
                                         }).launch();
                             }
+                        }
+                        if (uploadingCount == 0) {
+                            DialogUtil.dismissLoading();
+                            if (replyQuestionPopView != null)
+                                replyQuestionPopView.setSelectList(selectList);
                         }
                     }
                 }, 2000);
@@ -768,11 +777,16 @@ public class UserQuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        uploadingCount--;
+                        DialogUtil.dismissLoading();
+                        haveUploadPhotoList.remove(originalPath);
+                        Toast.makeText(UserQuestionDetailActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        uploadingCount--;
                         UploadResponse responseBean = new Gson().fromJson(response, UploadResponse.class);
                         if (responseBean.getCode() == 200) {
                             if (responseBean.getResult() != null) {
@@ -783,9 +797,8 @@ public class UserQuestionDetailActivity extends BaseActivity {
                                     // below.
                                     uploadIntroList.add(new PublishUploadPhotoBean(position, responseBean.getResult().get(0)));
                                 }
-                                // Completion is detected by count: prefilled server images plus
-                                // every successful upload must equal the size of selectList.
-                                if (uploadIntroList.size() == selectList.size()) {
+                                // Completion is detected when no started upload is still pending.
+                                if (uploadingCount == 0) {
                                     DialogUtil.dismissLoading();
                                     if (replyQuestionPopView != null) {
                                         replyQuestionPopView.getAdapter().setList(selectList);
@@ -828,8 +841,8 @@ public class UserQuestionDetailActivity extends BaseActivity {
         if (uploadIntroList != null && uploadIntroList.size() != 0) {
             try {
                 // The same position indexes both lists, which holds only while uploadIntroList is
-                // in pick order. The path is read from the old selectList before it is replaced by
-                // the adapter's list, which has the item already removed.
+                // in pick order. The adapter posts this event before it removes the item, so the
+                // path read from selectList here is still the deleted photo's.
                 uploadIntroList.remove(event.getPosition());
                 haveUploadPhotoList.remove(selectList.get(event.getPosition()).getPath());
                 selectList = replyQuestionPopView.getAdapter().getList();

@@ -74,6 +74,8 @@ public class DetailCommentFirstAdapter extends RecyclerView.Adapter<DetailCommen
         holder.tvTime.setText(time);
         if (bean.getLikeCount() != 0) {
             holder.tvLike.setText(String.valueOf(bean.getLikeCount()));
+        } else {
+            holder.tvLike.setText("");
         }
         GlideUtil.loadCircleHeadImage(context, "https://image.comments.example" + bean.getUserInfo().getHeadImgUrl(), holder.ivHead);
         // Only gender 1 gets the male ring. Any other value gets the female one.

@@ -74,7 +74,7 @@ public class FindRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
             View view = LayoutInflater.from(context).inflate(R.layout.item_news_item, parent, false);
             holder = new MyViewHolder(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_topic_recommend, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_topic_recommend, parent, false);
             holder = new MyViewHolder2(view);
         }
         return holder;
@@ -112,6 +112,10 @@ public class FindRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.tvPraise.setVisibility(View.GONE);
                 viewHolder.tvShare.setVisibility(View.GONE);
 
+            } else {
+                viewHolder.tvMessage.setVisibility(View.VISIBLE);
+                viewHolder.tvPraise.setVisibility(View.VISIBLE);
+                viewHolder.tvShare.setVisibility(View.VISIBLE);
             }
             // The counts are always filled, even when the buttons are hidden.
             viewHolder.tvMessage.setText("" + dataListBean.getCommentCount());
@@ -311,13 +315,13 @@ public class FindRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         } else {
             MyViewHolder2 holder2 = (MyViewHolder2) holder;
-            // Filled only when there are more than 9 topics. With 12 topics, indices 0–4 go to the
-            // first list and 5–8 to the second, and 9–11 are not shown. With 9 or fewer topics,
+            // Filled only when there are at least 9 topics. With 12 topics, indices 0–4 go to the
+            // first list and 5–8 to the second, and 9–11 are not shown. With fewer than 9 topics,
             // the block is left unbound.
             List<GetTopicListResponse.ResultBean> beans = dataListBean.getHotTopicList();
             List<GetTopicListResponse.ResultBean> beans1 = new ArrayList<>();
             List<GetTopicListResponse.ResultBean> beans2 = new ArrayList<>();
-            if (beans.size() > 9) {
+            if (beans.size() >= 9) {
                 for (int i = 0; i < 5; i++) {
                     beans1.add(beans.get(i));
                 }
@@ -344,9 +348,10 @@ public class FindRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        // Only position 1 can be a topic block, and only when its item reports isHotTopic. A
-        // hot-topic item at any other position is drawn as a post.
-        if (position == 1) {
+        // Only position 1 (position 0 when the feed is empty) can be a topic block, and only
+        // when its item reports isHotTopic. A hot-topic item at any other position is drawn as a
+        // post.
+        if (position <= 1) {
             if (dataList.get(position).isHotTopic()) {
                 return TYPE_TWO;
             } else {

@@ -83,6 +83,14 @@ public class MoreNowsAdapter extends RecyclerView.Adapter<MoreNowsAdapter.MyView
         String time = dto.getCreateTime().replace("T", " ").substring(0, 19);
         holder.tvMomentTime.setText(time);
         holder.tvMomentAddress.setText(dto.getLocation().getRemark() + dto.getLocation().getDescribe());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                }
+            }
+        });
 
         // Zoom buttons and all gestures are off, so the map in a row cannot be panned or zoomed.
         UiSettings uiSettings = holder.mapView.getMap().getUiSettings();

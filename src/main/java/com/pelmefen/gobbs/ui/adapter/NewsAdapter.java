@@ -73,8 +73,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.holder> {
         // The year needs at least four characters; e.g. "2018" shows as "18级".
         if (!TextUtils.isEmpty(bean.getUserInfo().getEnrollmentYear()))
             holder.tvGradeName.setText(String.valueOf(bean.getUserInfo().getEnrollmentYear()).substring(2,4) + "级");
+        else
+            holder.tvGradeName.setText("");
         if(bean.getUserInfo().getSchool()!=null)
             holder.tvSchoolName.setText(bean.getUserInfo().getSchool().getFullName());
+        else
+            holder.tvSchoolName.setText("");
         holder.tvContent.setContent(bean.getContents());
 
         //时间
@@ -84,12 +88,18 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.holder> {
 
         if(bean.getLikeCount()!=0){
             holder.tvPraise.setText(String.valueOf(bean.getLikeCount()));
+        }else {
+            holder.tvPraise.setText("");
         }
         if(bean.getShareCount()!=0){
             holder.tvShare.setText(String.valueOf(bean.getShareCount()));
+        }else {
+            holder.tvShare.setText("");
         }
         if(bean.getCommentCount()!=0){
             holder.tvMessage.setText(String.valueOf(bean.getCommentCount()));
+        }else {
+            holder.tvMessage.setText("");
         }
 
         //头像

@@ -150,7 +150,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHold
             myViewHolder.ivHead.setEnabled(false);
             myViewHolder.rlRight.setVisibility(View.VISIBLE);
             myViewHolder.rlNewsContent.setVisibility(View.VISIBLE);
-            myViewHolder.tvNewsContent.setText(newsInfoBean.getContents());
+            myViewHolder.tvNewsContent.setText(newsInfoBean != null ? newsInfoBean.getContents() : "");
             if (bean.getObjectInfo() != null) {
                 myViewHolder.tvCommentContent.setVisibility(View.VISIBLE);
                 myViewHolder.tvCommentContent.setText(bean.getObjectInfo().getContent());

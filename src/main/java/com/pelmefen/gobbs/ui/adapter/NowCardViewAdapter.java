@@ -99,8 +99,10 @@ public class NowCardViewAdapter extends RecyclerView.Adapter<NowCardViewAdapter.
         // The head, voice and photo paths are relative and are appended to the image host prefix.
         GlideUtil.loadCircleHeadImage(context, "https://image.example" + info.getHeadImgUrl(), holder.ivHead);
         holder.tvName.setText(info.getNickName());
-        // Expects a year of at least four digits. For example, 2019 shows as "19级".
-        holder.tvGradeName.setText(String.valueOf(info.getEnrollmentYear()).substring(2, 4) + "级");
+        // A year of at least four digits shows its last two, for example 2019 shows as "19级".
+        // A shorter year, such as an unset 0, shows nothing.
+        String enrollmentYear = String.valueOf(info.getEnrollmentYear());
+        holder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");
         holder.tvSchoolName.setText(info.getSchool().getFullName());
 
         // Gender 1 gets the male ring. Any other value gets the female ring.

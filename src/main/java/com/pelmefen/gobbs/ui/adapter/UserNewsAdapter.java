@@ -71,10 +71,13 @@ public class UserNewsAdapter extends RecyclerView.Adapter<UserNewsAdapter.MyView
         holder.tvTime.setText(strTime);
         if (bean.getLikeCount() != 0)
             holder.tvPraise.setText(String.valueOf(bean.getLikeCount()));
+        else holder.tvPraise.setText("");
         if (bean.getShareCount() != 0)
             holder.tvShare.setText(String.valueOf(bean.getShareCount()));
+        else holder.tvShare.setText("");
         if (bean.getCommentCount() != 0)
             holder.tvMessage.setText(String.valueOf(bean.getCommentCount()));
+        else holder.tvMessage.setText("");
         // Only the first topic is shown, and a tap opens that same topic.
         if (bean.getTopicList().size() > 0) {
             holder.tvTopicTitle.setVisibility(View.VISIBLE);

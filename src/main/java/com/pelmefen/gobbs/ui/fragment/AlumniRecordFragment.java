@@ -201,6 +201,7 @@ public class AlumniRecordFragment extends BaseLazyFragment {
     }
 
     private void getFriendListNet() {
+        final int requestPage = pageNum;
         Map<String, String> map = new HashMap<>();
         // skip is (pageNum - 1) * 10. For example, pageNum 3 asks for items 20 to 29.
         map.put("skip", "" + (pageNum - 1) * 10);
@@ -225,6 +226,10 @@ public class AlumniRecordFragment extends BaseLazyFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         hideLoading();
+                        // A reply for a page other than the one now due is dropped.
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         Logger.e(response);
                         GetPhoneFriendResponse getPhoneFriendResponse = new Gson().fromJson(response, GetPhoneFriendResponse.class);
                         if (getPhoneFriendResponse.getCode() == 200) {

@@ -272,6 +272,8 @@ public class FindFocusFragment extends BaseLazyFragment {
     }
 
     private void getNewsNet(){
+        // The page this request asks for; a response for a page that is no longer current is dropped.
+        final int requestPage = pageNum;
 
         GetRecommendNewsRequest getRecommendNewsRequest = new GetRecommendNewsRequest();
         getRecommendNewsRequest.setType(4);
@@ -305,12 +307,16 @@ public class FindFocusFragment extends BaseLazyFragment {
                     public void onResponse(String response, int id) {
 
                         Logger.d(response);
+                        if (requestPage != pageNum) return;
                         GetNewsResponse getNewsResponse = new Gson().fromJson(response,GetNewsResponse.class);
                         if (getNewsResponse.getCode() == 200){
                             // Only page 1 toggles the empty view. Later pages append without
                             // changing visibility.
                             if (pageNum == 1){
                                 dataList = getNewsResponse.getResult().getDataList();
+                                if (dataList == null){
+                                    dataList = new ArrayList<>();
+                                }
  
                                 if (dataList.size() == 0){
                                     tvEmpty.setVisibility(View.VISIBLE);

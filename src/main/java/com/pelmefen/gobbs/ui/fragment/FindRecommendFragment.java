@@ -406,6 +406,7 @@ public class FindRecommendFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        getNewsNet();
                     }
 
                     @Override
@@ -419,11 +420,12 @@ public class FindRecommendFragment extends BaseLazyFragment {
                             if (baseResponse.getResult() != null && baseResponse.getResult().size() > 0) {
                                 topList.add(baseResponse.getResult().get(0));
                             }
-                            // The feed is requested only after a 200 here. On an error or any
-                            // other code, this chain ends without a feed request.
+                            // The feed is requested whatever the outcome here, so an error or
+                            // any other code still loads the feed.
                             getNewsNet();
                         } else {
                             Logger.d(baseResponse.getMessage());
+                            getNewsNet();
                         }
                     }
                 });
@@ -433,6 +435,8 @@ public class FindRecommendFragment extends BaseLazyFragment {
      * 获取帖子列表
      */
     private void getNewsNet() {
+        // The page this request asks for; a response for a page that is no longer current is dropped.
+        final int requestPage = pageNum;
         GetRecommendNewsRequest request = new GetRecommendNewsRequest();
         request.setType(2);
         request.setUserID(UserCenter.getInstance().getUserID());
@@ -463,12 +467,16 @@ public class FindRecommendFragment extends BaseLazyFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        if (requestPage != pageNum) return;
                         GetNewsResponse baseResponse = new Gson().fromJson(response, GetNewsResponse.class);
                         if (baseResponse.getCode() == 200) {
                             if (pageNum == 1) {
                                 // The first page replaces the list object, so the adapter is
                                 // handed the new list below.
                                 dataList = baseResponse.getResult().getDataList();
+                                if (dataList == null) {
+                                    dataList = new ArrayList<>();
+                                }
                                 if (topList.size() > 0) {
                                     dataList.add(0, topList.get(0));
                                 }
@@ -476,10 +484,11 @@ public class FindRecommendFragment extends BaseLazyFragment {
                                     GetNewsResponse.ResultBean.DataListBean hotTopicBean = new GetNewsResponse.ResultBean.DataListBean();
                                     hotTopicBean.setHotTopic(true);
                                     hotTopicBean.setHotTopicList(hotTopicList);
-                                    // Goes in at index 1 whatever index 0 holds, so with no pinned
-                                    // post it lands after the first feed item. The row has no news
+                                    // Goes in at index 1 whatever index 0 holds (index 0 if the list
+                                    // is empty), so with no pinned post it lands after the first feed
+                                    // item. The row has no news
                                     // ID, and the event handlers rely on that to skip it.
-                                    dataList.add(1, hotTopicBean);
+                                    dataList.add(Math.min(1, dataList.size()), hotTopicBean);
                                 }
                             } else {
                                 // Later pages append to the current list, which keeps any rows

@@ -261,6 +261,8 @@ public class FindSchoolFragment extends BaseLazyFragment {
 
     //获取动态列表
     private void getNewsNet() {
+        // The page this request asks for; a response for a page that is no longer current is dropped.
+        final int requestPage = pageNum;
         // Type 3 together with the user's school ID asks for the school feed. The current location
         // is sent with it.
         GetRecommendNewsRequest request = new GetRecommendNewsRequest();
@@ -292,6 +294,7 @@ public class FindSchoolFragment extends BaseLazyFragment {
                     @Override
                     public void onResponse(String s, int i) {
                         Logger.e(s);
+                        if (requestPage != pageNum) return;
                         GetNewsResponse response = new Gson().fromJson(s, GetNewsResponse.class);
                         if (response.getCode() == 200) {
                             // The empty view is updated only for page 1. An empty later page
@@ -299,6 +302,9 @@ public class FindSchoolFragment extends BaseLazyFragment {
                             if (pageNum == 1) {
                                 //刷新
                                 dataList = response.getResult().getDataList();
+                                if (dataList == null) {
+                                    dataList = new ArrayList<>();
+                                }
                                 if (dataList.size() == 0) {
                                     tvEmpty.setVisibility(View.VISIBLE);
                                     rlvData.setVisibility(View.GONE);

@@ -835,18 +835,21 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                                             danmuControl.addDanmu("https://image.service.example" + barrageListBean.getUserInfo().getHeadImgUrl(), barrageListBean.getUserInfo().getUserName(), barrageListBean.getContent(), barrageListBean.getUserInfo().getGender(), j);
                                             boolean isContain = false;
                                             // Merges into the local group with the same pubTime,
-                                            // or appends the server group when no local group
-                                            // matches.
+                                            // or starts a new local group for it when no local
+                                            // group matches.
                                             for (GetDMResponse.ResultBean serverTime : dmDataList) {
                                                 if (serverTime.getPubTime().equals(resultBean.getPubTime())) {
                                                     isContain = true;
-                                                    for (GetDMResponse.ResultBean.BarrageListBean temp : resultBean.getBarrageList()) {
-                                                        serverTime.getBarrageList().add(temp);
-                                                    }
+                                                    serverTime.getBarrageList().add(barrageListBean);
                                                 }
                                             }
                                             if (!isContain) {
-                                                dmDataList.add(resultBean);
+                                                GetDMResponse.ResultBean newGroup = new GetDMResponse.ResultBean();
+                                                newGroup.setPubTime(resultBean.getPubTime());
+                                                List<GetDMResponse.ResultBean.BarrageListBean> newList = new ArrayList<>();
+                                                newList.add(barrageListBean);
+                                                newGroup.setBarrageList(newList);
+                                                dmDataList.add(newGroup);
                                             }
                                         }
                                     }
@@ -870,7 +873,9 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
         switch (view.getId()) {
             case R.id.ivMyLocate:
                 // Recentres on the last fix at the user's current zoom level.
-                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(nowLatLng, zoomLevel));
+                if (nowLatLng != null) {
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(nowLatLng, zoomLevel));
+                }
                 break;
             case R.id.ivDMList:
                 // A new popup is built on every open and replaces the reference, so updates reach
@@ -1066,6 +1071,9 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
         userInfoBean.setUserID(resultBean.getUserID());
         dataListBean.setUserInfo(userInfoBean);
         // Inserted at the front, then every moment marker is redrawn from the updated list.
+        if (nowList == null) {
+            nowList = new ArrayList<>();
+        }
         nowList.add(0, dataListBean);
         for (Marker marker : nowMarkerList) {
             marker.destroy();

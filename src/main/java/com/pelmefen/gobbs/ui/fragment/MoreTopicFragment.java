@@ -56,6 +56,7 @@ public class MoreTopicFragment extends BaseLazyFragment {
     private boolean isHot = true;
     private int pageNum = 1;
     private String keyWords = "";
+    private int requestSeq = 0;
 
     @Override
     protected void initView(View view) {
@@ -136,6 +137,7 @@ public class MoreTopicFragment extends BaseLazyFragment {
     }
 
     private void getTopicListNet() {
+        final int seq = ++requestSeq;
         showLoading();
         GetTopicRequest getTopicRequest = new GetTopicRequest();
         getTopicRequest.setKeywords("");
@@ -165,11 +167,21 @@ public class MoreTopicFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (topicList.isEmpty()) {
+                            rlEmpty.setVisibility(View.VISIBLE);
+                            rvData.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e(response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         GetTopicListResponse getTopicListResponse = new Gson().fromJson(response, GetTopicListResponse.class);
                         if (getTopicListResponse.getCode() == 200) {
                             if (pageNum == 1) {

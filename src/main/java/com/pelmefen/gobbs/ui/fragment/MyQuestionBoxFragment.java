@@ -221,6 +221,10 @@ public class MyQuestionBoxFragment extends BaseLazyFragment {
                             // index as its order. The answer is then sent from the upload callback
                             // that completes the set, not from here.
                             if (selectList.size() > 0) {
+                                // The popup stays open until every selected image is compressed.
+                                if (compressList.size() < selectList.size()) {
+                                    return;
+                                }
                                 List<File> reportFileList = new ArrayList<>();//上传图片
                                 for (CompressPhotoBean item : compressList) {
                                     reportFileList.add(item.getFile());
@@ -320,6 +324,8 @@ public class MyQuestionBoxFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        hideLoading();
+                        Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -411,7 +417,9 @@ public class MyQuestionBoxFragment extends BaseLazyFragment {
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
-                            list.add(0, bean.getResult());
+                            if (bean.getResult() != null) {
+                                list.add(0, bean.getResult());
+                            }
                             questionBean.getAnswerList().setDataList(list);
                             iCareAdapter.notifyItemChanged(position);
                         } else {

@@ -185,6 +185,10 @@ public class QuestionFragment extends BaseLazyFragment {
                             } else {
                                 //有图片的逻辑
                                 if (selectList.size() > 0) {
+                                    // The popup stays open until every selected image is compressed.
+                                    if (compressList.size() < selectList.size()) {
+                                        return;
+                                    }
                                     // Files are taken from compressList, which is already sorted
                                     // by selection position, so i is the position each upload
                                     // reports back. Uploads run in parallel, and the last one to
@@ -397,6 +401,8 @@ public class QuestionFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        hideLoading();
+                        Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -487,7 +493,9 @@ public class QuestionFragment extends BaseLazyFragment {
                     if (dataList == null) {
                         dataList = new ArrayList<>();
                     }
-                    dataList.add(0, setAnswer.getResult());
+                    if (setAnswer.getResult() != null) {
+                        dataList.add(0, setAnswer.getResult());
+                    }
                     questionBean.getAnswerList().setDataList(dataList);
                     // Only the row that was replied to is redrawn.
                     squareBoxAdapter.notifyItemChanged(position1);

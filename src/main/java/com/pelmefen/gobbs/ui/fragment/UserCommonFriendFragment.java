@@ -56,6 +56,7 @@ public class UserCommonFriendFragment extends BaseLazyFragment {
 
     private List<GetCommonFriendResponse.ResultBean.DataListBean> dataList = new ArrayList<>();
     private int pageNum = 1;
+    private boolean loading;
 
     /**
      * Stays null when there are no arguments. It is "" when arguments exist without the key.
@@ -87,7 +88,9 @@ public class UserCommonFriendFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         // pageNum is not advanced here. onResponse increments it after a 200.
-                        getListNet();
+                        if (!loading) {
+                            getListNet();
+                        }
                         smartRefreshLayout.finishLoadMore();
                     }
                 }, 500);
@@ -136,6 +139,7 @@ public class UserCommonFriendFragment extends BaseLazyFragment {
      */
     private void getListNet() {
 
+        loading = true;
         GetCommonFriendRequest commonFriendRequest = new GetCommonFriendRequest();
         // Example: pageNum 2 gives skip 10 and count 10.
         commonFriendRequest.setSkip((pageNum - 1) * 10);
@@ -149,12 +153,14 @@ public class UserCommonFriendFragment extends BaseLazyFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
                         Logger.e(e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
 
+                        loading = false;
                         Logger.d(response);
 
                         GetCommonFriendResponse commonFriendResponse = new Gson().fromJson(response, GetCommonFriendResponse.class);

@@ -746,7 +746,11 @@ public class UserHomeFragment extends BaseLazyFragment {
             Toast.makeText(getContext(), getString(R.string.play_url_error_retry), Toast.LENGTH_SHORT).show();
             return;
         }
-        audioPlayer.playUrl("https://image.app.example"+audioPath);
+        if (audioPath.contains("http")){
+            audioPlayer.playUrl(audioPath);
+        } else {
+            audioPlayer.playUrl("https://image.app.example"+audioPath);
+        }
     }
 
     PermissionListener listener = new PermissionListener() {
@@ -887,7 +891,7 @@ public class UserHomeFragment extends BaseLazyFragment {
     }
 
     /**
-     * Playback is stopped only when it is marked as playing; a paused player is left as it is.
+     * Playback is paused when it is marked as playing, and the player is stopped in every case.
      */
     @Override
     public void onDestroy() {
@@ -899,8 +903,8 @@ public class UserHomeFragment extends BaseLazyFragment {
         if (isPlaying){
             isPlaying = false;
             audioPlayer.pause();
-            audioPlayer.stop();
         }
+        audioPlayer.stop();
     }
 
 }

@@ -350,7 +350,7 @@ public class UserSecretFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DelSecretUserEvent event) {
 
-        int index = 0;
+        int index = -1;
 
         for (int i = 0; i < dataList.size(); i++) {
 
@@ -360,6 +360,7 @@ public class UserSecretFragment extends BaseLazyFragment {
                 break;
             }
         }
+        if (index < 0) return;
         dataList.remove(index);
         secretItemAdapter.setDataList(dataList);
         totalCount--;

@@ -38,7 +38,7 @@ public class BindQuestionPopView extends CenterPopupView {
      */
     private String code;
     /**
-     * Null until the lookup response is parsed. The bind button and bindNet both return early
+     * Null until the lookup answers with code 200. The bind button and bindNet both return early
      * while it is null.
      */
     private GetQuestion codeResponse;
@@ -121,14 +121,17 @@ public class BindQuestionPopView extends CenterPopupView {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e(response);
-                        // Stored in the field so the bind button and bindNet reuse this result
-                        // without a second request.
-                        codeResponse = new Gson().fromJson(response, GetQuestion.class);
-                        if (codeResponse.getCode() == 200) {
+                        // Stored in the field on success so the bind button and bindNet reuse this
+                        // result without a second request.
+                        GetQuestion parsed = new Gson().fromJson(response, GetQuestion.class);
+                        if (parsed.getCode() == 200) {
+                            codeResponse = parsed;
                             // Keeps the last two digits of the enrollment year, e.g. 2019 becomes
-                            // "19级". This needs a year of at least four digits, or substring
-                            // throws.
-                            tvGradeName.setText(String.valueOf(codeResponse.getResult().getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+                            // "19级". A year shorter than four digits is not shown.
+                            String year = String.valueOf(codeResponse.getResult().getFromUserInfo().getEnrollmentYear());
+                            if (year.length() >= 4) {
+                                tvGradeName.setText(year.substring(2, 4) + "级");
+                            }
                             tvSchoolName.setText(codeResponse.getResult().getFromUserInfo().getSchool().getFullName());
                             tvName.setText(codeResponse.getResult().getFromUserInfo().getUserName());
                             // The head image value from the server is appended to the image host,
@@ -138,7 +141,7 @@ public class BindQuestionPopView extends CenterPopupView {
                             Date date = TimeUtil.StringToDate(codeResponse.getResult().getPubTime());
                             tvTime.setText(TimeUtil.getTimeStringAutoShort2(date, true));
                         } else {
-                            Toast.makeText(getContext(), codeResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), parsed.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

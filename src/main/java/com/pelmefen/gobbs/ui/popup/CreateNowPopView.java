@@ -45,6 +45,9 @@ public class CreateNowPopView extends BottomPopupView {
         tvLocateName.setText(TextUtils.isEmpty(nowMapLocation.getAoiName()) ? "" : nowMapLocation.getAoiName());
         // Initial time label shown until the caller changes it through getTvChooseTime.
         tvChooseTime.setText("现在-开始后15分钟");
+        tvLocateName.setOnClickListener(locateListener);
+        tvChooseTime.setOnClickListener(timeListener);
+        tvCreate.setOnClickListener(createListener);
     }
 
     /**

@@ -51,8 +51,11 @@ public class QuestionDetailPopView extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        // Delete is always shown. answerUserID must be non-null, or the equals check below throws.
-        tvDel.setVisibility(View.VISIBLE);
+        // Delete is shown only to the owner of the answer or of the question. answerUserID must be
+        // non-null, or the equals checks throw.
+        String loginUserID = UserCenter.getInstance().getUserID();
+        tvDel.setVisibility(answerUserID.equals(loginUserID)
+                || (loginUserID != null && loginUserID.equals(questionUserID)) ? View.VISIBLE : View.GONE);
 
         //判断条目是否属于登录用户的答案
         if (answerUserID.equals(UserCenter.getInstance().getUserID())) {

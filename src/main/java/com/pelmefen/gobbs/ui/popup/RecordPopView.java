@@ -83,7 +83,9 @@ public class RecordPopView extends BottomPopupView {
         public void run() {
             updateTextView();
             count++;
-            recordTime++;
+            if (isRecording) {
+                recordTime++;
+            }
             Logger.e(count + "!!!!!!!");
             mHandler.postDelayed(this, 1000);
         }
@@ -144,7 +146,9 @@ public class RecordPopView extends BottomPopupView {
                 } else {
                     isRecording = true;
                     resolveRecord();
-                    startTimer();
+                    if (isRecording) {
+                        startTimer();
+                    }
                 }
             }
         });
@@ -214,6 +218,8 @@ public class RecordPopView extends BottomPopupView {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getContext(), mContext.getString(R.string.record_error), Toast.LENGTH_SHORT).show();
+            isRecording = false;
+            delAudioUi();
             return;
         }
         setRecordUI();
@@ -312,8 +318,8 @@ public class RecordPopView extends BottomPopupView {
         if (isPlaying) {
             isPlaying = false;
             audioPlayer.pause();
-            audioPlayer.stop();
         }
+        audioPlayer.stop();
 
         // Clears both handlers so no pending tick or stop message runs after the sheet is
         // dismissed.

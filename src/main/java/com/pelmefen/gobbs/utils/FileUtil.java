@@ -29,6 +29,7 @@ public class FileUtil {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);

@@ -18,10 +18,11 @@ public class GetAudioTimeUtil {
             if (time != 0) {
                 // Truncates to two decimals and then rounds, e.g. 12345 ms -> 12.34 -> 12.
                 time = (int) Math.round(keepTwoDecimal(time, 1000));
-                mediaPlayer.release();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return time;
     }

@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -181,7 +183,7 @@ public class GlideUtil {
                 .fallback(R.drawable.ic_default_image)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        RequestOptions optionsRound = RequestOptions.bitmapTransform(roundedCorners);
+        RequestOptions optionsRound = options.transform(new MultiTransformation<>(new CenterCrop(), roundedCorners));
 
         Glide.with(context).load(url).apply(optionsRound).into(imageView);
     }

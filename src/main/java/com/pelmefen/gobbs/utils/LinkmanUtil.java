@@ -38,6 +38,7 @@ public class LinkmanUtil {
                 list.add(new LinkmanBean(phoneCursor.getString(phoneCursor.getColumnIndex(NAME)), phoneNumber));
             }
         }
+        phoneCursor.close();
         return list;
     }
 }

@@ -245,7 +245,7 @@ public class NetConstant {
     public static final String SHARE_QUESTION_URL = "https://www.service.example/postQuestionShare.html?userId=";
     public static final String SHARE_QUESTION = "https://www.service.example/questionShare.html?userId=";
     public static final String SHARE_DETAIL_URL = "https://www.service.example/postShareDetail.html?userId=";
-    public static final String SHARE_STORE = "https://www.service.example//storeDetail.html?storeId=";
+    public static final String SHARE_STORE = "https://www.service.example/storeDetail.html?storeId=";
     /**
      * The code is appended raw after "validaCode=". Nothing here encodes it.
      */

@@ -78,7 +78,7 @@ class ChatSearchActivity : BaseBindingActivity<ActivityChatSearchBinding>(Activi
     private fun getRecentSession(){
         NIMClient.getService(MsgService::class.java).queryRecentContacts()
             .setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
-                override fun onResult(code: Int, recents: List<RecentContact>, e: Throwable?) {
+                override fun onResult(code: Int, recents: List<RecentContact>?, e: Throwable?) {
                     // Runs whatever the result code is; a null or empty list adds nothing.
                     if(!recents.isNullOrEmpty()) {
                         Logger.d("recent  size " + recents.size)
@@ -95,8 +95,8 @@ class ChatSearchActivity : BaseBindingActivity<ActivityChatSearchBinding>(Activi
     }
 
     private fun searchByName(){
-        // The empty check is made before trimming; the trim happens only when storing the keyword.
-        if(TextUtils.isEmpty(binding.etSearch.text.toString())){
+        // The empty check is made on the trimmed text, the same value stored as the keyword.
+        if(TextUtils.isEmpty(binding.etSearch.text.toString().trim())){
             ToastUtils.showToast(this,getString(R.string.input_search_content))
         }else{
             searchKeyword = binding.etSearch.text.toString().trim()
@@ -115,8 +115,7 @@ class ChatSearchActivity : BaseBindingActivity<ActivityChatSearchBinding>(Activi
         if(recentUserList.isNotEmpty()){
             for(dto in recentUserList){
                 // Matching is a case-sensitive substring test. A whitespace-only entry sent by the
-                // search key trims to an empty keyword, which every non-empty name contains, so
-                // all known users match.
+                // search key is rejected before the keyword is stored, so it never reaches here.
                 if(!TextUtils.isEmpty(dto.userName) && dto.userName.contains(searchKeyword!!)){
                     searchUserList.add(dto)
                     // Every recent contact whose contactId equals the user's yunXinID is added, so

@@ -1,5 +1,6 @@
 package com.pelmefen.gobbs.view.chat;
 
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,13 +50,13 @@ public class GameListActivity extends BaseActivity implements OnRefreshListener,
     @Override
     protected void init() {
         toolBar.setTitle(getString(R.string.game_list));
-        // The menu is inflated straight into the toolbar, and item clicks go to onMenuItemClick.
-        toolBar.inflateMenu(R.menu.menu_game_list);
-        toolBar.setOnMenuItemClickListener(this);
         setSupportActionBar(toolBar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        // The menu is filled in onCreateOptionsMenu, and item clicks go to onMenuItemClick.
+        toolBar.inflateMenu(R.menu.menu_game_list);
+        toolBar.setOnMenuItemClickListener(this);
         // Set after setSupportActionBar, so the back arrow reaches onClick.
         toolBar.setNavigationOnClickListener(this);
         smartRefreshLayout.setOnRefreshListener(this);
@@ -70,6 +71,12 @@ public class GameListActivity extends BaseActivity implements OnRefreshListener,
     @Override
     protected void loadData() {
         getNetData();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_game_list, menu);
+        return true;
     }
 
     @Override

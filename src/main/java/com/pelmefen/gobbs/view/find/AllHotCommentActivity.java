@@ -113,7 +113,8 @@ public class AllHotCommentActivity extends BaseActivity {
                 smartRefreshLayout.finishRefresh();
             }, 500);
         });
-        // Load-more uses the same 500 ms delay and requests the page at the current pageNum.
+        // Load-more uses the same 500 ms delay and requests the page at the current pageNum, which
+        // each loaded page moves on.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
                 getHotCommentListNet();
@@ -165,10 +166,15 @@ public class AllHotCommentActivity extends BaseActivity {
                                 toolBar.setTitle("热门评论 " + result.getTotalCount());
                                 List<CommentDto> dataList = result.getDataList();
                                 // An empty or missing page leaves the shown list untouched. A
-                                // non-empty page replaces the whole list instead of appending to
-                                // it.
+                                // non-empty first page replaces the whole list, a later one is
+                                // appended, and pageNum moves on to the next page.
                                 if (dataList != null && dataList.size() > 0) {
-                                    hotCommentList = dataList;
+                                    if (pageNum == 1) {
+                                        hotCommentList = dataList;
+                                    } else {
+                                        hotCommentList.addAll(dataList);
+                                    }
+                                    pageNum++;
                                     hotCommentAdapter.submitList(hotCommentList);
                                     hotCommentAdapter.notifyDataSetChanged();
                                 }
@@ -330,8 +336,9 @@ public class AllHotCommentActivity extends BaseActivity {
                         EmptyResult result = new Gson().fromJson(response, EmptyResult.class);
                         if (result.getCode() == 200) {
                             Toast.makeText(AllHotCommentActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
-                            // On success the hot list is requested again, so the shown rows come
-                            // back from the server rather than being patched locally.
+                            // On success the hot list is requested again from page 1, so the shown
+                            // rows come back from the server rather than being patched locally.
+                            pageNum = 1;
                             getHotCommentListNet();
                         } else {
                             ToastUtils.INSTANCE.showToast(AllHotCommentActivity.this, result.getMessage());

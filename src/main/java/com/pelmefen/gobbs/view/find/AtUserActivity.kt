@@ -110,10 +110,12 @@ class AtUserActivity : BaseBindingActivity<ActivityAtUserBinding>(ActivityAtUser
                     var search = gson.fromJson(response, MapSearch::class.java)
                     if (search.code == 200) {
                         val searchList = search.result.userList
-                        // Only a non-empty list replaces the rows, so an empty result leaves the
-                        // previous results on screen.
+                        // A non-empty list replaces the rows, and an empty result clears them.
                         if (searchList != null && searchList.size > 0) {
                             dataList = searchList
+                            searchFriendAdapter?.setDataList(dataList)
+                        } else {
+                            dataList = ArrayList()
                             searchFriendAdapter?.setDataList(dataList)
                         }
                     } else {

@@ -184,7 +184,7 @@ class FindFocusFragment :
                     Logger.d(response)
                     val result = Gson().fromJson(response, EmptyResult::class.java)
                     if (result.code == 200) {
-                        Toast.makeText(context, getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
                         // position was fixed when the dialog opened, so the count shown is that of
                         // the item at that index when the reply arrives.
                         mAdapter?.updateCommentCount(position)
@@ -205,6 +205,8 @@ class FindFocusFragment :
         newsReq.schoolID = UserCenter.getInstance().userInfo?.school?.schoolID
         newsReq.coordinates =
             LatlngDto(UserCenter.getInstance().latLng.latitude, UserCenter.getInstance().latLng.longitude)
+        // The page this request asks for; a response for a page that is no longer current is dropped.
+        val requestPage = pageNum
         // pages of 10 items, pageNum starts at 1
         newsReq.skip = (pageNum - 1) * 10
         newsReq.count = 10
@@ -219,12 +221,15 @@ class FindFocusFragment :
                             it
                         )
                     }
-                    binding.tvEmpty.visibility = View.VISIBLE
-                    binding.rlvData.visibility = View.GONE
+                    if (mNewList.isEmpty()) {
+                        binding.tvEmpty.visibility = View.VISIBLE
+                        binding.rlvData.visibility = View.GONE
+                    }
                 }
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.d(response)
+                    if (requestPage != pageNum) return
                     val result = Gson().fromJson(response, NewsList::class.java)
                     if (result.code == 200) {
                         // A total of zero shows the empty view but leaves mNewList and the adapter

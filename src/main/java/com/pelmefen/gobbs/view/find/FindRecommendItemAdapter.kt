@@ -83,8 +83,8 @@ class FindRecommendItemAdapter(private val needGone: Boolean,val itemMenuClickLi
                 val one = ArrayList<TopicDto>()
                 val second = ArrayList<TopicDto>()
                 // First five topics go to the left list, the next four plus an empty entry to the right list
-                if (item.size>9){
-                    // Runs only with more than nine topics; indexes 0–4 go left, 5–8 go right, and
+                if (item.size>=9){
+                    // Runs only with at least nine topics; indexes 0–4 go left, 5–8 go right, and
                     // anything past index 8 is not shown.
                     for (i in 0 until 5) {
                         one.add(item[i])

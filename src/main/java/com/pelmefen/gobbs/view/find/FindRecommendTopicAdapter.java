@@ -54,7 +54,7 @@ public class FindRecommendTopicAdapter extends RecyclerView.Adapter<RecyclerView
             View v = LayoutInflater.from(context).inflate(R.layout.item_topic_recommend_item, parent, false);
             holder = new MyViewHolder(v);
         } else {
-            View v = LayoutInflater.from(context).inflate(R.layout.item_topic_recommend_more, null);
+            View v = LayoutInflater.from(context).inflate(R.layout.item_topic_recommend_more, parent, false);
             holder = new MyViewHolder2(v);
         }
         return holder;

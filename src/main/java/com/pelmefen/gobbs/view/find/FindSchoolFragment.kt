@@ -54,6 +54,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
     private var mAdapter: NewsAdapter? = null
     private var mTopNews: NewsDto? = null
     private var pageNum = 1
+    private var mLoadingMore = false
     private var mNewList: MutableList<NewsDto> = mutableListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +98,10 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getNewsList()
+        if (!mLoadingMore) {
+            mLoadingMore = true
+            getNewsList()
+        }
         // The footer closes after 500 ms whatever the request's outcome. Paging state only moves
         // in the response handler.
         refreshLayout.finishLoadMore(500)
@@ -194,7 +198,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
                     Logger.d(response)
                     val result = Gson().fromJson(response, EmptyResult::class.java)
                     if (result.code == 200) {
-                        Toast.makeText(context, getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
                         // position is the one captured when the dialog opened, so the count is
                         // updated for that row.
                         mAdapter?.updateCommentCount(position)
@@ -259,6 +263,8 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
         req.setSchoolID(UserCenter.getInstance().userInfo?.school?.schoolID)
         req.setCoordinates(LatlngDto(UserCenter.getInstance().latLng.latitude,
             UserCenter.getInstance().latLng.longitude))
+        // The page this request asks for; a response for a page that is no longer current is dropped.
+        val requestPage = pageNum
         // Pages hold 10 items and pageNum is 1-based, so page 3 asks for skip 20, count 10.
         req.setSkip((pageNum - 1) * 10)
         req.setCount(10)
@@ -275,14 +281,18 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
                     msg?.let {
                         ToastUtils.showToast(BaseApplication.getAppContext(), it)
                     }
-                    // A failed feed request swaps the list for the empty view, even when earlier
-                    // pages are loaded.
-                    binding.tvEmpty.visibility = View.VISIBLE
-                    binding.rlvData.visibility = View.GONE
+                    mLoadingMore = false
+                    // A failed feed request shows the empty view only when no items are loaded.
+                    if (mNewList.isEmpty()) {
+                        binding.tvEmpty.visibility = View.VISIBLE
+                        binding.rlvData.visibility = View.GONE
+                    }
                 }
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.d(response)
+                    mLoadingMore = false
+                    if (requestPage != pageNum) return
                     val result = Gson().fromJson(response, NewsList::class.java)
                     if (result.code == 200) {
                         // A totalCount of 0 shows the empty view on any page, without touching
@@ -303,6 +313,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
                                         // leaves it at 1.
                                         pageNum++
                                         mNewList = dataList
+                                        mTopNews?.let { mNewList.add(0, it) }
                                         binding.tvEmpty.visibility = View.GONE
                                         binding.rlvData.visibility = View.VISIBLE
                                     }

@@ -58,6 +58,9 @@ class LoveAdapter(val context: Context) : RecyclerView.Adapter<LoveAdapter.LoveH
 
         fun bind(item: NewsDto) {
             binding.tvContent.setContent(item.contents)
+            binding.tvUserName.text = ""
+            binding.tvGradeName.text = ""
+            binding.tvSchoolName.text = ""
             item.createUser?.let {
                 binding.tvUserName.text = it.userName
                 if (it.enrollmentYear != 0) {

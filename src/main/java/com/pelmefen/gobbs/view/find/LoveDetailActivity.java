@@ -176,6 +176,14 @@ public class LoveDetailActivity extends BaseActivity {
      * One-based number of the next comment page to request. Page n starts at skip (n - 1) * 10.
      */
     private int pageNum = 1;
+    /**
+     * Total number of top-level comments, taken from the comment list response.
+     */
+    private int allCommentTotal = 0;
+    /**
+     * The post's comment count (comments and replies), taken from the detail response.
+     */
+    private int commentCount = 0;
 
     // Filled from the "news_id" extra by ARouter injection
     public String newsID;
@@ -223,7 +231,7 @@ public class LoveDetailActivity extends BaseActivity {
             public void onClickMenu(int position, MenuEnum menu) {
                 if (menu == MenuEnum.REPLY) {
                     CommentDto commentDto = hotCommentList.get(position);
-                    showCommentPop(true, mNewsDto.getNewsID(), commentDto.getCommentID(), commentDto.getUserInfo().getUserID(), commentDto.getUserInfo().getUserName(), position);
+                    showCommentPop(true, mNewsDto.getNewsID(), commentDto.getCommentID(), commentDto.getUserInfo().getUserID(), commentDto.getUserInfo().getUserName(), indexOfComment(commentDto.getCommentID()));
                 } else if (menu == MenuEnum.PRAISE) {
                     CommentDto commentDto = hotCommentList.get(position);
                     setCommentPraiseNet(commentDto, position, true);
@@ -466,11 +474,13 @@ public class LoveDetailActivity extends BaseActivity {
                                 tvShare.setText(String.valueOf(mNewsDto.getShareCount()));
                             }
 
+                            commentCount = mNewsDto.getCommentCount();
                             if (mNewsDto.getCommentCount() != 0) {
                                 tvMessage.setText(String.valueOf(mNewsDto.getCommentCount()));
                             }
 
                             getLikeListNet();
+                            getHotCommentList();
                             getAllCommentList();
                         } else {
                             ToastUtils.INSTANCE.showToast(LoveDetailActivity.this, data.getMessage());
@@ -671,6 +681,7 @@ public class LoveDetailActivity extends BaseActivity {
                         if (data.getCode() == 200) {
                             CommentListDto commentListDto = data.getResult();
                             // A total of 0 leaves the title without a count.
+                            allCommentTotal = commentListDto.getTotalCount();
                             if (commentListDto.getTotalCount() != 0) {
                                 tvAllCommentTitle.setText("全部评论 " + commentListDto.getTotalCount());
                             }
@@ -711,6 +722,9 @@ public class LoveDetailActivity extends BaseActivity {
      * ID, and the person ID is the post author.
      */
     private void addComment(String content) {
+        if (mNewsDto == null) {
+            return;
+        }
         AddCommentReq req = new AddCommentReq();
         req.setObjectID(mNewsDto.getNewsID());
         req.setParentID(mNewsDto.getNewsID());
@@ -749,13 +763,15 @@ public class LoveDetailActivity extends BaseActivity {
                             Toast.makeText(LoveDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
                             CommentDto commentDto = data.getResult();
                             if (commentDto != null) {
-                                // The new comment goes to the top of the list. The title and the
-                                // message counter show the local list size rather than the
-                                // server's total.
+                                // The new comment goes to the top of the list. The title shows
+                                // the server's comment total plus this comment, the message
+                                // counter the post's count (replies included) plus this comment.
                                 allCommentList.add(0, commentDto);
-                                tvAllCommentTitle.setText("全部评论 " + allCommentList.size());
-                                tvMessage.setText(String.valueOf(allCommentList.size()));
-                                allCommentAdapter.notifyItemChanged(0);
+                                allCommentTotal++;
+                                commentCount++;
+                                tvAllCommentTitle.setText("全部评论 " + allCommentTotal);
+                                tvMessage.setText(String.valueOf(commentCount));
+                                allCommentAdapter.notifyItemInserted(0);
                                 rvAllComment.scrollToPosition(0);
 
                                 // The first comment on an empty post swaps the empty view for the
@@ -765,12 +781,12 @@ public class LoveDetailActivity extends BaseActivity {
                                     rvAllComment.setVisibility(View.VISIBLE);
                                 }
 
-                                // Other screens receive the new comment count, taken as the local
-                                // list size.
-                                EventBus.getDefault().post(new RefreshCommentEvent(mNewsDto.getNewsID(), allCommentList.size()));
-                            } else {
-                                ToastUtils.INSTANCE.showToast(LoveDetailActivity.this, data.getMessage());
+                                // Other screens receive the new comment count, taken as the
+                                // post's count.
+                                EventBus.getDefault().post(new RefreshCommentEvent(mNewsDto.getNewsID(), commentCount));
                             }
+                        } else {
+                            ToastUtils.INSTANCE.showToast(LoveDetailActivity.this, data.getMessage());
                         }
                     }
                 });
@@ -818,7 +834,7 @@ public class LoveDetailActivity extends BaseActivity {
                         if (data.getCode() == 200) {
                             Toast.makeText(LoveDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
                             CommentDto commentDto = data.getResult();
-                            if (commentDto != null) {
+                            if (commentDto != null && parentPosition >= 0) {
                                 CommentDto parentCommentDto = allCommentList.get(parentPosition);
                                 CommentListDto commentListDto = parentCommentDto.getCommentList();
                                 List<CommentDto> dataList = commentListDto.getDataList();
@@ -1088,6 +1104,15 @@ public class LoveDetailActivity extends BaseActivity {
                 "https://html5.app.example/confession.html?postId=" + newsDto.getNewsID() + "&userId=" + UserCenter.getInstance().getUserID(),
                 cover);
         shareDialog.show();
+    }
+
+    private int indexOfComment(String commentID) {
+        for (int i = 0; i < allCommentList.size(); i++) {
+            if (TextUtils.equals(allCommentList.get(i).getCommentID(), commentID)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void showPraise() {

@@ -364,6 +364,8 @@ public class MoreTopicActivity extends BaseActivity {
                         } else {
                             pageNum++;
                             searchList.addAll(topics);
+                            rlEmpty.setVisibility(View.GONE);
+                            rvSearchResult.setVisibility(View.VISIBLE);
                         }
                         searchResultAdapter.setDataList(searchList);
                     }

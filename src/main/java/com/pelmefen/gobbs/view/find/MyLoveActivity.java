@@ -102,6 +102,7 @@ public class MyLoveActivity extends BaseActivity implements ItemMenuClickListene
     }
 
     private void getLoveData() {
+        final int page = pageNum;
         NewsListReq req = new NewsListReq();
         req.setUserID(UserCenter.getInstance().getUserID());
         req.setSchoolID("");
@@ -132,13 +133,13 @@ public class MyLoveActivity extends BaseActivity implements ItemMenuClickListene
                                 // Page 1 replaces mDataList with the response list; later pages
                                 // append to it. The menu handlers index mDataList, so it has to
                                 // stay the list given to the adapter.
-                                if (pageNum == 1) {
+                                if (page == 1) {
                                     mDataList = newsDtoList;
                                 } else {
                                     mDataList.addAll(newsDtoList);
                                 }
                                 // pageNum advances after any non-null list, even an empty one.
-                                pageNum++;
+                                pageNum = page + 1;
                                 mAdapter.setDataList(mDataList);
                             }
                         } else {

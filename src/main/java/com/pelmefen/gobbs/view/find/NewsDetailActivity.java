@@ -180,6 +180,8 @@ public class NewsDetailActivity extends BaseActivity {
      * like request.
      */
     private boolean isPraise = false;
+    private boolean isPraising = false;
+    private CharSequence praiseDefaultText;
     /**
      * True when the page was opened to write a comment; it drives the opening dialog and the
      * scroll to comments.
@@ -189,6 +191,7 @@ public class NewsDetailActivity extends BaseActivity {
      * The next comment page to fetch, counted from 1.
      */
     private int pageNum = 1;
+    private int allCommentTotal = 0;
 
 
     @Override
@@ -203,9 +206,10 @@ public class NewsDetailActivity extends BaseActivity {
         toolBar.inflateMenu(R.menu.menu_detail);
         setSupportActionBar(toolBar);
         toolBar.setNavigationOnClickListener(view -> finish());
+        praiseDefaultText = tvPraise.getText();
 
         // With need_comment set, the send dialog opens at once, before the detail has loaded. A
-        // send before the detail arrives still reads mNewsDto.
+        // send before the detail arrives is dropped.
         fromComment = getIntent().getBooleanExtra("need_comment", false);
         newsID = getIntent().getStringExtra("news_id");
         if (fromComment) {
@@ -232,12 +236,12 @@ public class NewsDetailActivity extends BaseActivity {
                     // told with true to refresh the hot adapter.
                     CommentDto remark = hotCommentList.get(position);
                     showCommentPop(true, mNewsDto.getNewsID(), remark.getCommentID(),
-                            remark.getUserInfo().getUserID(), remark.getUserInfo().getUserName(), position);
+                            remark.getUserInfo().getUserID(), remark.getUserInfo().getUserName(), indexOfAllComment(remark.getCommentID()));
                 } else if (menu == MenuEnum.PRAISE) {
                     CommentDto remark = hotCommentList.get(position);
                     setCommentPraiseNet(remark, position, true);
                 } else if (menu == MenuEnum.EXPAND) {
-                    getReplyByCommentID(position);
+                    getReplyByCommentID(position, true);
                 }
             }
         });
@@ -258,7 +262,7 @@ public class NewsDetailActivity extends BaseActivity {
                     setCommentPraiseNet(remark, position, false);
                 } else if (menu == MenuEnum.EXPAND) {
                     //展开
-                    getReplyByCommentID(position);
+                    getReplyByCommentID(position, false);
                 }
             }
         });
@@ -294,7 +298,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_more) {
+        if (item.getItemId() == R.id.action_more && mNewsDto != null) {
             // For the user's own news the pop-up is built for delete; for someone else's news it
             // is built for report and block.
             if (mNewsDto.getUserInfo().getUserID().equals(UserCenter.getInstance().getUserID())) {//自己的
@@ -512,10 +516,11 @@ public class NewsDetailActivity extends BaseActivity {
                                 tvMessage.setText(String.valueOf(mNewsDto.getCommentCount()));
                             }
 
-                            // Both requests read mNewsDto.getNewsID(), so they run only after a
+                            // These requests read mNewsDto.getNewsID(), so they run only after a
                             // successful detail response has set it. A null result returns earlier
-                            // and sends neither.
+                            // and sends none.
                             getLikeListNet();
+                            getHotCommentList();
                             getAllCommentList();
 
                         } else {
@@ -526,6 +531,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void setLikeNet() {
+        if (isPraising) return;
         SetPraiseReq req = new SetPraiseReq();
         req.setObjectID(mNewsDto.getNewsID());
         req.setParentID(mNewsDto.getNewsID());
@@ -555,6 +561,7 @@ public class NewsDetailActivity extends BaseActivity {
         req.setBehaviorType(behaviorMap);
 
         String url = "https://api.app.example/App/SetLike";
+        isPraising = true;
         OkHttpUtils.postString()
                 .url(url)
                 .content(new Gson().toJson(req))
@@ -563,11 +570,13 @@ public class NewsDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        isPraising = false;
                         ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        isPraising = false;
                         Logger.e(response);
                         EmptyResult baseAutoDto = new Gson().fromJson(response, EmptyResult.class);
                         if (baseAutoDto.getCode() == 200) {
@@ -587,6 +596,8 @@ public class NewsDetailActivity extends BaseActivity {
                             showPraise();
                             if (likeCount != 0) {
                                 tvPraise.setText(String.valueOf(likeCount));
+                            } else {
+                                tvPraise.setText(praiseDefaultText);
                             }
 
                             // The event carries the state after the toggle, so other screens can
@@ -718,6 +729,7 @@ public class NewsDetailActivity extends BaseActivity {
                         CommentList list = new Gson().fromJson(response, CommentList.class);
                         if (list.getCode() == 200) {
                             CommentListDto dto = list.getResult();
+                            allCommentTotal = dto.getTotalCount();
                             // A total of 0 leaves the title text from the layout as it is.
                             if (dto.getTotalCount() != 0) {
                                 tvAllCommentTitle.setText("全部评论 " + dto.getTotalCount());
@@ -755,8 +767,8 @@ public class NewsDetailActivity extends BaseActivity {
                 });
     }
 
-    private void getReplyByCommentID(int parentPosition) {
-        CommentDto parentComment = allCommentList.get(parentPosition);
+    private void getReplyByCommentID(int parentPosition, boolean isHot) {
+        CommentDto parentComment = (isHot ? hotCommentList : allCommentList).get(parentPosition);
         CommentListDto commentListDto = parentComment.getCommentList();
         List<CommentDto> dataList = commentListDto.getDataList();
 
@@ -799,7 +811,7 @@ public class NewsDetailActivity extends BaseActivity {
                                     dataList.addAll(daList);
                                     commentListDto.setDataList(dataList);
                                     parentComment.setCommentList(commentListDto);
-                                    allCommentAdapter.notifyItemChanged(parentPosition);
+                                    (isHot ? hotCommentAdapter : allCommentAdapter).notifyItemChanged(parentPosition);
                                 }
                             }
                         } else {
@@ -809,7 +821,15 @@ public class NewsDetailActivity extends BaseActivity {
                 });
     }
 
+    private int indexOfAllComment(String commentID) {
+        for (int i = 0; i < allCommentList.size(); i++) {
+            if (TextUtils.equals(allCommentList.get(i).getCommentID(), commentID)) return i;
+        }
+        return -1;
+    }
+
     private void addComment(String content) {
+        if (mNewsDto == null) return;
         AddCommentReq req = new AddCommentReq();
         req.setObjectID(mNewsDto.getNewsID());
         req.setParentID(mNewsDto.getNewsID());
@@ -851,12 +871,14 @@ public class NewsDetailActivity extends BaseActivity {
                             CommentDto result = dto.getResult();
                             if (result != null) {
                                 // The new comment goes to the top of the loaded list, and both
-                                // count labels are then set from the size of that list.
+                                // count labels then show their server total, one higher.
                                 allCommentList.add(0, result);
-                                tvAllCommentTitle.setText("全部评论 " + allCommentList.size());
-                                tvMessage.setText(String.valueOf(allCommentList.size()));
+                                allCommentTotal++;
+                                mNewsDto.setCommentCount(mNewsDto.getCommentCount() + 1);
+                                tvAllCommentTitle.setText("全部评论 " + allCommentTotal);
+                                tvMessage.setText(String.valueOf(mNewsDto.getCommentCount()));
 
-                                allCommentAdapter.notifyItemChanged(0);
+                                allCommentAdapter.notifyItemInserted(0);
                                 rvAllComment.scrollToPosition(0);
 
                                 if (tvEmpty.getVisibility() == View.VISIBLE) {
@@ -865,7 +887,7 @@ public class NewsDetailActivity extends BaseActivity {
                                 }
 
                                 //通知列表
-                                EventBus.getDefault().post(new RefreshCommentEvent(mNewsDto.getNewsID(), allCommentList.size()));
+                                EventBus.getDefault().post(new RefreshCommentEvent(mNewsDto.getNewsID(), mNewsDto.getCommentCount()));
                             }
                         } else {
                             ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, dto.getMessage());
@@ -918,7 +940,7 @@ public class NewsDetailActivity extends BaseActivity {
                             Toast.makeText(NewsDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
 
                             CommentDto resultDto = dto.getResult();
-                            if (resultDto != null) {
+                            if (resultDto != null && parentPosition >= 0) {
                                 CommentDto parentComment = allCommentList.get(parentPosition);
                                 CommentListDto commentListDto = parentComment.getCommentList();
                                 List<CommentDto> dataList = commentListDto.getDataList();
@@ -1090,6 +1112,9 @@ public class NewsDetailActivity extends BaseActivity {
     @OnClick(value = {R.id.ivHead, R.id.llPraise, R.id.rlAddress, R.id.tvTopicTitle, R.id.tvShowAllHotComment,
             R.id.tv_input, R.id.tv_send, R.id.tvPraise, R.id.tvShare, R.id.tvMessage})
     public void clickView(View view) {
+        // Every button reads mNewsDto (a comment is sent with it), so none works before the detail
+        // has loaded.
+        if (mNewsDto == null) return;
         switch (view.getId()) {
             case R.id.ivHead: //头像
                 if (!TextUtils.isEmpty(mNewsDto.getUserInfo().getUserID())) {
@@ -1184,9 +1209,9 @@ public class NewsDetailActivity extends BaseActivity {
     //评论回复
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReplyEvent event) {
-        // A ReplyEvent opens the reply dialog for the parent and position given in the event,
-        // under this news.
-        showCommentPop(true, mNewsDto.getNewsID(), event.getParentID(), event.getPersonID(), event.getPersonName(), event.getParentPosition());
+        // A ReplyEvent opens the reply dialog for the parent given in the event, under this news;
+        // the reply goes to that comment's row in the full list.
+        showCommentPop(true, mNewsDto.getNewsID(), event.getParentID(), event.getPersonID(), event.getPersonName(), indexOfAllComment(event.getParentID()));
     }
 
     @Override

@@ -87,6 +87,7 @@ public class NewsDetailFragment extends BaseFragment {
 
     private NewsDto mNews;
     private Context mContext;
+    private boolean mPraising;
 
     /**
      * Stores the reference, not a copy. Like-count changes made here are visible to anyone else
@@ -247,7 +248,7 @@ public class NewsDetailFragment extends BaseFragment {
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.ivHead:
-                if(!TextUtils.isEmpty(mNews.getUserInfo().getUserID())){
+                if(mNews.getUserInfo()!=null&&!TextUtils.isEmpty(mNews.getUserInfo().getUserID())){
                     OtherHomePageActivity.actionStart(getContext(),mNews.getUserInfo().getUserID());
                 }
                 break;
@@ -308,11 +309,14 @@ public class NewsDetailFragment extends BaseFragment {
     }
 
     private void setPraiseNet() {
+        if (mPraising || mNews.getUserInfo() == null) {
+            return;
+        }
         SetPraiseReq setPraiseReq = new SetPraiseReq();
         setPraiseReq.setObjectID(mNews.getNewsID());
         setPraiseReq.setParentID(mNews.getNewsID());
         setPraiseReq.setUserID(UserCenter.getInstance().getUserID());
-        // getUserInfo() is dereferenced here without the null check that tvChat uses.
+        // getUserInfo() was checked for null at the start of this method.
         setPraiseReq.setPersonID(mNews.getUserInfo().getUserID());
         setPraiseReq.setGender(UserCenter.getInstance().getUserInfo().getGender());
         SchoolDto schoolDto = UserCenter.getInstance().getUserInfo().getSchool();
@@ -334,6 +338,7 @@ public class NewsDetailFragment extends BaseFragment {
         map.put(mNews.getUserInfo().getUserID(), "10");
         setPraiseReq.setBehaviorType(map);
 
+        mPraising = true;
         OkHttpUtils.postString()
                 .url("https://api.app.example/ZouMe/SetLike")
                 .content(new Gson().toJson(setPraiseReq))
@@ -344,11 +349,13 @@ public class NewsDetailFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         // Network failures only show the exception message. Local like state is
                         // left untouched.
+                        mPraising = false;
                         ToastUtils.INSTANCE.showToast(BaseApplication.getAppContext(), e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        mPraising = false;
                         Logger.e(response);
                         // Only code 200 changes local state. Any other code is ignored without
                         // feedback.

@@ -72,6 +72,10 @@ public class NewsDetailPraiseAdapter extends RecyclerView.Adapter<NewsDetailPrai
                     }
                 }
             });
+        } else {
+            holder.ivHead.setImageDrawable(null);
+            holder.ivHead.setBackgroundResource(0);
+            holder.ivHead.setOnClickListener(null);
         }
     }
 

@@ -68,11 +68,15 @@ class NewsHolder(val context: Context, private val needGone: Boolean, val itemMe
                 binding.tvGradeName.visibility = View.GONE
                 binding.ivUserPhoto.setBackgroundResource(R.drawable.bg_circle_master)
             } else {
+                binding.ivMasterFlag.visibility = View.GONE
+                binding.tvGradeName.visibility = View.VISIBLE
                 if (it.enrollmentYear != 0) {
                     // Keeps the third and fourth digits, so 2019 shows as "19级". This needs a year
                     // of at least four digits, or substring throws.
                     binding.tvGradeName.text =
                         it.enrollmentYear.toString().substring(2, 4) + "级"
+                } else {
+                    binding.tvGradeName.text = ""
                 }
                 if (it.gender == 1) {
                     binding.ivUserPhoto.setBackgroundResource(R.drawable.bg_circle_male)
@@ -117,6 +121,8 @@ class NewsHolder(val context: Context, private val needGone: Boolean, val itemMe
                     binding.tvLocateDetail.text = it.remark + " " + distance
                 }
             }
+        } ?: run {
+            binding.flLocate.visibility = View.GONE
         }
 
         val drawable: Drawable? = if (item.isIsLike) {

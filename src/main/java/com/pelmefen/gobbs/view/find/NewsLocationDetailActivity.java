@@ -639,11 +639,18 @@ public class NewsLocationDetailActivity extends BaseActivity implements ItemMenu
     public void clickView(View view){
         switch (view.getId()){
             case R.id.rlLocateDescribe://背景地点
+                // The picture screen shows placeDetailBean, so it opens only once that is loaded.
+                if(placeDetailBean == null){
+                    break;
+                }
                 BackgroundLocateDetailActivity.actionStart(this,placeDetailBean);
                 break;
             case R.id.tvBackgroundPublish://背景地点发动态
                 // Publish type is 2 for a place with a nonzero createType and 3 when createType is
                 // 0. This needs placeDetailBean to be loaded.
+                if(placeDetailBean == null){
+                    break;
+                }
                 int typePublish = 2;
                 if(placeDetailBean.getCreateType() == 0){
                     typePublish = 3;

@@ -90,6 +90,7 @@ class PraiseListActivity : BaseBindingActivity<LayoutToolbarRefreshBinding>(Layo
     private fun getLikeListNet() {
         val req = PraiseListReq()
         // Pages hold 10 rows. For example, pageNum 3 gives skip 20 and count 10.
+        val requestPage = pageNum
         req.skip = (pageNum - 1) * 10
         req.count = 10
         req.objectID = newsID
@@ -109,14 +110,16 @@ class PraiseListActivity : BaseBindingActivity<LayoutToolbarRefreshBinding>(Layo
                 override fun onResponse(response: String, id: Int) {
                     Logger.d(response)
                     val result = Gson().fromJson(response, PraiseList::class.java)
-                    if (result.code == 200) {
+                    // A response to a page no longer asked for (a load-more overtaken by a
+                    // refresh) is dropped.
+                    if (result.code == 200 && requestPage == pageNum) {
                         // The title shows the server's total, not the number of rows loaded so
                         // far.
                         binding.toolBar.title = "点赞" + result.result.totalCount
                         val list = result.result.dataList
-                        // A non-empty first page replaces the list. Every other page, including an
-                        // empty first page, is appended.
-                        if (pageNum == 1 && list.isNotEmpty()) {
+                        // The first page replaces the list, even when it is empty. Every other
+                        // page is appended.
+                        if (pageNum == 1) {
                             dataList = list as MutableList<PraiseDto>
                         } else {
                             dataList.addAll(list)

@@ -345,7 +345,9 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
         // The formatted address becomes the location remark sent with the post.
-        remark = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            remark = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+        }
 
     }
 
@@ -606,8 +608,16 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                 // latitude and longitude check applies only to posts without media.
                 if (selectList.size() > 0) {
                     if (chooseType == 1 && videoFile != null) {
+                        if (compressVideoPhotoFile == null) {
+                            Toast.makeText(this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         uploadFile(videoFile);
                     } else {
+                        if (compressList.size() != selectList.size()) {
+                            Toast.makeText(this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         List<File> fileList = new ArrayList<>();
                         for (CompressPhotoBean bean : compressList) {
                             fileList.add(bean.getFile());
@@ -633,6 +643,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                 llChooseTopic.setVisibility(View.GONE);
                 // Emptying topicID makes the topicID branch in publishNewsNet add nothing.
                 topicID = "";
+                mTopicDetail = null;
                 break;
 
             case R.id.tvAddress:
@@ -703,6 +714,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PublishActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -735,6 +747,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PublishActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -772,6 +785,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PublishActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -903,6 +917,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
@@ -911,6 +926,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
 
                     @Override
                     public void onResponse(String response, int id) {
+                        hideLoading();
                         Logger.d(response);
                         EmptyResult emptyResult = new Gson().fromJson(response, EmptyResult.class);
                         // On success both publish events are posted so listeners for either post
@@ -1017,6 +1033,8 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
                             // not within the area.
                             if (!area.getResult().isIsWithIn()) {
                                 tvLocationHint.setVisibility(View.VISIBLE);
+                            } else {
+                                tvLocationHint.setVisibility(View.GONE);
                             }
                         }
 
@@ -1059,13 +1077,15 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
         // the same path is dropped so the upload loop sends only the remaining images. If several
         // match, the last one is removed.
         this.selectList = adapter.getList();
-        int postion = 0;
+        int postion = -1;
         for (int i = 0; i < compressList.size(); i++) {
             if (compressList.get(i).getPath().equals(event.getPath())) {
                 postion = i;
             }
         }
-        compressList.remove(postion);
+        if (postion >= 0) {
+            compressList.remove(postion);
+        }
     }
 
     @Override

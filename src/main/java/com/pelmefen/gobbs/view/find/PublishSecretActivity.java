@@ -88,6 +88,7 @@ public class PublishSecretActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<File> compressList = new ArrayList<>();
     private List<String> uploadSucccessFile = new ArrayList<>();
+    private int uploadRound;
     private final GridImageAdapter.onAddPicClickListener onAddPicClickListener = () -> getPhotoPermission();
     private String topicID, topicName, topicSchoolID;
     private int topicType;
@@ -142,16 +143,22 @@ public class PublishSecretActivity extends BaseActivity {
         toolBar.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only zero-length text is rejected. The content is trimmed later, in
+                // Empty or blank text is rejected. The content is trimmed again in
                 // publishNewsNet.
-                if (TextUtils.isEmpty(etContent.getText().toString())) {
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     Toast.makeText(PublishSecretActivity.this, getString(R.string.input_your_share), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (selectList.size() > 0 && compressList.size() < selectList.size()) {
+                    Toast.makeText(PublishSecretActivity.this, "图片处理中，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Cleared on every tap so URLs from an earlier attempt do not count toward the
                 // total checked in the upload callback.
                 uploadSucccessFile.clear();
+                uploadRound++;
 
                 // With images selected, publishing is not started here; the upload callback that
                 // brings the URL count up to compressList.size() starts it.
@@ -201,6 +208,7 @@ public class PublishSecretActivity extends BaseActivity {
     }
 
     private void uploadImageFile(File file) {
+        final int round = uploadRound;
         OkHttpUtils.post()
                 .addFile("request", file.getName(), file)
                 .url("https://api.example/app/UploadPicture")
@@ -208,14 +216,21 @@ public class PublishSecretActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (round != uploadRound) {
+                            return;
+                        }
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PublishSecretActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e(response);
+                        if (round != uploadRound) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         ImageUrlList result = gson.fromJson(response, ImageUrlList.class);
                         if (result.getCode() == 200) {
@@ -405,6 +420,7 @@ public class PublishSecretActivity extends BaseActivity {
             // 188 matches forResult in startChooseMultiPhoto.
             if (requestCode == 188) {
                 selectList = PictureSelector.obtainMultipleResult(data);
+                compressList.clear();
 
                 // Compression starts 2000 ms after the result arrives. selectList is already
                 // updated above, so the new choice is in place before compression begins.

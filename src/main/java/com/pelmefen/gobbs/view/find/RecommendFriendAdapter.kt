@@ -43,9 +43,13 @@ class RecommendFriendAdapter(val type: Int, val listener: BaseClickListener) : L
                 binding.tvGrade.visibility = View.GONE
                 binding.ivUserPhoto.setBackgroundResource(R.drawable.bg_circle_master)
             } else {
+                binding.ivMasterFlag.visibility = View.GONE
+                binding.tvGrade.visibility = View.VISIBLE
                 if (userDto.enrollmentYear != 0) {
                     // Keeps the last two digits of the year, e.g. 2021 gives "21级".
                     binding.tvGrade.text = userDto.enrollmentYear.toString().substring(2, 4) + "级"
+                } else {
+                    binding.tvGrade.text = ""
                 }
                 if (userDto.gender == 1) {
                     binding.ivUserPhoto.setBackgroundResource(R.drawable.bg_circle_male)
@@ -70,6 +74,7 @@ class RecommendFriendAdapter(val type: Int, val listener: BaseClickListener) : L
 
                 1 -> {
                     binding.tvOperate.visibility = View.VISIBLE
+                    binding.tvSign.text = ""
                     // For an unfollowed user, the caption depends on school, then department, then
                     // enrollment year. Users from another school get a caption only with at least
                     // 3 common friends.

@@ -135,7 +135,7 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                         // Tapping your own avatar does nothing, and publish type 1 does nothing
                         // either. Type 2 opens the pop-up, and any other type opens the author's
                         // home page when the ID is not empty.
-                        if (userInfo.getUserID().equals(UserCenter.getInstance().getUserID())) {
+                        if (userInfo.getUserID() != null && userInfo.getUserID().equals(UserCenter.getInstance().getUserID())) {
                         } else {
                             if (bean.getUserInfo().getPublishType() == 1) {
                             } else if (bean.getUserInfo().getPublishType() == 2) {
@@ -168,10 +168,11 @@ public class SecretAllHotCommentActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
-                // Uses the same 500 ms delay and fetches at the current pageNum.
+                // Uses the same 500 ms delay, then advances pageNum and fetches the next page.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        pageNum++;
                         getHotCommentListNet();
 
                         smartRefreshLayout.finishLoadMore();
@@ -242,10 +243,14 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                                 toolBar.setTitle("热门评论 "+tmpData.getTotalCount());
                                 List<CommentDto> dataList = tmpData.getDataList();
                                 // An empty or null page leaves the shown list as it was. A
-                                // non-empty one replaces it, and the adapter is handed the new
-                                // list.
+                                // non-empty first page replaces it, later pages are appended, and
+                                // the adapter is handed the list.
                                 if (dataList != null && dataList.size() > 0){
-                                    hotCommentList = dataList;
+                                    if (pageNum == 1) {
+                                        hotCommentList = dataList;
+                                    } else {
+                                        hotCommentList.addAll(dataList);
+                                    }
                                     hotCommentAdapter.submitList(hotCommentList);
                                     hotCommentAdapter.notifyDataSetChanged();
                                 }
@@ -365,7 +370,8 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                         EmptyResult emptyResult = new Gson().fromJson(response, EmptyResult.class);
                         if (emptyResult.getCode() == 200){
                             Toast.makeText(SecretAllHotCommentActivity.this,getString(R.string.comment_success),Toast.LENGTH_SHORT).show();
-                            // On success the list is fetched again at the current pageNum.
+                            // On success the list is fetched again from page 1.
+                            pageNum = 1;
                             getHotCommentListNet();
                         }
                     }

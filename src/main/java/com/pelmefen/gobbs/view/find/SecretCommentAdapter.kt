@@ -108,7 +108,8 @@ class SecretCommentAdapter(val listener: ItemMenuClickListener) :
 
                             // Under 6 replies the expand link stays hidden. Otherwise it shows how
                             // many are not loaded, e.g. totalCount 10 with 3 loaded gives
-                            // "展开7条回复". When all are loaded it hides.
+                            // "展开7条回复". When all are loaded, or no reply list came, it hides
+                            // (the expand fetch skips by the loaded list's size).
                             if (commentList.totalCount < 6) {
                                 tvExpandComment.visibility = View.GONE
                             } else {
@@ -121,6 +122,8 @@ class SecretCommentAdapter(val listener: ItemMenuClickListener) :
                                         tvExpandComment.text =
                                             "展开" + (commentList.totalCount - dataList.size) + "条回复"
                                     }
+                                } else {
+                                    tvExpandComment.visibility = View.GONE
                                 }
                             }
                             subReplyAdapter.submitList(commentList.dataList)

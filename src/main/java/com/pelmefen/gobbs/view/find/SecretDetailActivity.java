@@ -144,6 +144,8 @@ public class SecretDetailActivity extends BaseActivity {
     private List<CommentDto> hotCommentList = new ArrayList<>();
     private boolean isPraise = false;
     private int pageNum = 1;
+    private int commentCount = 0;
+    private int allCommentTotal = 0;
     private boolean isComeComment = false; //是否从评论入口进入，进入后滚动到评论区
 
     public static void actionStart(Context context, String secretID) {
@@ -243,7 +245,7 @@ public class SecretDetailActivity extends BaseActivity {
                 if (menu == MenuEnum.REPLY) {
                     CommentDto commentDto = hotCommentList.get(position);
                     showCommentPop(true, mNewsDto.getNewsID(), commentDto.getCommentID(), commentDto.getUserInfo().getUserID(),
-                            commentDto.getUserInfo().getUserName(), position);
+                            commentDto.getUserInfo().getUserName(), position, true);
                 } else if (menu == MenuEnum.PRAISE) {
                     CommentDto commentDto = hotCommentList.get(position);
                     setCommentPraiseNet(commentDto, position, true);
@@ -254,7 +256,7 @@ public class SecretDetailActivity extends BaseActivity {
                         // Tapping the head on your own comment does nothing. With publishType 1
                         // nothing happens either. Type 2 offers the real-name request popup, and
                         // any other type opens the user's home page.
-                        if (userDto.getUserID().equals(UserCenter.getInstance().getUserID())) {
+                        if (userDto.getUserID() != null && userDto.getUserID().equals(UserCenter.getInstance().getUserID())) {
                             return;
                         }
                         if (bean.getUserInfo().getPublishType() != 1) {
@@ -271,8 +273,8 @@ public class SecretDetailActivity extends BaseActivity {
                         }
                     }
                 } else if (menu == MenuEnum.EXPAND) {
-                    // Uses the same reply fetch as the full list, passing this row's position.
-                    getReplyByCommentID(position);
+                    // Uses the same reply fetch as the full list, for this row of the hot list.
+                    getReplyByCommentID(position, true);
                 }
             }
         });
@@ -294,7 +296,7 @@ public class SecretDetailActivity extends BaseActivity {
                     CommentDto bean = allCommentList.get(position);
                     UserDto userDto = bean.getUserInfo();
                     if (userDto != null) {
-                        if (userDto.getUserID().equals(UserCenter.getInstance().getUserID())) {
+                        if (userDto.getUserID() != null && userDto.getUserID().equals(UserCenter.getInstance().getUserID())) {
                             return;
                         }
                         if (bean.getUserInfo().getPublishType() != 1) {
@@ -343,7 +345,9 @@ public class SecretDetailActivity extends BaseActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getAllCommentList();
+                        if (mNewsDto != null) {
+                            getAllCommentList();
+                        }
                         // Load-more finishes as soon as the request is sent. pageNum is advanced
                         // later in the response, so a second pull before it returns asks for the
                         // same page.
@@ -451,6 +455,7 @@ public class SecretDetailActivity extends BaseActivity {
                     if (mNewsDto.getShareCount() != 0) {
                         tvShare.setText(String.valueOf(mNewsDto.getShareCount()));
                     }
+                    commentCount = mNewsDto.getCommentCount();
                     if (mNewsDto.getCommentCount() != 0) {
                         tvMessage.setText(String.valueOf(mNewsDto.getCommentCount()));
                     }
@@ -458,6 +463,7 @@ public class SecretDetailActivity extends BaseActivity {
                     // Comments are fetched only after the detail succeeds, because the request
                     // needs mNewsDto's news ID.
                     getAllCommentList();
+                    getHotCommentList();
                 }
             }
         });
@@ -534,6 +540,7 @@ public class SecretDetailActivity extends BaseActivity {
                 CommentList commentList = new Gson().fromJson(response, CommentList.class);
                 if (commentList.getCode() == 200) {
                     CommentListDto result = commentList.getResult();
+                    allCommentTotal = result.getTotalCount();
                     // The title is updated only for a nonzero total, so a zero total keeps the
                     // earlier text.
                     if (result.getTotalCount() != 0) {
@@ -575,7 +582,14 @@ public class SecretDetailActivity extends BaseActivity {
      * Loads more replies under a comment in the full list, keyed by its position there.
      */
     private void getReplyByCommentID(final int position) {
-        CommentDto commentDto = allCommentList.get(position);
+        getReplyByCommentID(position, false);
+    }
+
+    /**
+     * Loads more replies under a comment in the hot list or the full list, keyed by its position there.
+     */
+    private void getReplyByCommentID(final int position, final boolean isHot) {
+        CommentDto commentDto = (isHot ? hotCommentList : allCommentList).get(position);
         CommentListDto commentListDto = commentDto.getCommentList();
         final List<CommentDto> dataList = commentListDto.getDataList();
         CommentListReq req = new CommentListReq();
@@ -611,7 +625,7 @@ public class SecretDetailActivity extends BaseActivity {
                             dataList.addAll(newDataList);
                             commentListDto.setDataList(dataList);
                             commentDto.setCommentList(commentListDto);
-                            allCommentAdapter.notifyItemChanged(position);
+                            (isHot ? hotCommentAdapter : allCommentAdapter).notifyItemChanged(position);
                         }
                     }
                 }
@@ -624,6 +638,9 @@ public class SecretDetailActivity extends BaseActivity {
      * list.
      */
     private void addComment(String content) {
+        if (mNewsDto == null) {
+            return;
+        }
         AddCommentReq req = new AddCommentReq();
         req.setObjectID(mNewsDto.getNewsID());
         // For a comment on a post, the parent is the post itself.
@@ -666,11 +683,12 @@ public class SecretDetailActivity extends BaseActivity {
                         // A new top-level comment goes to the front of the loaded list and the
                         // list scrolls to it.
                         allCommentList.add(0, result);
-                        // From here on, the comment count in the title, the bottom bar and the
-                        // RefreshCommentEvent is the number of comments loaded locally, not the
-                        // server total.
-                        tvAllCommentTitle.setText("全部评论 " + allCommentList.size());
-                        tvMessage.setText(String.valueOf(allCommentList.size()));
+                        // The server totals shown in the title, the bottom bar and the
+                        // RefreshCommentEvent each grow by one for the new comment.
+                        allCommentTotal++;
+                        commentCount++;
+                        tvAllCommentTitle.setText("全部评论 " + allCommentTotal);
+                        tvMessage.setText(String.valueOf(commentCount));
                         allCommentAdapter.notifyItemInserted(0);
                         rvAllComment.scrollToPosition(0);
                         // The first comment on an empty post swaps the placeholder back out for
@@ -680,7 +698,7 @@ public class SecretDetailActivity extends BaseActivity {
                             rvAllComment.setVisibility(View.VISIBLE);
                         }
                         //最后通知其他页面刷新评论数
-                        EventBus.getDefault().post(new RefreshCommentEvent(mNewsDto.getNewsID(), allCommentList.size()));
+                        EventBus.getDefault().post(new RefreshCommentEvent(mNewsDto.getNewsID(), commentCount));
                     }
                 }
             }
@@ -692,6 +710,13 @@ public class SecretDetailActivity extends BaseActivity {
      * that comment's replies.
      */
     private void addReply(String content, String objectID, String parentID, String personID, final int parentPosition) {
+        addReply(content, objectID, parentID, personID, parentPosition, false);
+    }
+
+    /**
+     * Posts a reply under the comment at parentPosition in the hot list or the full list.
+     */
+    private void addReply(String content, String objectID, String parentID, String personID, final int parentPosition, final boolean isHot) {
         AddCommentReq req = new AddCommentReq();
         req.setObjectID(objectID);
         req.setParentID(parentID); //对评论的回复，父评论ID就是该评论本身的ID
@@ -728,7 +753,7 @@ public class SecretDetailActivity extends BaseActivity {
                     Toast.makeText(SecretDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
                     CommentDto result = baseBean.getResult();
                     if (result != null) {
-                        CommentDto commentDto = allCommentList.get(parentPosition);
+                        CommentDto commentDto = (isHot ? hotCommentList : allCommentList).get(parentPosition);
                         CommentListDto commentListDto = commentDto.getCommentList();
                         List<CommentDto> dataList = commentListDto.getDataList();
                         // A comment with no replies yet gets a fresh list holding just the new
@@ -743,10 +768,10 @@ public class SecretDetailActivity extends BaseActivity {
                             commentListDto.setDataList(dataList);
                         }
                         commentDto.setCommentList(commentListDto);
-                        allCommentAdapter.notifyItemChanged(parentPosition);
-                        // Scrolls only when the reply went to the last comment, so its grown row
-                        // stays in view.
-                        if (parentPosition == allCommentList.size() - 1) {
+                        (isHot ? hotCommentAdapter : allCommentAdapter).notifyItemChanged(parentPosition);
+                        // Scrolls only when the reply went to the last comment of the full list, so
+                        // its grown row stays in view.
+                        if (!isHot && parentPosition == allCommentList.size() - 1) {
                             rvAllComment.scrollToPosition(parentPosition);
                         }
                     }
@@ -969,7 +994,7 @@ public class SecretDetailActivity extends BaseActivity {
     }
 
     /**
-     * Handles the bottom bar and header taps. Every branch except share uses mNewsDto without a
+     * Handles the bottom bar and header taps. Every branch except share and like uses mNewsDto without a
      * null check.
      */
     @OnClick({R.id.tvPraise, R.id.tvShare, R.id.llBottom, R.id.tvShowAllHotComment, R.id.tvTopicTitle})
@@ -979,6 +1004,7 @@ public class SecretDetailActivity extends BaseActivity {
                 SecretAllHotCommentActivity.actionStart(this, mNewsDto.getNewsID(), mNewsDto.getUserInfo().getUserID());
                 break;
             case R.id.tvPraise:
+                if (mNewsDto == null) { return; }
                 setLikeNet();
                 break;
             case R.id.tvShare:
@@ -1029,12 +1055,16 @@ public class SecretDetailActivity extends BaseActivity {
      * ignored.
      */
     private void showCommentPop(final boolean isReplyOther, final String objectID, final String parentID, final String personID, final String personName, final int parentPosition) {
+        showCommentPop(isReplyOther, objectID, parentID, personID, personName, parentPosition, false);
+    }
+
+    private void showCommentPop(final boolean isReplyOther, final String objectID, final String parentID, final String personID, final String personName, final int parentPosition, final boolean isHot) {
         SendDialog dialog = new SendDialog(this, personName);
         dialog.setSendClickListener(new SendListener() {
             @Override
             public void onSend(String content) {
                 if (isReplyOther) {
-                    addReply(content, objectID, parentID, personID, parentPosition);
+                    addReply(content, objectID, parentID, personID, parentPosition, isHot);
                 } else {
                     addComment(content);
                 }
@@ -1046,9 +1076,11 @@ public class SecretDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReplyEvent event) {
         // Replies from a nested item use this post's ID as the object. Parent, person and position
-        // come from the event.
+        // come from the event; a position whose full-list comment is not the parent is a hot row.
+        int position = event.getParentPosition();
+        boolean isHot = position >= allCommentList.size() || !event.getParentID().equals(allCommentList.get(position).getCommentID());
         showCommentPop(true, mNewsDto.getNewsID(), event.getParentID(), event.getPersonID(), event.getPersonName(),
-                event.getParentPosition());
+                position, isHot);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

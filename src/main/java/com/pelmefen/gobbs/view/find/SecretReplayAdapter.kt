@@ -77,7 +77,7 @@ class SecretReplayAdapter : ListAdapter<CommentDto, SecretReplayAdapter.CommentH
                 } else {
                     tvReplyName.text = item.userInfo?.userName
                 }
-                if (item.userInfo?.userID == UserCenter.getInstance().userID) {
+                if (item.personInfo.userID == UserCenter.getInstance().userID) {
                     tvCommentName.text = "(我)" + item.personInfo.userName
                 } else {
                     tvCommentName.text = item.personInfo.userName

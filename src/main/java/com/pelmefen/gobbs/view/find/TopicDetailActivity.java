@@ -157,6 +157,7 @@ public class TopicDetailActivity extends BaseActivity implements ItemMenuClickLi
                             Logger.e(e.getMessage());
                         // A failed pinned request still loads the list, just without a pinned
                         // item.
+                        topList.clear();
                         getDataNet(false);
                     }
 
@@ -164,7 +165,7 @@ public class TopicDetailActivity extends BaseActivity implements ItemMenuClickLi
                     public void onResponse(String response, int id) {
                         Logger.d(response);
                         TopNewsList list = new Gson().fromJson(response, TopNewsList.class);
-                        // Any code other than 200 stops here, and the news list is not requested.
+                        // Any code other than 200 still loads the list, just without a pinned item.
                         if (list.getCode() == 200) {
                             topList.clear();
                             if (list.getResult() != null && list.getResult().size() > 0) {
@@ -175,6 +176,9 @@ public class TopicDetailActivity extends BaseActivity implements ItemMenuClickLi
                             } else {
                                 getDataNet(false);
                             }
+                        } else {
+                            topList.clear();
+                            getDataNet(false);
                         }
                     }
                 });

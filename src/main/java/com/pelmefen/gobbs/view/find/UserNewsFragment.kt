@@ -54,6 +54,7 @@ class UserNewsFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layout
     private var pageNum = 1
     var mAdapter: UserNewsAdapter? = null
     private var mNewList : MutableList<NewsDto> = ArrayList()
+    private var totalCount = 0
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +168,8 @@ class UserNewsFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layout
                     Logger.d(response)
                     val baseResult: EmptyResult = Gson().fromJson(response, EmptyResult::class.java)
                     if (baseResult.code == 200) {
-                        Toast.makeText(context, getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
+                        val appContext = BaseApplication.getAppContext()
+                        Toast.makeText(appContext, appContext.getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
                         // Only the comment count at this position is updated locally. The list is
                         // not reloaded.
                         mAdapter?.updateCommentCount(position)
@@ -203,6 +205,7 @@ class UserNewsFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layout
                     Logger.d(response)
                     val bean: NewsList = Gson().fromJson(response, NewsList::class.java)
                     if (bean.code == 200) {
+                        totalCount = bean.result?.totalCount ?: 0
                         binding.toolBar.title = bean.result?.totalCount.toString() + "条新鲜事"
 
                         bean.result?.dataList?.let {
@@ -275,9 +278,9 @@ class UserNewsFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layout
                     if (result.code == 200) {
                         val isPraise = !bean.isLike
                         if (bean.isIsLike) {
-                            bean.likeCount
+                            bean.likeCount = bean.likeCount - 1
                         } else {
-                            bean.likeCount
+                            bean.likeCount = bean.likeCount + 1
                         }
                         // The liked flag is only flipped after the server returns code 200, so a
                         // failed request leaves the row unchanged.
@@ -379,9 +382,12 @@ class UserNewsFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layout
         }
         mNewList.removeAt(position)
         mAdapter?.notifyItemRemoved(position)
-        // The title is rebuilt from the local count, because no server totalCount is fetched after
-        // a delete.
-        binding.toolBar.title = mNewList.size.toString() + "条新鲜事"
+        // The title is rebuilt from the last server totalCount less the deleted row, because no
+        // new totalCount is fetched after a delete.
+        if (totalCount > 0) {
+            totalCount--
+        }
+        binding.toolBar.title = totalCount.toString() + "条新鲜事"
 
     }
 

@@ -51,6 +51,8 @@ import org.greenrobot.eventbus.ThreadMode
 class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(LayoutToolbarRefreshBinding::inflate),
     OnLoadMoreListener, UserSecretItemAdapter.OnItemClickListener {
     private var pageNum = 1
+    private var isLoadingList = false
+    private var totalCount = 0
     var mAdapter: UserSecretItemAdapter? = null
     var dataList: MutableList<NewsDto> = ArrayList()
 
@@ -85,7 +87,9 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getListNet()
+        if (!isLoadingList) {
+            getListNet()
+        }
         // Load-more is closed after a fixed 500 ms, whether or not the request has finished.
         refreshLayout.finishLoadMore(500)
     }
@@ -149,7 +153,7 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
                     Logger.d(response)
                     val result = Gson().fromJson(response, EmptyResult::class.java)
                     if (result.code == 200) {
-                        Toast.makeText(context, getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
                         // The comment count is bumped only after the server reports code 200.
                         mAdapter?.updateCommentCount(position)
                     } else {
@@ -171,23 +175,28 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
             type = 2
             userID = UserCenter.getInstance().getUserID()
         }
+        isLoadingList = true
         OkHttpUtils.postString().url("https://api.app.example/api/GetSecretList").content(Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(object : StringCallback() {
                     override fun onError(call: Call, e: java.lang.Exception, id: Int) {
                         e.message?.let { it1 -> ToastUtils.showToast(BaseApplication.getAppContext(), it1) }
-                        // Any request error hides the list and shows the empty view, even if
-                        // earlier pages were already loaded.
-                        binding.tvEmpty.visibility = View.VISIBLE
-                        binding.rlvData.visibility = View.GONE
+                        isLoadingList = false
+                        // A request error shows the empty view only when no items are loaded.
+                        if (dataList.isEmpty()) {
+                            binding.tvEmpty.visibility = View.VISIBLE
+                            binding.rlvData.visibility = View.GONE
+                        }
                     }
 
                     override fun onResponse(response: String, id: Int) {
                         Logger.d(response)
+                        isLoadingList = false
                         val result = Gson().fromJson(response, NewsList::class.java)
                         if (result.code == 200) {
                             // The title takes the server's total count, not the number of items
                             // loaded so far.
+                            totalCount = result.result?.totalCount ?: 0
                             binding.toolBar.title = "${result.result?.totalCount}条小秘密"
                             result.result?.let {
                                 if (it.dataList != null) {
@@ -340,8 +349,9 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
         dataList.removeAt(position)
         mAdapter?.setDataList(dataList)
 
-        // After a delete the title shows the locally held count, not the server total.
-        binding.toolBar.title = "${dataList.size}条小秘密"
+        // After a delete the title shows the last server total less the deleted row.
+        totalCount--
+        binding.toolBar.title = "${totalCount}条小秘密"
 
         if (dataList.isEmpty()) {
             binding.tvEmpty.visibility = View.VISIBLE

@@ -78,6 +78,7 @@ public class FishingActivity extends BaseActivity {
     private List<String> mDataList = new ArrayList<>();
     private int mGender; //0:全部 1:男 2:女
     private UserGameResult.ResultDTO mGameInfo;
+    private int mSavedGender; //服务端已保存的钓鱼性别
     private ArrayList<String> userIDList = new ArrayList<>();
     private ArrayList<String> myunxinIDList = new ArrayList<>();
     private ArrayList<RecentContact> fishContact = new ArrayList<>();
@@ -142,6 +143,9 @@ public class FishingActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.iv_change: //切换性别
+                if (mGameInfo == null) {
+                    break;
+                }
                 String gender = tvTargetSex.getText().toString();
                 if (gender.equals("男")) {
                     mGender = 2;
@@ -163,6 +167,7 @@ public class FishingActivity extends BaseActivity {
 
     //设置钓鱼性别
     private void setTargetSex() {
+        final int target = mGender;
         SetUserGameReq req = new SetUserGameReq(mGameInfo.getId(), mGender, false);
         Gson gson = new Gson();
         String json = gson.toJson(req);
@@ -174,11 +179,20 @@ public class FishingActivity extends BaseActivity {
                 if (e.getMessage() != null) {
                     Logger.e(e.getMessage());
                 }
+                mGender = mSavedGender;
+                if (mSavedGender == 1) {
+                    tvTargetSex.setText("男");
+                } else if (mSavedGender == 2) {
+                    tvTargetSex.setText("女");
+                } else {
+                    tvTargetSex.setText("全部");
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Logger.d(response);
+                mSavedGender = target;
             }
         });
     }
@@ -266,6 +280,7 @@ public class FishingActivity extends BaseActivity {
                 UserGameResult.ResultDTO resultDTO = new Gson().fromJson(response, UserGameResult.class).getResult();
                 if (resultDTO != null) {
                     mGameInfo = resultDTO;
+                    mSavedGender = mGameInfo.getTargetGender();
                     if (mGameInfo.getTargetGender() == 1) {
                         tvTargetSex.setText("男");
                     } else if (mGameInfo.getTargetGender() == 2) {

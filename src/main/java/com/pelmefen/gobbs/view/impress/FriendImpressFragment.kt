@@ -42,6 +42,7 @@ class FriendImpressFragment :
     var mAdapter: FriendImpressAdapter? = null
     var pageNum: Int = 1
     var mList: MutableList<ImpressDto> = ArrayList()
+    private var loadingMore: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,6 +73,11 @@ class FriendImpressFragment :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (loadingMore) {
+            refreshLayout.finishLoadMore()
+            return
+        }
+        loadingMore = true
         getImpressData()
         refreshLayout.finishLoadMore(500)
     }
@@ -95,10 +101,12 @@ class FriendImpressFragment :
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: java.lang.Exception, id: Int) {
+                    loadingMore = false
                     e.message?.let { Logger.e(it) }
                 }
 
                 override fun onResponse(response: String, id: Int) {
+                    loadingMore = false
                     Logger.d(response)
                     val impressList = Gson().fromJson(response, ImpressList::class.java)
                     impressList.code?.let {
@@ -210,10 +218,12 @@ class FriendImpressFragment :
                     Logger.d(response)
                     var newsList = Gson().fromJson(response, EmptyResult::class.java)
                     if (newsList.code == 200) {
-                        Toast.makeText(
-                            context,
-                            getString(R.string.comment_success), Toast.LENGTH_SHORT
-                        ).show()
+                        context?.let { ctx ->
+                            Toast.makeText(
+                                ctx,
+                                ctx.getString(R.string.comment_success), Toast.LENGTH_SHORT
+                            ).show()
+                        }
                         // Uses the position captured when the dialog was opened.
                         mAdapter?.updateCommentCount(position)
                     }

@@ -132,6 +132,11 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
      */
     private int mSkip;
 
+    /**
+     * Total number of comments reported by the server, plus any posted since.
+     */
+    private int mCommentTotal;
+
     @Override
     protected int bindLayout() {
         return R.layout.activity_impress_detail;
@@ -169,11 +174,11 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                         comment.getCommentID(),
                         comment.getUserInfo().getUserID(),
                         comment.getUserInfo().getUserName(),
-                        position);
+                        position, true);
             } else if (type == MenuEnum.PRAISE) {
                 setCommentPraiseNet(hotCommentList.get(position), position, true);
             } else if (type == MenuEnum.EXPAND) {
-                getReplyByCommentID(position);
+                getReplyByCommentID(position, true);
             }
         });
         rlvHotComment.setLayoutManager(new LinearLayoutManager(this));
@@ -200,11 +205,15 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Loads the next 10 replies of one comment in the full list and appends them to that comment's
-     * own reply list, without nested replies.
+     * Loads the next 10 replies of one comment in the full list, or in the hot list when isHot, and
+     * appends them to that comment's own reply list, without nested replies.
      */
     private void getReplyByCommentID(int position) {
-        CommentDto commentDto = allCommentList.get(position);
+        getReplyByCommentID(position, false);
+    }
+
+    private void getReplyByCommentID(int position, boolean isHot) {
+        CommentDto commentDto = (isHot ? hotCommentList : allCommentList).get(position);
         CommentListDto commentList = commentDto.getCommentList();
         List<CommentDto> replyList = commentList.getDataList();
         CommentListReq req = new CommentListReq();
@@ -254,7 +263,11 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                             replyList.addAll(moreData);
                             commentList.setDataList(replyList);
                             commentDto.setCommentList(commentList);
-                            allCommentAdapter.notifyItemChanged(position);
+                            if (isHot) {
+                                hotCommentAdapter.notifyItemChanged(position);
+                            } else {
+                                allCommentAdapter.notifyItemChanged(position);
+                            }
                         }
                     }
                 });
@@ -331,11 +344,12 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
 
     @Override
     protected void loadData() {
-        // The impression ID comes from the "news_id" extra. The three requests below run in
+        // The impression ID comes from the "news_id" extra. The four requests below run in
         // parallel, and their responses may arrive in any order.
         mImpressID = getIntent().getStringExtra("news_id");
         getImpressDetail();
         getPraiseList();
+        getHotComment();
         getAllComment();
     }
 
@@ -562,7 +576,8 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
      */
     private void getAllComment() {
         CommentListReq req = new CommentListReq();
-        req.setSkip(mSkip);
+        int requestSkip = mSkip;
+        req.setSkip(requestSkip);
         req.setObjectID(mImpressID);
         req.setNewsType(1);
         req.setIsNeedReply(true);
@@ -591,23 +606,26 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                         CommentList commentList = new Gson().fromJson(response, CommentList.class);
                         if (commentList.getCode() == 200) {
                             CommentListDto result = commentList.getResult();
-                            // mSkip is read when the response arrives, not when the request is
-                            // sent. A zero here means a first page or a refresh, so the list is
-                            // replaced rather than appended to.
-                            if (mSkip == 0) {
+                            // The skip is taken when the request is sent. A zero here means a
+                            // first page or a refresh, so the list is replaced rather than
+                            // appended to.
+                            if (requestSkip == 0) {
                                 allCommentList.clear();
                             }
+                            mCommentTotal = result.getTotalCount();
                             // A zero total keeps the previous heading text.
                             if (result.getTotalCount() != 0) {
                                 tvAllComment.setText("全部评论 " + result.getTotalCount());
                             }
                             List<CommentDto> tempList = result.getDataList();
-                            // An empty page shows the empty view and hides the list, whatever was
-                            // loaded before.
+                            // An empty page shows the empty view and hides the list only when no
+                            // comments are loaded.
                             if (tempList == null || tempList.size() <= 0) {
                                 //不显示更多
-                                tvEmpty.setVisibility(View.VISIBLE);
-                                rlvAllComment.setVisibility(View.GONE);
+                                if (allCommentList.isEmpty()) {
+                                    tvEmpty.setVisibility(View.VISIBLE);
+                                    rlvAllComment.setVisibility(View.GONE);
+                                }
                             } else {
                                 allCommentList.addAll(tempList);
                                 tvEmpty.setVisibility(View.GONE);
@@ -632,7 +650,7 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                 break;
             case R.id.iv_user_photo:
                 // A user without an ID does not open a profile.
-                if (!TextUtils.isEmpty(mImpressDto.getUserInfo().getUserID())) {
+                if (mImpressDto != null && !TextUtils.isEmpty(mImpressDto.getUserInfo().getUserID())) {
                     OtherHomePageActivity.actionStart(this, mImpressDto.getUserInfo().getUserID());
                 }
                 break;
@@ -643,6 +661,9 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
             case R.id.tv_praise:
                 // The icon, isLike and count change locally before the request is sent.
                 // setPraiseNet then reports the already-flipped state.
+                if (mImpressDto == null) {
+                    break;
+                }
                 int likeType;
                 if (mImpressDto.getIsLike() != 1) {
                     //添加点赞
@@ -688,10 +709,14 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
      * addComment. The name is shown in the dialog, and is empty for a top-level comment.
      */
     private void showCommentPop(boolean isReplyOther, String objectID, String parentID, String personID, String personName, int parentPosition) {
+        showCommentPop(isReplyOther, objectID, parentID, personID, personName, parentPosition, false);
+    }
+
+    private void showCommentPop(boolean isReplyOther, String objectID, String parentID, String personID, String personName, int parentPosition, boolean isHot) {
         SendDialog sendDialog = new SendDialog(this, personName);
         sendDialog.setSendClickListener(content -> {
             if (isReplyOther) {
-                addReply(content, objectID, parentID, personID, parentPosition);
+                addReply(content, objectID, parentID, personID, parentPosition, isHot);
             } else {
                 addComment(content);
             }
@@ -704,6 +729,9 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
      * comment at once.
      */
     private void addComment(String content) {
+        if (mImpressDto == null) {
+            return;
+        }
         AddCommentReq req = new AddCommentReq();
         req.setObjectID(mImpressDto.getImpressionID());
         // A top-level comment uses the impression ID as both object and parent, with comment type
@@ -747,16 +775,19 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                             Toast.makeText(ImpressDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
                             CommentDto result = commentDetail.getResult();
                             if (result != null) {
-                                // The new comment goes to the top. The totals shown and the count
-                                // sent in the event come from the size of the loaded list.
+                                // The new comment goes to the top. The heading shows the server's
+                                // total of comments plus this one; the count below the impression
+                                // and the one sent in the event, its comment count plus this one.
                                 allCommentList.add(0, result);
-                                tvAllComment.setText("全部评论 " + allCommentList.size());
-                                tvComment.setText(String.valueOf(allCommentList.size()));
-                                allCommentAdapter.notifyItemChanged(0);
+                                mCommentTotal++;
+                                mImpressDto.setCommentCount(mImpressDto.getCommentCount() + 1);
+                                tvAllComment.setText("全部评论 " + mCommentTotal);
+                                tvComment.setText(String.valueOf(mImpressDto.getCommentCount()));
+                                allCommentAdapter.notifyItemInserted(0);
                                 rlvAllComment.scrollToPosition(0);
 
                                 //EventBus给列表和详情设置评论数量
-                                EventBus.getDefault().post(new RefreshCommentEvent(mImpressID, allCommentList.size()));
+                                EventBus.getDefault().post(new RefreshCommentEvent(mImpressID, mImpressDto.getCommentCount()));
 
                                 // The first comment on an empty impression has to swap the empty
                                 // view for the list.
@@ -771,10 +802,14 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Posts a reply under the comment at parentPosition in the full list. The reply is then shown
-     * inside that comment's reply list.
+     * Posts a reply under the comment at parentPosition in the full list, or in the hot list when
+     * isHot. The reply is then shown inside that comment's reply list.
      */
     private void addReply(String content, String objectID, String parentID, String personID, int parentPosition) {
+        addReply(content, objectID, parentID, personID, parentPosition, false);
+    }
+
+    private void addReply(String content, String objectID, String parentID, String personID, int parentPosition, boolean isHot) {
         AddCommentReq req = new AddCommentReq();
         req.setParentID(parentID);
         req.setPersonID(personID);
@@ -816,7 +851,7 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                             Toast.makeText(ImpressDetailActivity.this, getString(R.string.comment_success), Toast.LENGTH_SHORT).show();
                             CommentDto result = commentDetail.getResult();
                             if (result != null) {
-                                CommentDto comment = allCommentList.get(parentPosition);
+                                CommentDto comment = (isHot ? hotCommentList : allCommentList).get(parentPosition);
                                 CommentListDto commentList = comment.getCommentList();
                                 List<CommentDto> replyList = commentList.getDataList();
                                 // A comment with existing replies gets the new reply prepended.
@@ -830,10 +865,14 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                                     commentList = new CommentListDto(tempList.size(), tempList);
                                 }
                                 comment.setCommentList(commentList);
-                                allCommentAdapter.notifyItemChanged(parentPosition);
+                                if (isHot) {
+                                    hotCommentAdapter.notifyItemChanged(parentPosition);
+                                } else {
+                                    allCommentAdapter.notifyItemChanged(parentPosition);
+                                }
                                 // Scrolls only when the parent is the last row, so its new reply
                                 // is brought into view.
-                                if (parentPosition == allCommentList.size() - 1) {
+                                if (!isHot && parentPosition == allCommentList.size() - 1) {
                                     rlvAllComment.scrollToPosition(parentPosition);
                                 }
                             }
@@ -844,17 +883,22 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
 
     /**
      * Reply requests from nested reply rows arrive through EventBus on the main thread. They reuse
-     * the same dialog, with the impression as object.
+     * the same dialog, with the impression as object. A parent found at that row of the hot list,
+     * and not at that row of the full list, is a hot comment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReplyEvent event) {
         //回复部分
+        int position = event.getParentPosition();
+        boolean isHot = position < hotCommentList.size() && TextUtils.equals(hotCommentList.get(position).getCommentID(), event.getParentID())
+                && !(position < allCommentList.size() && TextUtils.equals(allCommentList.get(position).getCommentID(), event.getParentID()));
         showCommentPop(true,
                 mImpressDto.getImpressionID(),
                 event.getParentID(),
                 event.getPersonID(),
                 event.getPersonName(),
-                event.getParentPosition());
+                position,
+                isHot);
     }
 
     /**

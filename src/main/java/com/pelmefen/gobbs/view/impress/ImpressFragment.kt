@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.pelmefen.gobbs.R
 import com.pelmefen.gobbs.databinding.FragmentImpressBinding
 import com.pelmefen.lib_net.bean.BooleanResult
@@ -97,7 +98,11 @@ class ImpressFragment : BaseBindingFragment<FragmentImpressBinding>(FragmentImpr
                         getHttp("${href}&userID=${UserCenter.getInstance().userID}")
                     } else {
                         // Codes without a ticket carry a Base64-encoded user account
-                        val userAccount = String(Base64.decode(href, Base64.DEFAULT))
+                        val userAccount = try {
+                            String(Base64.decode(href, Base64.DEFAULT))
+                        } catch (e: IllegalArgumentException) {
+                            return@let
+                        }
                         OtherHomePageActivity.actionStart(activity, userAccount)
                     }
                 }
@@ -193,7 +198,12 @@ class ImpressFragment : BaseBindingFragment<FragmentImpressBinding>(FragmentImpr
                 override fun onResponse(response: String?, id: Int) {
                     response?.let {
                         Logger.d(it)
-                        val result = Gson().fromJson(it, BooleanResult::class.java)
+                        if (!isAdded) return@let
+                        val result = try {
+                            Gson().fromJson(it, BooleanResult::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: return@let
                         if (result.code == 200 && result.isResult) {
                             CardActivity.actionStart(context)
                         } else {

@@ -66,7 +66,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                     BitmapUtil.saveImageToGallery(MyBusinessCardActivity.this, mBitmap);
                 }
             } else {
-                if (AndPermission.hasPermission(MyBusinessCardActivity.this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (AndPermission.hasPermission(MyBusinessCardActivity.this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     mLauncher.launch(new Intent(MyBusinessCardActivity.this, CaptureActivity.class));
                 }
             }
@@ -119,7 +119,13 @@ public class MyBusinessCardActivity extends BaseActivity {
                     String url = data2 + "&userID=" + UserCenter.getInstance().getUserID();
                     getHttp(url);
                 } else {
-                    byte[] bytes = Base64.decode(data2, Base64.DEFAULT);
+                    byte[] bytes;
+                    try {
+                        bytes = Base64.decode(data2, Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     String userId = new String(bytes);
                     OtherHomePageActivity.actionStart(MyBusinessCardActivity.this, userId);
                 }

@@ -102,6 +102,9 @@ public class PhoneContactActivity extends BaseActivity implements BaseClickListe
 
     @Override
     public void onClick(int position) {
+        if (position < 0 || position >= dataList.size()) {
+            return;
+        }
         UserDto bean = dataList.get(position);
 
         int type;

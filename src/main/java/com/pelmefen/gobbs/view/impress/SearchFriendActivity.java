@@ -78,7 +78,7 @@ public class SearchFriendActivity extends BaseActivity implements TextWatcher, T
 
     /**
      * Friend results. A first page with users replaces this with the response list itself, and
-     * later pages append to it.
+     * later pages replace it the same way.
      */
     private List<UserDto> dataList = new ArrayList<>();
     /**
@@ -90,7 +90,7 @@ public class SearchFriendActivity extends BaseActivity implements TextWatcher, T
     private List<SchoolDto> displaySchoolList = allSchoolList;
     /**
      * Reset to 1 by every new search and refresh. A first page with users moves it to 2. It only
-     * decides whether a response replaces or appends to dataList, and it is not sent in the
+     * decides whether a response may update the empty view, and it is not sent in the
      * request.
      */
     private int pageNum = 1;
@@ -285,9 +285,10 @@ public class SearchFriendActivity extends BaseActivity implements TextWatcher, T
                                             rvData.setVisibility(View.VISIBLE);
                                         }
                                     } else {
-                                        // Later pages append without touching the empty view.
+                                        // Later pages replace the rows without touching the empty
+                                        // view, since the request carries no page number.
                                         pageNum++;
-                                        dataList.addAll(userDtoList);
+                                        dataList = userDtoList;
                                     }
                                 }
                                 // Runs even when the user list is null, redrawing the current
@@ -396,7 +397,7 @@ public class SearchFriendActivity extends BaseActivity implements TextWatcher, T
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // School mode refetches the whole list. Friend mode reissues the current query, and the
-        // response is appended while pageNum is above 1.
+        // response replaces the shown rows while pageNum is above 1.
         refreshLayout.getLayout().postDelayed(() -> {
             if (mType == 1) {
                 getAllSchoolNet();

@@ -55,6 +55,8 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<SearchFriendAdapte
             holder.ivHead.setBackground(context.getDrawable(R.drawable.bg_circle_master));
 
         } else {
+            holder.ivMasterFlag.setVisibility(View.GONE);
+            holder.tvGradeName.setVisibility(View.VISIBLE);
             // Shows the third and fourth digits of the year, e.g. 2019 gives "19级". The year needs
             // at least four digits. 0 leaves the text as it is.
             if (userDto.getEnrollmentYear() != 0 ) {

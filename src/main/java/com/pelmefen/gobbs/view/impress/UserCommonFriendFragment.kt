@@ -2,6 +2,7 @@ package com.pelmefen.gobbs.view.impress
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelmefen.gobbs.R
@@ -62,6 +63,9 @@ class UserCommonFriendFragment :
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     e.message?.let { Logger.d(it) }
+                    context?.let {
+                        Toast.makeText(it, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onResponse(response: String, id: Int) {

@@ -92,6 +92,8 @@ public class UserImpressAdapter extends RecyclerView.Adapter<UserImpressAdapter.
     holder.tvImpressContent.setText(dto.getContent());
     if (dto.getCommentCount() != 0) {
       holder.tvComment.setText(String.valueOf(dto.getCommentCount()));
+    } else {
+      holder.tvComment.setText("");
     }
     // Zero likes shows the icon without a number.
     if (dto.getLikeCount() != 0) {

@@ -42,6 +42,7 @@ class UserImpressFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Lay
 
     private var mAdapter: UserImpressAdapter? = null
     private var pageNum: Int = 1
+    private var isLoading: Boolean = false
     private var dataList: MutableList<ImpressDto> = mutableListOf()
     private var userID: String? = null
 
@@ -68,6 +69,7 @@ class UserImpressFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Lay
     }
 
     private fun getImpressData() {
+        isLoading = true
         val req = UserImpressListReq()
         req.myUserID = UserCenter.getInstance().userID
         req.userID = userID
@@ -81,10 +83,12 @@ class UserImpressFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Lay
                 .build()
                 .execute(object : StringCallback() {
                     override fun onError(call: Call?, e: Exception?, id: Int) {
+                        isLoading = false
                         e?.message?.let { Logger.e(it) }
                     }
 
                     override fun onResponse(response: String?, id: Int) {
+                        isLoading = false
                         Logger.d(response)
                         val result:UserImpressList = Gson().fromJson(response, UserImpressList::class.java)
                         if (result.code != null && 200 == result.code) {
@@ -125,6 +129,10 @@ class UserImpressFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Lay
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (isLoading) {
+            refreshLayout.finishLoadMore(500)
+            return
+        }
         getImpressData()
         // The spinner is closed after a fixed 500 ms, whether or not the request has answered.
         refreshLayout.finishLoadMore(500)
@@ -175,7 +183,7 @@ class UserImpressFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Lay
                         Logger.d(response)
                         val result = Gson().fromJson(response, EmptyResult::class.java)
                         if (200 == result.code) {
-                            Toast.makeText(context, getString(R.string.comment_success), Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, it.getString(R.string.comment_success), Toast.LENGTH_SHORT).show() }
                             // The comment count is raised only after a 200 code; other codes leave
                             // the row as it was.
                             mAdapter?.updateCommentCount(position)

@@ -115,6 +115,7 @@ public class WriteImpressActivity extends BaseActivity {
     }
 
     private void publishImpress() {
+        tvPublish.setEnabled(false);
         SetImpressReq req = new SetImpressReq();
         req.setImpressionID("");
         req.setUserID(mUserID);
@@ -133,6 +134,7 @@ public class WriteImpressActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        tvPublish.setEnabled(true);
                         // Failures are only logged. The screen stays open with the text kept, so
                         // the user can tap publish again.
                         if (e.getMessage() != null) {
@@ -142,6 +144,7 @@ public class WriteImpressActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        tvPublish.setEnabled(true);
                         Logger.json(response);
                         BooleanResult booleanResult = new Gson().fromJson(response, BooleanResult.class);
                         // Only code 200 with a true result shows success and closes the screen.

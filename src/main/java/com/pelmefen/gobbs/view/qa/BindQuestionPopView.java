@@ -127,9 +127,9 @@ public class BindQuestionPopView extends CenterPopupView {
                             // Content and time are already shown, so returning here leaves only
                             // the author fields empty.
                             if(fromUserInfo == null) return;
-                            if(fromUserInfo.getEnrollmentYear() != 0){
-                                // Two-digit class year, e.g. 2019 gives "19级". Needs a year of at
-                                // least four digits or substring throws.
+                            if(fromUserInfo.getEnrollmentYear() >= 1000){
+                                // Two-digit class year, e.g. 2019 gives "19级". A year shorter than
+                                // four digits is not shown.
                                 tvGradeName.setText(String.valueOf(fromUserInfo.getEnrollmentYear()).substring(2,4) + "级");
                             }
                             if(fromUserInfo.getSchool()!=null){

@@ -121,7 +121,9 @@ public class RecordPopView extends BottomPopupView {
                 // opposite branch.
                 isRecording = true;
                 resolveRecord();
-                startTimer();
+                if (isRecording) {
+                    startTimer();
+                }
             }
         });
         rlPlayRecord.setOnClickListener(view -> {
@@ -172,6 +174,8 @@ public class RecordPopView extends BottomPopupView {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getContext(), mContext.getString(R.string.record_error), Toast.LENGTH_SHORT).show();
+            isRecording = false;
+            delAudioUi();
             return;
         }
         setRecordUI();
@@ -247,7 +251,9 @@ public class RecordPopView extends BottomPopupView {
             //执行任务
             updateTextView();
             count = count + 1;
-            recordTime = recordTime + 1;
+            if (isRecording) {
+                recordTime = recordTime + 1;
+            }
             Logger.e(count + "!!!!!!!");
             //开启handler的延迟任务
             mHandler.postDelayed(this, 1000);
@@ -297,8 +303,8 @@ public class RecordPopView extends BottomPopupView {
         if (isPlaying) {
             isPlaying = false;
             audioPlayer.pause();
-            audioPlayer.stop();
         }
+        audioPlayer.stop();
         // This clears both a pending tick and any pending stop message, so nothing touches the
         // views after dismissal.
         if (handlerStop != null) {

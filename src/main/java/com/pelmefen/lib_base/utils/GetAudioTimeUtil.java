@@ -21,11 +21,12 @@ public class GetAudioTimeUtil {
             duration = mediaPlayer.getDuration();
             if (duration != 0) {
                 duration = (int) Math.round(keepTwoDecimal(duration, 1000));
-                mediaPlayer.release();
                 return duration;
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }

@@ -209,7 +209,7 @@ public class StoreDetailActivity extends BaseActivity {
                     public void onShare(SHARE_MEDIA share_media) {
                         // The shared link carries both the store ID and the current user ID as
                         // query parameters.
-                        startShare(share_media, title, content, "https://www.shop.example//storeDetail.html?storeId=" + mStoreDetail.getStoreInfo().getPlaceID() +"&userId="+UserCenter.getInstance().getUserID(), mStoreDetail.getStoreInfo().getPlaceImgUrl());
+                        startShare(share_media, title, content, "https://www.shop.example/storeDetail.html?storeId=" + mStoreDetail.getStoreInfo().getPlaceID() +"&userId="+UserCenter.getInstance().getUserID(), mStoreDetail.getStoreInfo().getPlaceImgUrl());
                     }
                 });
                 new XPopup.Builder(StoreDetailActivity.this)

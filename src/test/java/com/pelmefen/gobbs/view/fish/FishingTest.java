@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -38,6 +41,30 @@ public class FishingTest extends QaScreens {
         ListView chats = conversations(openMain());
         assertTrue(chats.getItemAtPosition(0).toString(), chats.getItemAtPosition(0).toString()
                 .equals(fisher.getYunXinID() + ": 一起去看电影吗C12 (1)"));
+    }
+
+    @Test
+    public void targetSexSwitchTappedBeforeTheGameLoadsDoesNothing() {
+        signIn("13914000125", "渔夫戊");
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.rbFind));
+        click(main.findViewById(R.id.ib_fish_entrance));
+        // the user taps the switch as the screen shows, before the game (AddGameSeaKing, GetGameSeaKing) has come
+        app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) {
+                app().unregisterActivityLifecycleCallbacks(this);
+                activity.findViewById(R.id.iv_change).performClick();
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle state) {}
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
+        });
+        FishingActivity fishing = (FishingActivity) next(main);
+        waitFor("the game", () -> fishing.btGoFish.getText().toString().startsWith("开始钓鱼("));
+        assertEquals("女", fishing.tvTargetSex.getText().toString());
     }
 
     @Test

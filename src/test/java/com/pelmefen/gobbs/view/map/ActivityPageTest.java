@@ -54,6 +54,11 @@ public class ActivityPageTest extends MapBase {
         assertEquals(View.VISIBLE, web.findViewById(R.id.bt_share).getVisibility());
         waitFor("the event's title", () -> text(web.getWindow().getDecorView(), R.id.tv_invite_title).equals("活动乙邀请你参加霸王餐"));
         assertEquals("邀请码：" + me.getInviteCode(), text(web.getWindow().getDecorView(), R.id.tv_invite_code));
+
+        click(web.findViewById(R.id.bt_share));
+        later(1000); // the card drawn into the share dialog
+        assertEquals(View.VISIBLE, web.findViewById(R.id.bt_share).getVisibility()); // the user can share again
+        assertEquals(View.GONE, web.findViewById(R.id.iv_share_bg).getVisibility());
     }
 
     @Test

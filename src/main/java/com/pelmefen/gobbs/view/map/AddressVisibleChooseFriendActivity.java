@@ -76,13 +76,11 @@ public class AddressVisibleChooseFriendActivity extends BaseActivity{
         tvRight.setOnClickListener(v -> {
             List<UserDto> callList = new ArrayList<>();
             boolean hasChoose = false;
-            // The loop stops at the first chosen entry, so the event list holds at most one
-            // friend.
+            // Every chosen entry goes into the event list.
             for (UserDto dto : dataList) {
                 if (dto.isChoose()) {
                     hasChoose = true;
                     callList.add(dto);
-                    break;
                 }
             }
             if (hasChoose) {
@@ -133,7 +131,7 @@ public class AddressVisibleChooseFriendActivity extends BaseActivity{
         friendRelationReq.setMyUserID(UserCenter.getInstance().getUserID());
         friendRelationReq.setUserID(UserCenter.getInstance().getUserID());
         friendRelationReq.setRelationType(3);
-        friendRelationReq.setSkip((nowPage - 1) * 10);
+        friendRelationReq.setSkip((nowPage - 1) * 20);
         friendRelationReq.setCount(20);
 
         OkHttpUtils.postString()

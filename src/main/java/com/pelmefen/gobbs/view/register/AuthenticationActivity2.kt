@@ -32,8 +32,8 @@ import java.util.Locale
 class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(ActivityAuthFilesBinding::inflate) {
 
     /**
-     * 1 means the front side and any other value means the back side. It is read again when the
-     * upload response arrives, so whichever side it names at that moment receives the URL.
+     * 1 means the front side and any other value means the back side. compressImage keeps its own
+     * copy, so the upload response is stored for the side that was picked.
      */
     private var chooseType = 0//1 正面 2 背面
     private var frontUrl :String? = null
@@ -52,8 +52,8 @@ class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(Act
         }
 
         binding.tvFrontTips.setDebounceClickListener{
-            // A side can be picked again only after its delete button empties its list. The list
-            // is filled by the picker result even before the upload succeeds.
+            // A side can be picked again only after its delete button, or a failed compression or
+            // upload, empties its list. The list is filled by the picker result before the upload.
             if (frontPhotoList.size == 0) {
                 chooseType = 1
                 getPermission()
@@ -161,6 +161,7 @@ class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(Act
 
 
     private fun compressImage(path: String) {
+        val side = chooseType
         // Files at or under 600 KB and files the filter rejects, such as GIFs, are passed through
         // uncompressed.
         Luban.with(this)
@@ -174,13 +175,14 @@ class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(Act
 
                 override fun onSuccess(file: File) {
                     //压缩成功后调用，返回压缩后的图片文件
-                    uploadFile(file)
+                    uploadFile(file, side)
 
                 }
 
                 override fun onError(e: Throwable) {
                     //当压缩过程出现问题时调用
                     ToastUtils.showToast(this@AuthenticationActivity2, getString(R.string.image_parse_fail))
+                    clearPicked(side)
                 }
             }).launch()    //启动压缩
     }
@@ -192,26 +194,27 @@ class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(Act
     }
 
 
-    private fun uploadFile(file: File) {
+    private fun uploadFile(file: File, side: Int) {
         OkHttpUtils.post()
             .addFile("request", file.name, file)
             .url("https://api.sample.example/Service/UploadPicture")
             .build()
             .execute(object : StringCallback() {
-                // A failed upload is only logged, so the side keeps its tip and shows no preview.
+                // A failed upload is logged and empties that side's list, so its tip can pick again.
                 override fun onError(call :Call, e: Exception, id: Int) {
                     e.message?.let {
                         Logger.e(it)
                     }
+                    clearPicked(side)
                 }
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.d(response)
                     // Only the first URL is used. It is stored only when code is 200 and the list
-                    // is not empty; otherwise nothing changes on screen.
+                    // is not empty; otherwise that side's list is emptied for another pick.
                     val result = Gson().fromJson(response, ImageUrlList::class.java)
                     if (result.code == 200 && result.result != null && result.result.size > 0) {
-                        if (chooseType == 1) {
+                        if (side == 1) {
                             frontUrl = result.result[0]
                             // The preview loads the local picked file, not the compressed or
                             // uploaded copy.
@@ -224,6 +227,8 @@ class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(Act
                             binding.ivBackDelete.visibility = View.VISIBLE
                             binding.tvBackTips.visibility = View.GONE
                         }
+                    } else {
+                        clearPicked(side)
                     }
 
 
@@ -232,7 +237,9 @@ class AuthenticationActivity2 :BaseBindingActivity<ActivityAuthFilesBinding>(Act
             })
     }
 
-
+    private fun clearPicked(side: Int) {
+        if (side == 1) frontPhotoList = ArrayList() else backPhotoList = ArrayList()
+    }
 
 
 }

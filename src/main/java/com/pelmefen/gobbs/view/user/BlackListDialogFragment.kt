@@ -94,8 +94,9 @@ open class BlackListDialogFragment : DialogFragment() {
             myUserID = UserCenter.getInstance().userID
             userID = UserCenter.getInstance().userID
             relationType = 4
-            // Pages hold 10 entries, so pageNum 3 gives skip 20 and count 10.
-            skip = (pageNum - 1) * 10
+            // Pages hold 10 entries; a later page skips the rows loaded so far, which stay right
+            // after a row was removed.
+            skip = if (pageNum == 1) 0 else dataList.size
             count = 10
         }
 
@@ -169,7 +170,7 @@ open class BlackListDialogFragment : DialogFragment() {
                     Logger.d(response)
                     val emptyResult = Gson().fromJson(response, EmptyResult::class.java)
                     if (emptyResult.code == 200) {
-                        var index = 0
+                        var index = -1
                         // The row is found by userID rather than by the tapped position, which may
                         // have shifted while the request was running.
                         for (i in 0 until dataList.size) {
@@ -178,8 +179,10 @@ open class BlackListDialogFragment : DialogFragment() {
                                 break
                             }
                         }
-                        dataList.removeAt(index)
-                        blackListAdapter?.notifyItemRemoved(index)
+                        if (index >= 0) {
+                            dataList.removeAt(index)
+                            blackListAdapter?.notifyItemRemoved(index)
+                        }
 
                         // The empty view reappears once the last entry is removed.
                         if (dataList.size == 0) {

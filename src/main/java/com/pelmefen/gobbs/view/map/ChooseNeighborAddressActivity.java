@@ -211,6 +211,10 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
      * */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // A failed search may bring no result; like any failure it leaves the list on screen.
+        if (poiResult == null) {
+            return;
+        }
         // Results are routed by category, since only the nearby query carries POI_TYPE.
         if (poiResult.getQuery().getCategory().equals(POI_TYPE)) {
             // 1000 is the AMap success code. Any other code leaves the current list on screen.

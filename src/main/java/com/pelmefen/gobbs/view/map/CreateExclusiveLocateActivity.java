@@ -149,17 +149,17 @@ public class CreateExclusiveLocateActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged. The form stays open and the user sees no
-                        // message.
+                        // Failures are logged and shown. The form stays open for another try.
                         Logger.d(e.getMessage());
+                        Toast.makeText(CreateExclusiveLocateActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
                         // The screen closes only when code is 200 and result is non-null. Both
-                        // events are posted before finish so listeners get the new place. Any
-                        // other response leaves the form filled in for another try.
+                        // events are posted before finish so listeners get the new place. Another
+                        // code shows the server's message, and the form stays filled in.
                         PlaceDetail placeDetail = new Gson().fromJson(response, PlaceDetail.class);
                         if (placeDetail.getCode() == 200) {
                             PlaceDto result = placeDetail.getResult();
@@ -169,6 +169,8 @@ public class CreateExclusiveLocateActivity extends BaseActivity {
                                 Toast.makeText(CreateExclusiveLocateActivity.this, getString(R.string.create_success), Toast.LENGTH_SHORT).show();
                                 finish();
                             }
+                        } else {
+                            Toast.makeText(CreateExclusiveLocateActivity.this, placeDetail.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -193,10 +193,11 @@ class EditInfoActivity2 :
     }
 
     private fun setRequestData() {
-        val nowYear = Calendar.getInstance()[Calendar.YEAR]
-        // Age counts calendar years only and ignores month and day. A birth year 18 below the
-        // current year gives 18 whether or not the birthday has come yet this year.
-        val age = nowYear - birthYear
+        val now = Calendar.getInstance()
+        // Age counts full years: one less while this year's birthday is still to come.
+        val nowMonth = now[Calendar.MONTH] + 1
+        var age = now[Calendar.YEAR] - birthYear
+        if (birthMonth > nowMonth || (birthMonth == nowMonth && birthDay > now[Calendar.DAY_OF_MONTH])) age--
         mUserDto?.age = age
         // constellation is set whenever birthYear is, so the birthday check before the dialog
         // guarantees it is non-null here.
@@ -339,7 +340,7 @@ class EditInfoActivity2 :
             // The result list is kept and passed back through selectionData, so reopening the
             // picker shows the previous pick. Single-selection mode makes index 0 the only image.
             selectList = PictureSelector.obtainMultipleResult(data)
-            val path: String = selectList[0].realPath
+            val path: String = if (selectList[0].isCut) selectList[0].cutPath else selectList[0].realPath
             Luban.with(this@EditInfoActivity2)
                 .load(path)
                 .ignoreBy(600)
@@ -383,7 +384,7 @@ class EditInfoActivity2 :
                             // changes only when the server returns at least one URL, so a failed
                             // upload keeps the earlier value.
                             GlideUtil.loadCircleHeadImage(this@EditInfoActivity2,
-                                selectList[0].path,
+                                if (selectList[0].isCut) selectList[0].cutPath else selectList[0].path,
                                 binding.ivPhoto)
                             headUrl = imageUrlList.result!![0]
                         }

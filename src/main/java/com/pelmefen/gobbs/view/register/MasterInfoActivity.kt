@@ -308,7 +308,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                     // Luban leaves files under 600 KB as they are. The filter also skips empty
                     // paths and GIFs.
                     Luban.with(this)
-                            .load(selectList[0].realPath)
+                            .load(if (selectList[0].isCut) selectList[0].cutPath else selectList[0].realPath)
                             .ignoreBy(600)
                             .filter { path -> !(TextUtils.isEmpty(path) || path.toLowerCase(Locale.getDefault()).endsWith(".gif")) }
                             .setCompressListener(object : OnCompressListener {
@@ -366,7 +366,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                             // The avatar view is updated only after the server returns at least
                             // one URL, and the first URL is kept.
                             if (backMsg.result != null && backMsg.result.size > 0) {
-                                GlideUtil.loadCircleHeadImage(this@MasterInfoActivity, selectList[0].path, binding.ivPhoto)
+                                GlideUtil.loadCircleHeadImage(this@MasterInfoActivity, if (selectList[0].isCut) selectList[0].cutPath else selectList[0].path, binding.ivPhoto)
 
                                 headUrl = backMsg.result[0]
                             }

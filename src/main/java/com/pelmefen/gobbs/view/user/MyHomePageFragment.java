@@ -728,8 +728,8 @@ public class MyHomePageFragment extends BaseFragment {
                         selectList = PictureSelector.obtainMultipleResult(data);
                         // A null or empty result starts no compression and shows no message.
                         if (selectList != null && selectList.size() > 0) {
-                            // Uses the real file path of the cropped image.
-                            compressImage(selectList.get(0).getRealPath());
+                            // Uses the cropped file when the crop ran.
+                            compressImage(selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getRealPath());
                         }
                     }
                 }, 2000);

@@ -128,9 +128,12 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
             .mediaType(MediaType.parse("application/json; charset=utf-8"))
             .build()
             .execute(object : StringCallback() {
-                // Network failures are only logged, and the screen stays open with no feedback.
+                // Network failures are logged and shown, and the screen stays open.
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    e.message?.let { Logger.e(it) }
+                    e.message?.let {
+                        Logger.e(it)
+                        ToastUtils.showToast(this@EditUserDataActivity, it)
+                    }
                 }
 
                 override fun onResponse(response: String, id: Int) {
@@ -181,9 +184,11 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
             val care_year = calendar[Calendar.YEAR]
             val care_month = calendar[Calendar.MONTH]
             val care_date = calendar[Calendar.DAY_OF_MONTH]
-            // Age is the difference in calendar years only, so a birth year 30 years back gives 30
-            // even if this year's birthday has not passed yet.
-            age = Calendar.getInstance()[Calendar.YEAR] - care_year
+            // Age counts full years: one less while this year's birthday is still to come.
+            val now = Calendar.getInstance()
+            val beforeBirthday = care_month > now[Calendar.MONTH] ||
+                    (care_month == now[Calendar.MONTH] && care_date > now[Calendar.DAY_OF_MONTH])
+            age = now[Calendar.YEAR] - care_year - if (beforeBirthday) 1 else 0
             constellation = ConstellationUtil.getConstellationCode(ConstellationUtil.constellation(date))
             binding.tvBirth.text = ConstellationUtil.constellation(date)
         }
@@ -272,7 +277,7 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
             selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList != null && selectList.isNotEmpty()) {
                 // Selection mode is single, so only the first item matters.
-                val path = selectList[0].realPath
+                val path = if (selectList[0].isCut) selectList[0].cutPath else selectList[0].realPath
                 compressImage(path)
             }
         }
@@ -308,18 +313,21 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
                 .execute(object : StringCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
                         e.message?.let { Logger.e(it) }
+                        ToastUtils.showToast(this@EditUserDataActivity, getString(R.string.image_upload_fail))
                     }
 
                     override fun onResponse(response: String, id: Int) {
                         Logger.d(response)
                         val list = Gson().fromJson(response, ImageUrlList::class.java)
                         // Only the first returned path is used. On any other code or an empty
-                        // result, the previous avatar stays.
+                        // result, the previous avatar stays and a failure message is shown.
                         if (list.code == 200 && list.result != null && list.result.isNotEmpty()) {
                             // Only the local headUrl changes here; the profile is not updated
                             // until Save sends headUrl through updateUserInfo.
                             headUrl = list.result[0]
                             GlideUtil.loadCircleHeadImage(this@EditUserDataActivity, "https://image.app.example"+headUrl,binding.ivHead)
+                        } else {
+                            ToastUtils.showToast(this@EditUserDataActivity, getString(R.string.image_upload_fail))
                         }
                     }
                 })

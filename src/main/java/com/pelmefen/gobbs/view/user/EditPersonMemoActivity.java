@@ -339,6 +339,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -348,11 +349,13 @@ public class EditPersonMemoActivity extends BaseActivity {
                         StringResult stringResult = gson.fromJson(response, StringResult.class);
                         if (stringResult.getCode() == 200) {
                             // The returned server path replaces the local file path before the
-                            // profile is saved. On an error or a non-200 code nothing is saved and
-                            // the screen stays open.
+                            // profile is saved. On an error or a non-200 code a failure toast
+                            // shows, nothing is saved and the screen stays open.
                             audioPath = stringResult.getResult();
 
                             setUserInfoNet();
+                        } else {
+                            Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -370,6 +373,8 @@ public class EditPersonMemoActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        haveUploadPhotoList.remove(originalPath);
+                        Toast.makeText(EditPersonMemoActivity.this,getString(R.string.image_upload_fail),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -452,6 +457,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -459,8 +465,8 @@ public class EditPersonMemoActivity extends BaseActivity {
                         Logger.d(response);
                         Gson gson = new Gson();
                         UserDetail userDetail = gson.fromJson(response, UserDetail.class);
-                        // The response replaces the cached user. A non-200 code shows no message
-                        // and keeps the screen open.
+                        // The response replaces the cached user. A non-200 code shows a failure
+                        // message and keeps the screen open.
                         if (userDetail.getCode() == 200) {
                             UserCenter.getInstance().saveUserInfo(userDetail.getResult());
 
@@ -470,6 +476,8 @@ public class EditPersonMemoActivity extends BaseActivity {
 
 
                             finish();
+                        } else {
+                            Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -525,8 +533,10 @@ public class EditPersonMemoActivity extends BaseActivity {
         //播放录音
         if (TextUtils.isEmpty(audioPath)){
             Toast.makeText(EditPersonMemoActivity.this,getString(R.string.file_not_exist),Toast.LENGTH_SHORT).show();
-        }else {
+        }else if (!isChangeAudio && !audioPath.contains("http")) {
             audioPlayer.playUrl("https://image.sample.example" + audioPath);
+        }else {
+            audioPlayer.playUrl(audioPath);
         }
     }
 
@@ -628,8 +638,10 @@ public class EditPersonMemoActivity extends BaseActivity {
             new Handler(Looper.myLooper()).postDelayed(()->{
                 // This runs 2000 ms later on the same looper. selectList is replaced by the full
                 // picker result, so indexes below refer to the new selection and not the previous
-                // one.
+                // one. Both lists are rebuilt from it: stored images keep their server path.
                 selectList = PictureSelector.obtainMultipleResult(data);
+                uploadIntroList.clear();
+                haveUploadPhotoList.clear();
 
                 for (int i = 0; i< selectList.size(); i++){
                     String url = selectList.get(i).getPath();
@@ -641,7 +653,13 @@ public class EditPersonMemoActivity extends BaseActivity {
                         // The loop index becomes the upload position. That position decides the
                         // order of the images after sorting.
                         compressImage(selectList.get(i).getRealPath(),i);
+                    } else if (url.contains("https://image.sample.example")) {
+                        uploadIntroList.add(new PublishUploadPhotoBean(i, url.replace("https://image.sample.example", "")));
                     }
+                }
+                if (uploadIntroList.size() == selectList.size()) {
+                    adapter.setList(selectList);
+                    adapter.notifyDataSetChanged();
                 }
             },2000);
         }
@@ -717,13 +735,12 @@ public class EditPersonMemoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is paused and stopped only if it is playing; otherwise nothing is released
-        // here.
+        // The player is paused if it is playing, and then stopped and released.
         if (isPlaying){
             isPlaying = false;
 
             audioPlayer.pause();
-            audioPlayer.stop();
         }
+        audioPlayer.stop();
     }
 }

@@ -219,7 +219,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
     override fun afterTextChanged(s: Editable?) {
         val phone = s.toString()
-        if (phone == "13800000000"){
+        if (phone == "13800000000" && binding.tvGetCode.isEnabled){
             getCode(phone)
         }
     }

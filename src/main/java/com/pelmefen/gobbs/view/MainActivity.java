@@ -165,6 +165,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         StatusBarUtil.setLightMode(this);
         fragmentManager = getSupportFragmentManager();
         fragmentList = new ArrayList<>();
+        // Tabs the system restored are removed, so they do not overlap the new ones added below.
+        FragmentTransaction restoredTransaction = fragmentManager.beginTransaction();
+        for (Fragment fg : fragmentManager.getFragments()) {
+            if (fg.getId() == R.id.fmContent) {
+                restoredTransaction.remove(fg);
+            }
+        }
+        restoredTransaction.commitNowAllowingStateLoss();
         mRoleID = UserCenter.getInstance().getUserInfo().getRoleID();
 
         rgTab.check(R.id.rbHome);
@@ -566,6 +574,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 });
     }
 
+    private Observer<CustomNotification> mNotificationObserver;
+
     /**
      * 注册/注销网易云信 自定义通知消息 的广播接收者
      */
@@ -594,7 +604,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 }
             }
         };
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notificationObserver, register);
+        // Unregistering must pass the observer that was registered.
+        if (register) {
+            mNotificationObserver = notificationObserver;
+        }
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(mNotificationObserver, register);
     }
 
 
@@ -672,6 +686,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNotificationObserver != null) {
+            registerNimBroadcastMessage(false);
+        }
         if (mMatchTimer != null) {
             mMatchTimer.cancel();
             mMatchTimer = null;

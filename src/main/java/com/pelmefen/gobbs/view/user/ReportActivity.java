@@ -121,6 +121,11 @@ public class ReportActivity extends BaseActivity {
         rightText.setOnClickListener(v -> {
             uploadSucccessFile.clear();
             if (selectList.size() > 0) {
+                // Every photo must be compressed first, or only part of them would be sent.
+                if (compressList.size() != selectList.size()) {
+                    Toast.makeText(ReportActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<File> fileList = new ArrayList<>();
                 // Files come from compressList rather than selectList, so index i is the selection
                 // position only after compressImage has sorted it.
@@ -219,6 +224,7 @@ public class ReportActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         if (e.getMessage() != null) Logger.e(e.getMessage());
+                        Toast.makeText(ReportActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -287,18 +293,23 @@ public class ReportActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         if (e.getMessage() != null) Logger.e(e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        hideLoading();
                         Logger.d(response);
                         Gson gson = new Gson();
                         EmptyResult emptyResult = gson.fromJson(response, EmptyResult.class);
-                        // The screen closes only on code 200. Any other code leaves it open.
+                        // The screen closes only on code 200. Any other code shows the server's
+                        // message and leaves it open.
                         if (emptyResult.getCode() == 200) {
                             Toast.makeText(ReportActivity.this, getString(R.string.report_success), Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(ReportActivity.this, emptyResult.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -436,12 +447,14 @@ public class ReportActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoEvent(DelChoosePhotoRefreshPublishNewsEvent event) {
         selectList = adapter.getList();
-        int removePosition = 0;
+        int removePosition = -1;
         for (int i = 0; i < compressList.size(); i++) {
             if (compressList.get(i).getPath().equals(event.getPath())) {
                 removePosition = i;
             }
         }
-        compressList.remove(removePosition);
+        if (removePosition >= 0) {
+            compressList.remove(removePosition);
+        }
     }
 }

@@ -92,10 +92,8 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_delete://删除账号
                 MsgDialog.showDialog(SettingActivity.this, getString(R.string.delete_account_sure), v -> {
-                    // The request is sent and logout runs right away, without waiting for the
-                    // server response.
+                    // The request is sent; logout runs once the server has accepted the deletion.
                     updateUserInfo(true);
-                    logoutAndDelete();
                 });
                 break;
             case R.id.tv_exit://退出账号
@@ -139,6 +137,9 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        if (isDelete) {
+                            ToastUtils.INSTANCE.showToast(SettingActivity.this, "注销账号失败");
+                        }
                     }
 
                     @Override
@@ -149,7 +150,10 @@ public class SettingActivity extends BaseActivity {
                         if (userDetail.getCode() == 200) {
                             if (isDelete) {
                                 ToastUtils.INSTANCE.showToast(SettingActivity.this, getString(R.string.delete_account_success));
+                                logoutAndDelete();
                             }
+                        } else if (isDelete) {
+                            ToastUtils.INSTANCE.showToast(SettingActivity.this, "注销账号失败");
                         }
                     }
                 });

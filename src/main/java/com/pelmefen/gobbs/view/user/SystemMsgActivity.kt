@@ -65,6 +65,7 @@ class SystemMsgActivity : BaseBindingActivity<LayoutToolbarRefreshBinding>(Layou
     }
 
     private fun getListNet() {
+        val requestPage = pageNum
         val req = NotificationReq()
         // Page 3 gives skip = 20 with count 10.
         req.skip = (pageNum - 1) * 10
@@ -87,8 +88,9 @@ class SystemMsgActivity : BaseBindingActivity<LayoutToolbarRefreshBinding>(Layou
             override fun onResponse(response: String, id: Int) {
                 Logger.json(response)
                 val result = Gson().fromJson(response, NoticeDto::class.java)
-                // Other codes leave the list and pageNum unchanged.
-                if (result.code == 200) {
+                // Other codes, and an answer for a page no longer current, leave the list and
+                // pageNum unchanged.
+                if (result.code == 200 && requestPage == pageNum) {
                     result.result?.dataList?.let { list ->
                         if (pageNum == 1) {
                             if (list.isEmpty()) {

@@ -16,6 +16,9 @@ import com.pelmefen.gobbs.view.widget.CommonToolbar;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** F6: the user's own exclusive locations: create one (name, a nearby place, visible to a chosen fan), list, search. */
 public class MyExclusiveLocateTest extends MeSteps {
 
@@ -105,6 +108,33 @@ public class MyExclusiveLocateTest extends MeSteps {
         assertEquals(app().getString(R.string.open), text(create, R.id.tvVisible));
         click(submit);
         waitFor("the place to be created", () -> create.isFinishing());
+    }
+
+    @Test
+    public void placeVisibleToTwoChosenFansKeepsBoth() {
+        signIn("13916000604", "庚陆四");
+        signIn("13916000605", "庚陆五");
+        follow(openProfile("庚陆四"));
+        signIn("13916000606", "庚陆六");
+        follow(openProfile("庚陆四"));
+
+        signIn("13916000604", "庚陆四");
+        MyExclusiveLocateActivity mine = openMyPlaces(mineTab());
+        granted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(mine.findViewById(R.id.tvCreate));
+        CreateExclusiveLocateActivity create = (CreateExclusiveLocateActivity) awaitNext(mine);
+        click(create.findViewById(R.id.tvVisible));
+        VisibleActivity visible = (VisibleActivity) awaitNext(create);
+        click(visible.findViewById(R.id.rlPart));
+        AddressVisibleChooseFriendActivity friends = (AddressVisibleChooseFriendActivity) awaitNext(visible);
+        RecyclerView fans = friends.findViewById(R.id.rlv_data);
+        waitFor("the fans", () -> rows(fans) == 2);
+        clickRow(fans, 0);
+        clickRow(fans, 1);
+        click(friends.findViewById(R.id.tv_right));
+        List<String> chosen = Arrays.asList(text(visible, R.id.tvChooseFriend).split(","));
+        assertEquals(2, chosen.size());
+        assertTrue(chosen.toString(), chosen.contains("庚陆五") && chosen.contains("庚陆六"));
     }
 
     /** Me tab, the profile menu, "my locations". */

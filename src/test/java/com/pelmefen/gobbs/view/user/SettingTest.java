@@ -66,6 +66,28 @@ public class SettingTest extends MeSteps {
     }
 
     @Test
+    public void removeTappedTwiceKeepsTheOtherBlockedUser() {
+        signIn("13916000708", "辛柒八");
+        signIn("13916000709", "辛柒九");
+        signIn("13916000710", "辛柒十");
+        block(openProfile("辛柒八"));
+        block(openProfile("辛柒九"));
+
+        SettingActivity settings = openSettings(mineTab());
+        click(settings.findViewById(R.id.tv_black));
+        View black = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("AddressDialogFragment")).requireView();
+        RecyclerView list = black.findViewById(R.id.rlv_data);
+        waitFor("the blacklist", () -> rows(list) == 2);
+        String removed = rowText(list, 0, R.id.tvName);
+        View remove = row(list, 0).findViewById(R.id.tvRemove);
+        click(remove);
+        click(remove);
+        settle();
+        assertEquals(1, rows(list));
+        assertFalse(removed.equals(rowText(list, 0, R.id.tvName)));
+    }
+
+    @Test
     public void cacheIsClearedAndAboutShowsTheVersion() throws Exception {
         signIn("13916000704", "辛柒四");
         SettingActivity settings = openSettings(mineTab());

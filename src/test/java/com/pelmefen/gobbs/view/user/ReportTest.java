@@ -47,4 +47,24 @@ public class ReportTest extends MeSteps {
         waitFor("the report", () -> report.isFinishing());
         assertEquals(app().getString(R.string.report_success), lastToast());
     }
+
+    @Test
+    public void commitBeforeThePhotosAreCompressedSaysSo() {
+        signIn("13916001103", "丑拾三");
+        signIn("13916001104", "丑拾四");
+        granted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        OtherHomePageActivity profile = openProfile("丑拾三");
+        waitFor("the profile", () -> text(profile, R.id.tvSchoolName).equals("样例大学"));
+        click(profile.findViewById(R.id.ivSetting));
+        click(popup(profile).findViewById(R.id.tv_report));
+        ReportActivity report = (ReportActivity) awaitNext(profile);
+        click(((ViewGroup) report.findViewById(R.id.tagFlow)).getChildAt(0));
+
+        RecyclerView photos = report.findViewById(R.id.rvPhoto);
+        click(row(photos, 0).findViewById(R.id.fiv));
+        pick(report, photo("evidence3", 2400, 1800));
+        click(((CommonToolbar) report.findViewById(R.id.toolBar)).getRightTextView());
+        assertEquals(app().getString(R.string.image_parse_fail), lastToast());
+        assertFalse(report.isFinishing());
+    }
 }

@@ -315,6 +315,10 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        // A failed search may bring no result; it then leaves the lists as they are.
+        if (result == null) {
+            return;
+        }
         // Only the nearby query carries POI_TYPE; keyword queries pass "" as the category.
         String type = result.getQuery().getCategory();
         if (type.equals(POI_TYPE)){//附近搜索

@@ -159,7 +159,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
             public void onAddQuestionClick(View view, int position) {
                 AskQuestionPopView helpListPopView = new AskQuestionPopView(SquareQaSecondDetailActivity.this);
                 helpListPopView.setSendListener(view1 -> {
-                    if (TextUtils.isEmpty(helpListPopView.getEtContent().getText().toString())) {
+                    if (TextUtils.isEmpty(helpListPopView.getEtContent().getText().toString().trim())) {
                         Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.input_question), Toast.LENGTH_SHORT).show();
                     } else {
                         // The id of the tapped item is passed along, but the follow-up is always
@@ -351,6 +351,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -369,6 +370,9 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
     }
 
     private void QaDetailNet(String str) {
+        if (answerBean == null) {
+            return;
+        }
         QAReq qaReq = new QAReq();
         qaReq.setId(answerBean.getId());
         qaReq.setQaid(questionBean.getQaid());
@@ -442,6 +446,8 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        hideLoading();
+                        Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -454,6 +460,10 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                                     // Only the first URL of each response is kept, one per
                                     // uploaded file.
                                     uploadSucccessFile.add(new PublishCompressPhotoBean(position,result.getResult().get(0)));//成功插入图片url
+                                } else {
+                                    hideLoading();
+                                    Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 // The answer is posted only once the number of uploaded URLs
                                 // equals the number of compressed files, so the last upload to
@@ -499,6 +509,10 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                     } else {
                         //调用上传图片接口 然后调用回答接口
                         if (selectList.size() > 0) {//回答问题页面有图片
+                            // The popup stays open until every selected image is compressed.
+                            if (compressList.size() < selectList.size()) {
+                                return;
+                            }
                             // The files come from compressList, not selectList, so only compressed
                             // images are uploaded and their count matches what uploadImageFile
                             // waits for.

@@ -3,6 +3,7 @@ package com.pelmefen.gobbs.view.qa;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -183,7 +184,7 @@ public class OtherQaDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         // A blank entry shows a prompt and keeps the popup open. Text that passes
                         // is sent trimmed.
-                        if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString())) {
+                        if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString().trim())) {
                             Toast.makeText(OtherQaDetailActivity.this, OtherQaDetailActivity.this.getString(R.string.input_question), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -235,7 +236,7 @@ public class OtherQaDetailActivity extends BaseActivity {
         final String shareUrl = "https://html5.sample.example/questionDetail.html?userId="
                 + UserCenter.getInstance().getUserID()
                 + "&answerId=" + answerID
-                + "&queTitle=" + questionBean.getContent()
+                + "&queTitle=" + Uri.encode(questionBean.getContent())
                 + "&queId=" + questionBean.getQuestionID()
                 + "&oddTime=" + questionBean.getPubTime()
                 + "&aqBG=" + (mBgUrl == null ? "" : Base64.encodeToString(mBgUrl.getBytes(), Base64.DEFAULT));
@@ -355,6 +356,7 @@ public class OtherQaDetailActivity extends BaseActivity {
                 if (e.getMessage() != null) {
                     Logger.e(e.getMessage());
                 }
+                Toast.makeText(OtherQaDetailActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
             }
 
             @Override

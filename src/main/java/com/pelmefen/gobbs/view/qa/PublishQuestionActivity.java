@@ -76,8 +76,8 @@ public class PublishQuestionActivity extends BaseActivity {
     @OnClick(R.id.tvSend)
     public void clickView(View view) {
         if (view.getId() == R.id.tvSend) {
-            // Whitespace-only input passes this check; sendNet trims it to an empty string.
-            if (TextUtils.isEmpty(etContent.getText().toString())) {
+            // Whitespace-only input is refused too, since sendNet sends the trimmed text.
+            if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                 Toast.makeText(this, getString(R.string.input_your_question), Toast.LENGTH_SHORT).show();
                 return;
             }

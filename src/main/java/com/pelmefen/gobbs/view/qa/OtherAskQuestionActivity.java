@@ -134,9 +134,9 @@ public class OtherAskQuestionActivity extends BaseActivity {
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.tvSend:
-                // Only empty text is rejected here. Whitespace-only text passes this check and is
-                // trimmed only in sendNet.
-                if (TextUtils.isEmpty(etContent.getText().toString())) {
+                // Empty and whitespace-only text is rejected here, since sendNet sends the
+                // trimmed text.
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     Toast.makeText(this, getString(R.string.input_your_question), Toast.LENGTH_SHORT).show();
                     return;
                 } else

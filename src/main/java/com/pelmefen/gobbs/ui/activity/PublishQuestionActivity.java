@@ -92,7 +92,7 @@ public class PublishQuestionActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.tvSend:
                 // An empty question shows a toast and sends nothing.
-                if(TextUtils.isEmpty(etContent.getText().toString())){
+                if(TextUtils.isEmpty(etContent.getText().toString().trim())){
                     Toast.makeText(this, getString(R.string.input_your_question), Toast.LENGTH_SHORT).show();
                     return;
                 }

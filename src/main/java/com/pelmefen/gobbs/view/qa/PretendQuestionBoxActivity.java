@@ -172,10 +172,9 @@ public class PretendQuestionBoxActivity extends BaseActivity {
             case R.id.tvChange:
                 getPhotoPermission();
                 break;
-            // This closes the page without waiting for the response, unlike tvSaveShare.
+            // The page closes once the save succeeds.
             case R.id.tvSave:
                 saveNet(false);
-                finish();
                 break;
             // The page stays open; the share dialog opens only after the save succeeds.
             case R.id.tvSaveShare:
@@ -373,6 +372,7 @@ public class PretendQuestionBoxActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PretendQuestionBoxActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

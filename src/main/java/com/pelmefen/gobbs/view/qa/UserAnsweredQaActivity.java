@@ -232,6 +232,7 @@ public class UserAnsweredQaActivity extends BaseActivity {
 
     private void getAnswerListNet() {
         UserAnsweredQAReq request = new UserAnsweredQAReq();
+        final int requestPage = pageNum;
         // For example, pageNum 3 gives skip 20 and count 10, the items after the first 20.
         request.setSkip((pageNum - 1) * 10);
         request.setCount(10);
@@ -255,7 +256,8 @@ public class UserAnsweredQaActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Logger.d(response);
                         QaList result = new Gson().fromJson(response, QaList.class);
-                        if (result.getCode() == 200) {
+                        // A reply for a page other than the one now due is dropped.
+                        if (result.getCode() == 200 && requestPage == pageNum) {
                             QaList.ResultDTO resultDTO = result.getResult();
                             if (resultDTO != null) {
                                 tvAnswerNum.setText("已回答问题(" + resultDTO.getTotalCount() + ")");

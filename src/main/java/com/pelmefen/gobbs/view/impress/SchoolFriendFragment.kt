@@ -196,6 +196,7 @@ class SchoolFriendFragment : BaseBindingFragment<FragmentSchoolFriendBinding>(Fr
     private fun getFriendListNet() {
         //拼接key-value参数
         val params = HashMap<String, String>()
+        val requestPage = pageNum
         // The offset comes from the page counter. With pageNum 3, skip is (3 - 1) * 10 = 20.
         params["skip"] = ((pageNum - 1) * 10).toString()// 跳过几条数据
         params["count"] = "10"
@@ -211,6 +212,8 @@ class SchoolFriendFragment : BaseBindingFragment<FragmentSchoolFriendBinding>(Fr
 
             override fun onResponse(response: String, id: Int) {
                 Logger.d(response)
+                // A reply for a page other than the one now due is dropped.
+                if (requestPage != pageNum) return
                 val result: UserList? = Gson().fromJson(response, UserList::class.java)
                 if (result != null && result.code == 200) {
                     result.result?.let {

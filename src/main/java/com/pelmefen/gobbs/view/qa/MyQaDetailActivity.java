@@ -345,7 +345,8 @@ public class MyQaDetailActivity extends BaseActivity {
     private void QaDetailNet(String reply, int type) {
         QAReq req = new QAReq();
         // Type 0 creates a reply under answerID with an empty id. Any other type resends the last
-        // entry's id, parent and question, so the server call targets that existing entry.
+        // entry's id, parent and question, so the server call targets that existing entry. Both
+        // are addressed to the asker.
         if(type == 0) {
             req.setId("");
             req.setParentID(answerID);
@@ -355,7 +356,7 @@ public class MyQaDetailActivity extends BaseActivity {
             req.setId(resultList.get(resultList.size()-1).getId());
             req.setParentID(resultList.get(resultList.size()-1).getParentID());
             req.setQuestionID(resultList.get(resultList.size()-1).getQuestionID());
-            req.setToUserID(resultList.get(resultList.size()-1).getFromUserInfo().getUserID());
+            req.setToUserID(questionBean.getFromUserInfo().getUserID());
         }
         // qaid is always the question's id, whichever branch filled in the other ids.
         req.setQaid(questionBean.getQuestionID());
@@ -468,7 +469,9 @@ public class MyQaDetailActivity extends BaseActivity {
     private void setQABlackNet(int type){
         HashMap<String,String> map = new HashMap<>();
         map.put("userID",questionBean.getFromUserInfo().getUserID());
-        // personID comes from the first thread entry, so this needs a fetched, non-empty thread.
+        // personID comes from the first thread entry, so this needs a fetched, non-empty thread;
+        // nothing is sent while it is empty.
+        if (resultList.isEmpty()) return;
         map.put("personID",resultList.get(0).getFromUserInfo().getUserID());
         map.put("type",""+type);
         String s = new Gson().toJson(map);
@@ -497,8 +500,9 @@ public class MyQaDetailActivity extends BaseActivity {
 
 
     private void QaDetailStatus() {
-        // Deleting needs an answer id. Without one, a hint is shown and no request is made.
-        if(TextUtils.isEmpty(answerID)){
+        // Deleting needs an answer id and a loaded last entry. Without them, a hint is shown and no
+        // request is made.
+        if(TextUtils.isEmpty(answerID) || answerBean == null){
             Toast.makeText(this, getString(R.string.delete_yourself_reply),Toast.LENGTH_SHORT).show();
             return;
         }
@@ -701,6 +705,8 @@ public class MyQaDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        haveUploadPhotoList.remove(originalPathIn);
+                        Toast.makeText(MyQaDetailActivity.this, getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

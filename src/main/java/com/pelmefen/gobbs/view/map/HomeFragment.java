@@ -1241,23 +1241,26 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
 
                                         boolean isContainsTime = false;
                                         try {
-                                            // Merges into the local group with the same pubTime,
-                                            // or appends the server group when no local group has
-                                            // it.
+                                            // Adds this barrage to the local group with the same
+                                            // pubTime, or starts a new local group for it when no
+                                            // local group has it.
                                             for (BarrageList.ResultBean bean : dmDataList) {
                                                 if (bean.getPubTime().equals(dm.getPubTime())) {
                                                     Logger.d("获取弹幕----isContainsTime：true");
                                                     isContainsTime = true;
-                                                    for (BarrageDto dto : dm.getBarrageList()) {
-                                                        bean.getBarrageList().add(dto);
-                                                    }
+                                                    bean.getBarrageList().add(barrageDto);
                                                 }
                                             }
                                         } catch (ConcurrentModificationException e) {
                                             e.printStackTrace();
                                         }
                                         if (!isContainsTime) {
-                                            dmDataList.add(dm);
+                                            BarrageList.ResultBean group = new BarrageList.ResultBean();
+                                            group.setPubTime(dm.getPubTime());
+                                            List<BarrageDto> list = new ArrayList<>();
+                                            list.add(barrageDto);
+                                            group.setBarrageList(list);
+                                            dmDataList.add(group);
                                         }
                                     }
                                 }

@@ -189,6 +189,10 @@ public class MyAllQaFragment extends BaseLazyFragment {
 
                             //回复信息   开始上传图片
                             if (selectList.size() > 0) {
+                                // The popup stays open until every selected image is compressed.
+                                if (compressList.size() < selectList.size()) {
+                                    return;
+                                }
                                 //1. 先上传图片
                                 List<File> newList = new ArrayList<>();
                                 // Uploads the compressed files, already sorted by pick index, not
@@ -308,6 +312,8 @@ public class MyAllQaFragment extends BaseLazyFragment {
                     public void onError(Call call, Exception e, int id) {
                         if (null != e.getMessage())
                             Logger.e(e.getMessage());
+                        hideLoading();
+                        Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -400,7 +406,9 @@ public class MyAllQaFragment extends BaseLazyFragment {
                             if (null == answers) {
                                 answers = new ArrayList<>();
                             }
-                            answers.add(0, detail.getResult());
+                            if (null != detail.getResult()) {
+                                answers.add(0, detail.getResult());
+                            }
                             questionBean.getAnswerList().setDataList(answers);
                             // Replies are only wired up for type 3, so the focused adapter is the
                             // one in use.

@@ -191,9 +191,11 @@ public class QuestionFragment extends BaseLazyFragment {
                             Toast.makeText(getContext(), getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                         } else {
                             // The check uses the picker selection, but the files sent come from
-                            // compressList. Only images already compressed when send is tapped get
-                            // uploaded.
+                            // compressList, so sending waits until every pick is compressed.
                             if (selectList.size() > 0) {
+                                if (compressList.size() < selectList.size()) {
+                                    return;
+                                }
                                 List<File> files = new ArrayList<>();
                                 for (CompressPhotoBean compressPhotoBean : compressList) {
                                     files.add(compressPhotoBean.getFile());
@@ -423,6 +425,8 @@ public class QuestionFragment extends BaseLazyFragment {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        hideLoading();
+                        Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -524,7 +528,9 @@ public class QuestionFragment extends BaseLazyFragment {
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
-                            list.add(0, result.getResult());
+                            if (result.getResult() != null) {
+                                list.add(0, result.getResult());
+                            }
                             questionBean.getAnswerList().setDataList(list);
                             mSquareQaAdapter.notifyItemChanged(position);
                         }

@@ -500,7 +500,8 @@ class UserHomeFragment :
             return
         }
 
-        audioPlayer?.playUrl("https://image.app.example" + audioPath)
+        // Like the duration reading, only a relative path gets the image host prefix.
+        audioPlayer?.playUrl(if (audioPath.contains("http")) audioPath else "https://image.app.example" + audioPath)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -596,11 +597,12 @@ class UserHomeFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        // Stops audio still playing so it does not outlive the fragment.
+        // Stops audio still playing, and releases the player in every case, so neither outlives
+        // the fragment.
         if (isPlaying) {
             isPlaying = false
             audioPlayer?.pause()
-            audioPlayer?.stop()
         }
+        audioPlayer?.stop()
     }
 }

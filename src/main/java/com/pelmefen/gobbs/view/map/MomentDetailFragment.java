@@ -290,7 +290,8 @@ public class MomentDetailFragment extends BaseFragment {
                     audioWaveView.setVisibility(View.GONE);
                 } else {
                     isPlaying = true;
-                    audioPlayer.playUrl("https://image.app.example" + mUser.getVoiceUrl());
+                    String voiceUrl = mUser.getVoiceUrl();
+                    audioPlayer.playUrl(voiceUrl.contains("http") ? voiceUrl : "https://image.app.example" + voiceUrl);
                     ivPlayState.setImageResource(R.drawable.ic_record_stop);
                     ivAudioWave.setVisibility(View.GONE);
                     audioWaveView.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import com.pelmefen.gobbs.view.MainActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -83,12 +84,16 @@ public class BarrageTest extends MapBase {
         later(5000); // the first poll: barrages of the last ten minutes
         settle();
         assertTrue(listed(main).contains("先到的弹幕"));
-        // the other user sends again from their phone while this map is open
-        api("SetBarrage", "{\"userID\":\"" + other.getUserID() + "\",\"content\":\"后到的弹幕\",\"status\":1,"
-                + "\"location\":{\"latitude\":30.52,\"longitude\":114.36}}");
-        later(5000); // the next poll
+        // the other user sends twice from their phone while this map is open
+        for (String text : new String[] {"后到的弹幕", "又到一条弹幕"}) {
+            api("SetBarrage", "{\"userID\":\"" + other.getUserID() + "\",\"content\":\"" + text + "\",\"status\":1,"
+                    + "\"location\":{\"latitude\":30.52,\"longitude\":114.36}}");
+        }
+        later(5000); // the next poll, which brings both in one group
         settle();
-        assertTrue(listed(main).contains("后到的弹幕"));
+        List<String> listed = listed(main);
+        assertEquals(listed.toString(), 1, Collections.frequency(listed, "后到的弹幕"));
+        assertEquals(listed.toString(), 1, Collections.frequency(listed, "又到一条弹幕"));
     }
 
     /** The texts the view draws now (the host's canvas records its drawing operations). */

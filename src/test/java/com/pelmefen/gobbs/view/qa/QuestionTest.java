@@ -51,6 +51,9 @@ public class QuestionTest extends QaScreens {
         assertEquals(app().getString(R.string.add_question), followUp.getText().toString());
         click(followUp);
         AskQuestionPopView pop = shown(thread, AskQuestionPopView.class);
+        type(pop.getEtContent(), "   ");
+        click(pop.findViewById(R.id.tvSend));
+        assertEquals(app().getString(R.string.input_question), lastToast());
         type(pop.getEtContent(), "那可以养鱼吗");
         click(pop.findViewById(R.id.tvSend));
         assertEquals(app().getString(R.string.wait_answer), text(row(thread.rvData, "那可以养鱼吗"), R.id.tvLeft));

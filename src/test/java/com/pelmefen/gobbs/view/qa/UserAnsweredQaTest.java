@@ -1,7 +1,7 @@
 package com.pelmefen.gobbs.view.qa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.graphics.Color;
@@ -35,6 +35,9 @@ public class UserAnsweredQaTest extends MeSteps {
         type(decorate.findViewById(R.id.etIntroduce), "");
         click(decorate.findViewById(R.id.tvSaveShare));
         assertEquals(app().getString(R.string.introduce_your_qa_box), lastToast());
+        click(decorate.findViewById(R.id.tvSave));
+        assertEquals(app().getString(R.string.introduce_your_qa_box), lastToast());
+        assertFalse(decorate.isFinishing()); // nothing saved, so the page stays
 
         click(decorate.findViewById(R.id.tvChange));
         pick(decorate, photo("box", 1200, 2000));
@@ -43,7 +46,7 @@ public class UserAnsweredQaTest extends MeSteps {
         waitFor("the picture upload", () -> alert.getCurrentTextColor() == Color.WHITE);
         type(decorate.findViewById(R.id.etIntroduce), "欢迎来问我");
         click(decorate.findViewById(R.id.tvSave));
-        assertTrue(decorate.isFinishing());
+        waitFor("the page to close once saved", decorate::isFinishing);
 
         waitFor("the decorated box", () -> text(box, R.id.tvQBIntroduce).equals("欢迎来问我"));
         waitFor("the Me tab", () -> text(main, R.id.tvQB).equals("欢迎来问我"));

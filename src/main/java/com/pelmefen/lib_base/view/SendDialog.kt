@@ -61,9 +61,9 @@ class SendDialog(private val mActivity: Activity,val personName:String = "") :
         super.show()
         binding.tvSend.setDebounceClickListener {
             val str = binding.etContent.text.toString()
-            // Emptiness is checked before trimming, so whitespace-only text still reaches onSend,
-            // as an empty string.
-            if (!TextUtils.isEmpty(str)) {
+            // Emptiness is checked after trimming, so whitespace-only text is refused like empty
+            // text.
+            if (!TextUtils.isEmpty(str.trim())) {
                 mListener?.onSend(str.trim())
                 dismiss()
             } else {

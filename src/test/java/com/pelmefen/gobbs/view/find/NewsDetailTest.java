@@ -132,6 +132,91 @@ public class NewsDetailTest extends FindBase {
         assertEquals(View.GONE, row(comments, "我要").findViewById(R.id.tv_expand_comment).getVisibility());
     }
 
+    /** C4: a liked comment shows among the hot comments; its replies expand there, and a reply to it goes under it. */
+    @Test
+    public void hotCommentExpandsAndTakesReply() {
+        UserDto author = signIn("13913000412", "作者巳");
+        post(author, "C4 周末爬山");
+        String newsID = newsID(author, "C4 周末爬山");
+        UserDto hiker = signIn("13913000413", "山友");
+        String hot = comment(hiker, newsID, 1, newsID, author, "我去");
+        for (int i = 1; i <= 6; i++) comment(author, newsID, 2, hot, hiker, "回复" + i);
+        comment(author, newsID, 1, newsID, author, "集合地点待定");
+        like(author, hot, newsID);
+        signIn("13913000414", "读者午");
+        MainActivity main = openFind();
+        NewsDetailActivity detail = openPost(main, "C4 周末爬山");
+        waitFor("the hot comments", () -> detail.findViewById(R.id.llHot).getVisibility() == View.VISIBLE);
+        RecyclerView hotList = detail.findViewById(R.id.rvHotComment);
+        click(row(hotList, "我去").findViewById(R.id.tv_expand_comment));
+        waitFor("all replies", () -> ((RecyclerView) row(hotList, "我去").findViewById(R.id.rlv_reply)).getAdapter().getItemCount() == 6);
+
+        again();
+        click(row(hotList, "我去"));
+        send("算我一个");
+        RecyclerView comments = detail.findViewById(R.id.rvAllComment);
+        waitFor("the reply", () -> shownRow(row(comments, "我去").findViewById(R.id.rlv_reply), "算我一个") != null);
+        assertNull(shownRow(row(comments, "集合地点待定").findViewById(R.id.rlv_reply), "算我一个"));
+    }
+
+    /** C4: with more comments than a page, a new comment counts on from the post's totals, here and in the feed. */
+    @Test
+    public void newCommentCountsOnFromTotals() {
+        UserDto author = signIn("13913000415", "作者未");
+        post(author, "C4 二手自行车");
+        String newsID = newsID(author, "C4 二手自行车");
+        UserDto buyer = signIn("13913000416", "买家");
+        String first = comment(buyer, newsID, 1, newsID, author, "多少钱");
+        for (int i = 2; i <= 11; i++) comment(buyer, newsID, 1, newsID, author, "还有第" + i + "问");
+        comment(author, newsID, 2, first, buyer, "两百");
+        signIn("13913000417", "读者申");
+        MainActivity main = openFind();
+        NewsDetailActivity detail = openPost(main, "C4 二手自行车");
+        waitFor("the comments", () -> "全部评论 11".equals(text(detail, R.id.tvAllCommentTitle)));
+        assertEquals("12", text(detail, R.id.tvMessage));
+
+        click(detail.findViewById(R.id.tv_input));
+        send("还在吗");
+        row(detail.findViewById(R.id.rvAllComment), "还在吗");
+        assertEquals("全部评论 12", text(detail, R.id.tvAllCommentTitle));
+        assertEquals("13", text(detail, R.id.tvMessage));
+        RecyclerView feed = fragment(main, FindRecommendFragment.class).getBinding().rlvData;
+        assertEquals("13", text(row(feed, "C4 二手自行车"), R.id.tvMessage));
+    }
+
+    /** C4: the full hot comments list loads its next page below the first when scrolled to its end. */
+    @Test
+    public void allHotCommentsLoadNextPage() {
+        UserDto author = signIn("13913000418", "作者酉");
+        post(author, "C4 期末复习资料");
+        String newsID = newsID(author, "C4 期末复习资料");
+        UserDto junior = signIn("13913000419", "学弟");
+        for (int i = 1; i <= 11; i++) like(author, comment(junior, newsID, 1, newsID, author, "求第" + i + "份"), newsID);
+        signIn("13913000420", "读者戌");
+        MainActivity main = openFind();
+        NewsDetailActivity detail = openPost(main, "C4 期末复习资料");
+        click(detail.findViewById(R.id.tvShowAllHotComment));
+        AllHotCommentActivity hot = open(detail, AllHotCommentActivity.class);
+        RecyclerView hotList = hot.findViewById(R.id.rlv_data);
+        waitFor("the first page", () -> hotList.getAdapter().getItemCount() == 10);
+        hotList.scrollToPosition(9);
+        later(100); // a frame
+        later(500); // the load-more's delay
+        waitFor("the next page", () -> hotList.getAdapter().getItemCount() == 11);
+        scrollTo(hotList, "求第1份");
+        scrollTo(hotList, "求第11份");
+    }
+
+    /** A like of a comment as NewsDetailActivity sends it (SetLike). */
+    private static void like(UserDto from, String commentID, String newsID) {
+        Map<String, Object> req = new LinkedHashMap<>();
+        req.put("objectID", commentID);
+        req.put("parentID", newsID);
+        req.put("userID", from.getUserID());
+        req.put("likeType", 1);
+        api("SetLike", req);
+    }
+
     /** A comment (type 1) or reply (type 2, parentID the comment) as NewsDetailActivity sends it; returns its ID. */
     private static String comment(UserDto from, String newsID, int type, String parentID, UserDto to, String text) {
         Map<String, Object> req = new LinkedHashMap<>();

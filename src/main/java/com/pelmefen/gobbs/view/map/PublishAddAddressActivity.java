@@ -399,6 +399,7 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
     public void afterTextChanged(Editable s) {
         // Trimmed, so whitespace-only input keeps the clear button hidden.
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            searchKeyWord = "";
             ivDel.setVisibility(View.INVISIBLE);
         } else {
             ivDel.setVisibility(View.VISIBLE);

@@ -100,6 +100,8 @@ class CommentAdapter(val listener: ItemMenuClickListener) :
                                 binding.tvExpandComment.text =
                                     "展开" + (commentDataDto.totalCount - dataList.size) + "条回复"
                             }
+                        } else {
+                            binding.tvExpandComment.visibility = View.GONE
                         }
                     }
                     adapter.submitList(commentDataDto.dataList)

@@ -10,8 +10,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.model.result.CommentDetail;
 import com.pelmefen.gobbs.view.MainActivity;
 
 import org.junit.Test;
@@ -124,6 +126,76 @@ public class SecretTest extends FindBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_report).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_black).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    /**
+     * C7: a reader sees a secret's liked comment among its hot comments and replies there under it; the bottom bar
+     * counts the secret's comments with their replies.
+     */
+    @Test
+    public void hotCommentsAndCommentCount() {
+        UserDto author = signIn("13913000710", "秘密作者丙");
+        post(author, 2, "C7 食堂又涨价了");
+        String newsID = secretID(author, "C7 食堂又涨价了");
+        UserDto commenter = signIn("13913000711", "评论者丙");
+        String liked = comment(commenter, author, newsID, newsID, 1, "确实贵");
+        comment(commenter, author, newsID, newsID, 1, "还好吧");
+        comment(author, commenter, newsID, liked, 2, "同意");
+        like(author, liked, newsID);
+        signIn("13913000712", "读者丙");
+        MainActivity main = openFind();
+        SecretDetailActivity detail = openSecret(main, secrets(main, 0), "C7 食堂又涨价了");
+        RecyclerView hot = detail.findViewById(R.id.rvHotComment);
+        row(hot, "确实贵");
+        assertEquals(1, hot.getAdapter().getItemCount());
+        assertEquals("3", text(detail, R.id.tvMessage));
+
+        click(detail.findViewById(R.id.llBottom));
+        send("太贵了");
+        waitFor("the new comment counted", () -> "4".equals(text(detail, R.id.tvMessage)));
+
+        again();
+        click(row(row(hot, "确实贵").findViewById(R.id.rlv_reply), "同意"));
+        send("我也觉得");
+        waitFor("the reply under the hot comment", () -> texts(row(hot, "确实贵")).toString().contains("我也觉得"));
+    }
+
+    /** C7: the secret's hot comments page loads its next page at the end of the list. */
+    @Test
+    public void allHotCommentsLoadMore() {
+        UserDto author = signIn("13913000713", "秘密作者丁");
+        post(author, 2, "C7 宿舍太吵了");
+        String newsID = secretID(author, "C7 宿舍太吵了");
+        UserDto commenter = signIn("13913000714", "评论者丁");
+        for (int i = 1; i <= 11; i++) like(author, comment(commenter, author, newsID, newsID, 1, "吵" + i + "号"), newsID);
+        signIn("13913000715", "读者丁");
+        MainActivity main = openFind();
+        SecretDetailActivity detail = openSecret(main, secrets(main, 0), "C7 宿舍太吵了");
+        row(detail.findViewById(R.id.rvHotComment), "吵11号");
+        click(detail.findViewById(R.id.tvShowAllHotComment));
+        SecretAllHotCommentActivity hot = open(detail, SecretAllHotCommentActivity.class);
+        RecyclerView hotList = hot.findViewById(R.id.rvData);
+        row(hotList, "吵11号");
+        row(hotList, "吵1号");
+        assertEquals(11, hotList.getAdapter().getItemCount());
+    }
+
+    /** A comment on the secret (commentType 1) or a reply to one of its comments (2), as the send dialog sends it; its ID. */
+    private static String comment(UserDto from, UserDto to, String newsID, String parentID, int commentType, String text) {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("objectID", newsID);
+        comment.put("parentID", parentID);
+        comment.put("userID", from.getUserID());
+        comment.put("commentType", commentType);
+        comment.put("personID", to.getUserID());
+        comment.put("content", text);
+        comment.put("newsType", 2);
+        return new Gson().fromJson(api("AddComment", comment), CommentDetail.class).getResult().getCommentID();
+    }
+
+    /** A like of the secret's comment, as its like button sends it (SetLike). */
+    private static void like(UserDto who, String commentID, String newsID) {
+        api("SetLike", Map.of("objectID", commentID, "parentID", newsID, "userID", who.getUserID(), "likeType", 1));
     }
 
     /** C7: the author, who sees their own name on it, deletes a secret from its menu; the secrets list drops it. */

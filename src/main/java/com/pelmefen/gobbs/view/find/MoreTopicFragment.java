@@ -65,6 +65,10 @@ public class MoreTopicFragment extends BaseLazyFragment {
     private int pageNum = 1;
 
     private String keyWords = "";
+    /**
+     * Number of the latest topic request; an answer to an earlier one is dropped.
+     */
+    private int requestSeq = 0;
 
     @Override
     protected void initView(View mRootView) {
@@ -131,6 +135,7 @@ public class MoreTopicFragment extends BaseLazyFragment {
     }
 
     private void getTopicListNet() {
+        final int seq = ++requestSeq;
         TopicListReq req = new TopicListReq();
         req.setKeywords("");
         // pageNum is 1-based; page 3 skips (3 - 1) * 20 = 40 topics.
@@ -167,15 +172,22 @@ public class MoreTopicFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.INSTANCE.showToast(BaseApplication.getAppContext(),e.getMessage());
-                        // Any failure, even on a later page, hides the list in favour of the empty
-                        // view.
-                        rlEmpty.setVisibility(View.VISIBLE);
-                        rvData.setVisibility(View.GONE);
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // A failure shows the empty view only when no topics are loaded.
+                        if (topicList.isEmpty()) {
+                            rlEmpty.setVisibility(View.VISIBLE);
+                            rvData.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         TopList topList = new Gson().fromJson(response, TopList.class);
                         if (topList.getCode() == 200) {
                             List<TopicDto> topicDtoList = topList.getResult();

@@ -216,7 +216,7 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
                     Logger.d(response)
                     val result = Gson().fromJson(response, EmptyResult::class.java)
                     if (result.code == 200) {
-                        Toast.makeText(context, getString(R.string.comment_success), Toast.LENGTH_SHORT)
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.comment_success), Toast.LENGTH_SHORT)
                             .show()
                         mAdapter?.updateCommentCount(position)
                     } else ToastUtils.showToast(
@@ -284,6 +284,8 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
         newsListReq.skip = (pageNum - 1) * 10
         newsListReq.count = 10
         newsListReq.describe = ""
+        // The page this request asks for; a response for a page that is no longer current is dropped.
+        val requestPage = pageNum
         OkHttpUtils
             .postString().url("https://api.app.example/Api/GetNewsList").content(Gson().toJson(newsListReq))
             .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -303,6 +305,7 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
                     if (isInit) {
                         getTopNews()
                     }
+                    if (requestPage != pageNum) return
                     val newListResult = Gson().fromJson(response, NewsList::class.java)
                     if (newListResult.code == 200) {
                         newListResult.result.dataList?.let {

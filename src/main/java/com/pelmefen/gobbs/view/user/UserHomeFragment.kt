@@ -250,11 +250,13 @@ class UserHomeFragment :
                     val result: EmptyResult =
                         Gson().fromJson(response, EmptyResult::class.java)
                     if (result.code == 200) {
-                        Toast.makeText(
-                            context,
-                            getString(R.string.comment_success),
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        context?.let {
+                            Toast.makeText(
+                                it,
+                                it.getString(R.string.comment_success),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                         newsItemAdapter?.updateCommentCount(position)
                     }
                 }

@@ -104,6 +104,7 @@ public class LoveListActivity extends BaseActivity implements ItemMenuClickListe
     }
 
     private void getLoveData() {
+        final int page = pageNum;
         NewsListReq req = new NewsListReq();
         req.setUserID(UserCenter.getInstance().getUserID());
         req.setSchoolID(schoolID);
@@ -130,12 +131,12 @@ public class LoveListActivity extends BaseActivity implements ItemMenuClickListe
                         if (newsList.getCode() == 200) {
                             List<NewsDto> newsDtoList = newsList.getResult().getDataList();
                             if (newsDtoList != null) {
-                                if (pageNum == 1) {
+                                if (page == 1) {
                                     mDataList = newsDtoList;
                                 } else {
                                     mDataList.addAll(newsDtoList);
                                 }
-                                pageNum++;
+                                pageNum = page + 1;
                                 mAdapter.setDataList(mDataList);
                             }
                         } else {

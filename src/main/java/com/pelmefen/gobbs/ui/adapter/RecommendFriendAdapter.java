@@ -72,9 +72,9 @@ public class RecommendFriendAdapter extends RecyclerView.Adapter<RecommendFriend
             holder.tvIntroduction.setText(context.getString(R.string.friend_in_contact));
         }else if (mType == 1){
             holder.tvFocus.setVisibility(View.VISIBLE);
+            holder.tvIntroduction.setText("");
 
-            // For type 1, relation types 1 and 3 set no introduction here, so the recycled row's
-            // text remains.
+            // For type 1, relation types 1 and 3 show no introduction.
             if (bean.getRelationType() == 0){
                 holder.tvIntroduction.setText(context.getString(R.string.may_familiar));
             }else if (bean.getRelationType() == 2){

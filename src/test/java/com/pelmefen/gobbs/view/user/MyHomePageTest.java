@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmefen.gobbs.R;
@@ -55,6 +56,18 @@ public class MyHomePageTest extends MeSteps {
         assertEquals(2, pager.getCurrentItem());
         Toolbar secrets = minePage(main, UserSecretFragment.class).findViewById(R.id.tool_bar);
         waitFor("the secrets", () -> "1条小秘密".equals(String.valueOf(secrets.getTitle())));
+    }
+
+    /** F1: a like on one of one's own posts, on the Me tab's 新鲜事 page, counts at once. */
+    @Test
+    public void likeOnOwnPostCounts() {
+        UserDto me = signIn("13916000105", "甲壹五");
+        post(me, 1, "想被点赞的新鲜事", place(0, "", 0, 0, "", ""));
+        MainActivity main = mineTab();
+        click(withText(mine(main).findViewById(R.id.magicIndicator), "新鲜事"));
+        RecyclerView list = minePage(main, UserNewsFragment.class).findViewById(R.id.rlv_data);
+        click(row(list, "想被点赞的新鲜事").findViewById(R.id.tvPraise));
+        waitFor("the like counted", () -> "1".equals(text(row(list, "想被点赞的新鲜事"), R.id.tvPraise)));
     }
 
     @Test

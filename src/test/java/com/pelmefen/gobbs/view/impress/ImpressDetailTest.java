@@ -52,6 +52,36 @@ public class ImpressDetailTest extends SocialTest {
         assertEquals("", ImpressFeedTest.header(third, R.id.tv_praise));
     }
 
+    /** E2: a liked comment shows among the hot comments, and a reply made there goes under it. */
+    @Test
+    public void likedCommentShowsAsHotAndTakesAReplyThere() {
+        signIn("13915000113", "热评乙");
+        signIn("13915000114", "热评甲");
+        MainActivity main = openMain();
+        writeImpression(main, "热评乙", "很会讲笑话");
+
+        ImpressDetailActivity detail = open(main, "很会讲笑话");
+        RecyclerView comments = detail.findViewById(R.id.rlv_all_comment);
+        click(detail.findViewById(R.id.tv_input));
+        send("先说一句");
+        click(row(comments, "先说一句").findViewById(R.id.tv_praise));
+        waitFor("the like", () -> "1".equals(text(row(comments, "先说一句"), R.id.tv_praise)));
+        again();
+        click(detail.findViewById(R.id.tv_input));
+        send("再说一句");
+        row(comments, "再说一句");
+        settle();
+        detail.finish();
+
+        ImpressDetailActivity again = open(main, "很会讲笑话");
+        RecyclerView hot = again.findViewById(R.id.rlv_hot_comment);
+        waitFor("the hot comments", () -> again.findViewById(R.id.ll_hot_comment).getVisibility() == View.VISIBLE);
+        assertEquals(1, hot.getAdapter().getItemCount());
+        click(row(hot, "先说一句"));
+        send("笑点很低");
+        waitFor("the reply under the hot comment", () -> texts(row(hot, "先说一句")).contains("笑点很低"));
+    }
+
     /** The newest impression of the school feed (pulled to refresh), opened. */
     static ImpressDetailActivity open(MainActivity main, String content) {
         FriendImpressFragment feed = child(tab(main, R.id.rbImpress, ImpressFragment.class), FriendImpressFragment.class);

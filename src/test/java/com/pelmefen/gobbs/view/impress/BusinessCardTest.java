@@ -1,7 +1,9 @@
 package com.pelmefen.gobbs.view.impress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -62,6 +64,16 @@ public class BusinessCardTest extends SocialTest {
         waitFor("the used-ticket dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.DialogTitle)).getText().toString()
                 .equals(app().getString(R.string.ticket_used)));
+    }
+
+    @Test
+    public void aWebAddressCodeOpensNothing() {
+        signIn("13915000075", "扫码丁");
+        MainActivity main = openMain();
+        scan(main, CodeCreator.createQRCodeBitmap("https://example.com", 300, 300,
+                "UTF-8", "L", "1", Color.BLACK, Color.WHITE));
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -224,13 +224,7 @@ public class BaseApplication extends Application {
                     @Override
                     public void onResponse(String resp, int id) {
                         Logger.json(resp);
-                        UserDetail userDetail;
-                        try {
-                            userDetail = new com.google.gson.Gson().fromJson(resp, UserDetail.class);
-                        } catch (com.google.gson.JsonParseException e) {
-                            Logger.e(e.getMessage());
-                            return;
-                        }
+                        UserDetail userDetail = parseUserDetail(resp);
                         // updateLogTime runs only on code 200 with a result that carries a
                         // non-null user ID.
                         if(null != userDetail && 200 == userDetail.getCode()){
@@ -241,6 +235,16 @@ public class BaseApplication extends Application {
                         }
                     }
                 });
+    }
+
+    /** The answer as a UserDetail; null for an empty body or a page that is not JSON. */
+    private static UserDetail parseUserDetail(String resp) {
+        try {
+            return new com.google.gson.Gson().fromJson(resp, UserDetail.class);
+        } catch (com.google.gson.JsonParseException e) {
+            Logger.e(e.getMessage());
+            return null;
+        }
     }
 
     private void updateLogTime(boolean isLogin, String userID){
@@ -273,13 +277,7 @@ public class BaseApplication extends Application {
                     @Override
                     public void onResponse(String resp, int id) {
                         Logger.json(resp);
-                        UserDetail userDetail;
-                        try {
-                            userDetail = new com.google.gson.Gson().fromJson(resp, UserDetail.class);
-                        } catch (com.google.gson.JsonParseException e) {
-                            Logger.e(e.getMessage());
-                            return;
-                        }
+                        UserDetail userDetail = parseUserDetail(resp);
                         if(null != userDetail && 200 == userDetail.getCode()){
                             UserDto userDto = userDetail.getResult();
                             if(null != userDto && null != userDto.getUserID()){

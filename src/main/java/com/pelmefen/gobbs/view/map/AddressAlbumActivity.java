@@ -59,6 +59,11 @@ public class AddressAlbumActivity extends BaseActivity {
     private int pageNum = 1;
 
     /**
+     * Bumped on each refresh so that replies to requests sent before it are ignored.
+     */
+    private int refreshGeneration = 0;
+
+    /**
      * 调用本页面
      */
     public static void actionStart(Context context, int type, LocationDto mLocation,PlaceDto placeDetailBean) {
@@ -87,6 +92,7 @@ public class AddressAlbumActivity extends BaseActivity {
         // to it. The spinner closes after 500 ms whether or not the request has returned.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
+            refreshGeneration++;
             getPictureListNet();
             smartRefreshLayout.finishRefresh(500);
         });
@@ -113,6 +119,7 @@ public class AddressAlbumActivity extends BaseActivity {
         // The page size is 10, so page 1 skips 0 items and page 3 skips 20.
         pictureListReq.setSkip((pageNum - 1) * 10);
         pictureListReq.setCount(10);
+        final int requestGeneration = refreshGeneration;
         LocationDto locationDto = new LocationDto();
         // Both branches copy into a fresh LocationDto. For a PlaceDto, its address goes into
         // describe and its describe goes into remark.
@@ -159,6 +166,9 @@ public class AddressAlbumActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        if (requestGeneration != refreshGeneration) {
+                            return;
+                        }
                         NewsList newsList = new Gson().fromJson(response, NewsList.class);
                         if(newsList.getCode() == 200){
                             List<NewsDto> dataList = newsList.getResult().getDataList();

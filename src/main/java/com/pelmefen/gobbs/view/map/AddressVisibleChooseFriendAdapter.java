@@ -58,8 +58,8 @@ public class AddressVisibleChooseFriendAdapter extends RecyclerView.Adapter<Addr
         holder.tvName.setText(bean.getUserName());
         String year = String.valueOf(bean.getEnrollmentYear());
         // Shows the last two digits of the enrollment year plus 级, e.g. 2019 gives "19级". A value
-        // with fewer than four digits makes substring throw.
-        holder.tvGradeName.setText(year.substring(2, 4) + "级");
+        // without at least four digits shows no grade.
+        holder.tvGradeName.setText(year.matches("\\d{4,}") ? year.substring(2, 4) + "级" : "");
         // getSchool() must be non-null for every bound row.
         holder.tvSchoolName.setText(bean.getSchool().getFullName());
         holder.tvIntroduction.setText(bean.getIntroduction());

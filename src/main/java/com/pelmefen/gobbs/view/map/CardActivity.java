@@ -237,10 +237,10 @@ public class CardActivity extends BaseActivity implements OnRefreshListener, OnL
                     public void onResponse(String response, int id) {
                         Logger.json(response);
 
-                        // A missing or empty result keeps the previous entries on screen.
+                        // A missing result keeps the previous entries on screen.
                         UserTicketList userTicketResponse = new Gson().fromJson(response, UserTicketList.class);
                         List<UserTicketDto> resultList = userTicketResponse.getResult();
-                        if(resultList != null && resultList.size() > 0){
+                        if(resultList != null){
                             // Clearing and refilling the shared list keeps the adapter's reference
                             // valid. setDataList then redraws every row.
                             mTicketList.clear();

@@ -82,6 +82,8 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
     private static final String POI_TYPE = "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施|事件活动|室内设施|通行设施";
 
     private ChooseNeighborAddressAdapter mAdapter;
+    //列表当前是否显示搜索结果
+    private boolean isSearchShown = false;
 
     /**
      * 外部打开此Activity调用方法
@@ -227,6 +229,7 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
                     neighborList.addAll(poiResult.getPois());
                 }
                 Logger.e(neighborList.size() + "");
+                isSearchShown = false;
                 mAdapter.setDataList(neighborList);
             }
         } else {
@@ -238,6 +241,7 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
                 }
                 Logger.e(searchList.size() + "");
                 //更新列表
+                isSearchShown = true;
                 mAdapter.setDataList(searchList);
             }
         }
@@ -259,6 +263,7 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
                 etSearch.setText("");
                 InputUtil.INSTANCE.hideKeyBoard(this);//隐藏键盘
                 // Clearing the box returns to the nearby list without a new request.
+                isSearchShown = false;
                 mAdapter.setDataList(neighborList);
                 break;
         }
@@ -310,11 +315,9 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
      * */
     @Override
     public void onItemClick(View v, int position) {
-        String searchKeyword = etSearch.getText().toString();
         PoiItem poiItem;
-        // This must pick the same list the adapter shows. Any text in the box, even spaces, means
-        // search results, which is the same test onLoadMore uses.
-        if (!TextUtils.isEmpty(searchKeyword)) {
+        // This must pick the same list the adapter shows, as recorded when its data was last set.
+        if (isSearchShown) {
             poiItem = searchList.get(position);
         } else {
             poiItem = neighborList.get(position);
@@ -328,7 +331,9 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
         // Load-more pages whichever list the box selects. The spinner closes after 500 ms
         // regardless of the result.
         if (TextUtils.isEmpty(etSearch.getText().toString())) {
-            neighborPageNum++;
+            if (neighborPoiSearchQuery != null && neighborPoiSearch != null) {
+                neighborPageNum++;
+            }
             neighborPoi();
         } else {
             searchPageNum++;

@@ -2,6 +2,7 @@ package com.pelmefen.gobbs.view.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -86,6 +87,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
             if(ticketDTO.getType() == 1) {
                 holder.tvCouponLimit.setVisibility(View.VISIBLE);
                 holder.tvCouponLimit.setText("满" + ticketDTO.getAmountLimit() + "减");
+            }else {
+                holder.tvCouponLimit.setVisibility(View.GONE);
             }
 
             // Keeps the first 10 characters of each time string. A string shorter than 10
@@ -109,6 +112,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
 
             if(userTicketDto.getStatus() == 1) {
                 holder.clCoupon.setBackground(itemBgUnused);
+                holder.tvPriceUnit.setTextColor(holder.unitColors);
+                holder.tvCouponPrice.setTextColor(holder.priceColors);
                 holder.tvCouponUseStatus.setBackground(statusBgText);
                 holder.tvCouponUseStatus.setText(context.getString(R.string.use_coupon));
             }else {
@@ -198,10 +203,13 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         TextView tvPriceUnit;
         @BindView(R.id.tv_coupon_limit)
         TextView tvCouponLimit;
+        ColorStateList priceColors, unitColors;
 
         private CouponHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            priceColors = tvCouponPrice.getTextColors();
+            unitColors = tvPriceUnit.getTextColors();
         }
     }
 

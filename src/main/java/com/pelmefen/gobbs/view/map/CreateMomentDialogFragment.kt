@@ -47,6 +47,7 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
     private var enableColor = 0
     private var mAdapter: MomentStatusAdapter? = null
     private lateinit var binding: FragmentCreateMomentBinding
+    private var publishing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //设置Dialog风格
@@ -100,7 +101,7 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
             binding.tvStatus.text = getString(R.string.i_doing)
             //清除选中状态
             mAdapter?.updateItem(-1)
-            updatePublishBtn(false)
+            updatePublishBtn(binding.etMoment.text.toString().isNotBlank())
         }
         binding.btPublish.setOnClickListener { publishMoment() }
         binding.btPublish.addTextChangedListener(this)
@@ -135,6 +136,8 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
     }
 
     private fun publishMoment() {
+        if (publishing) return
+        publishing = true
         val content = binding.etMoment.text.toString()
         val status = checkPosition
         val createMomentReq = CreateMomentReq(UserCenter.getInstance().userID, content, status)
@@ -146,18 +149,23 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
                 .execute(object : StringCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
                         // Network failures are only logged; the dialog stays open.
+                        publishing = false
                         e.message?.let { Logger.e(it) }
                     }
 
                     override fun onResponse(response: String, id: Int) {
+                        // The reply ends this publish; the map shows this same dialog again later.
+                        publishing = false
                         Logger.d(response)
                         val booleanResult = Gson().fromJson(response, BooleanResult::class.java)
                         // Only code 200 with a true result confirms and closes the dialog; any
                         // other reply leaves it open with no message.
                         if (booleanResult.code == 200 && booleanResult.isResult) {
-                            Toast.makeText(context, getString(R.string.publish_success), Toast.LENGTH_SHORT).show()
                             EventBus.getDefault().post(PublishMomentEvent())
-                            dismiss()
+                            if (isAdded) {
+                                Toast.makeText(context, getString(R.string.publish_success), Toast.LENGTH_SHORT).show()
+                                dismiss()
+                            }
                         }
                     }
                 })

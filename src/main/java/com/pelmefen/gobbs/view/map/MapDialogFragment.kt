@@ -158,20 +158,20 @@ class MapDialogFragment : DialogFragment() {
                     }
 
                     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                        // Scale follows the swipe. For example, halfway out (0.5) the tab is at
-                        // 0.4.
-                        title_img.scaleX = 0.8f * leavePercent
-                        title_img.scaleY = 0.8f * leavePercent
-                        title_content.scaleX = 0.8f * leavePercent
-                        title_content.scaleY = 0.8f * leavePercent
+                        // Scale follows the swipe. For example, halfway out (0.5) the image is at
+                        // 0.95 and the text at 0.9.
+                        title_img.scaleX = 1.1f + (0.8f - 1.1f) * leavePercent
+                        title_img.scaleY = 1.1f + (0.8f - 1.1f) * leavePercent
+                        title_content.scaleX = 1.0f + (0.8f - 1.0f) * leavePercent
+                        title_content.scaleY = 1.0f + (0.8f - 1.0f) * leavePercent
                     }
 
                     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
                         // A fully entered tab (1.0) shows the image at 1.1 and the text at 1.0.
-                        title_img.scaleX = 1.1f * enterPercent
-                        title_img.scaleY = 1.1f * enterPercent
-                        title_content.scaleX = 1.0f * enterPercent
-                        title_content.scaleY = 1.0f * enterPercent
+                        title_img.scaleX = 0.8f + (1.1f - 0.8f) * enterPercent
+                        title_img.scaleY = 0.8f + (1.1f - 0.8f) * enterPercent
+                        title_content.scaleX = 0.8f + (1.0f - 0.8f) * enterPercent
+                        title_content.scaleY = 0.8f + (1.0f - 0.8f) * enterPercent
                     }
                 }
                 commonPagerTitleView.setOnClickListener {

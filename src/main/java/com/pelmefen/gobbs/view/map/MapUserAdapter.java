@@ -52,8 +52,9 @@ public class MapUserAdapter extends RecyclerView.Adapter<MapUserAdapter.MyViewHo
 
         holder.tvName.setText(bean.getUserName());
         // Assumes a four-digit year: 2019 gives "19" plus the suffix. With fewer than four digits,
-        // substring throws.
-        holder.tvGradeName.setText(String.valueOf(bean.getEnrollmentYear()).substring(2, 4) + "级");
+        // the grade is left blank.
+        String enrollmentYear = String.valueOf(bean.getEnrollmentYear());
+        holder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");
         // The school object must be non-null for every user.
         holder.tvSchoolName.setText(bean.getSchool().getFullName());
 

@@ -240,6 +240,8 @@ public class MyExclusiveLocateActivity extends BaseActivity {
     public void onEvent(CreateEvclusiveLocateSuccessEvent event) {
         PlaceDto placeDto = event.getResult();
         dataList.add(0,placeDto);
+        llNoAddress.setVisibility(View.GONE);
+        rvData.setVisibility(View.VISIBLE);
         myExclusiveLocateAdapter.setDataList(dataList);
     }
 

@@ -145,12 +145,9 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
 
         mNetAdapter.setOnItemClickListener((view, i) -> {
             //高德列表
-            PoiItem poiItem = mNeighborList.get(i);
-            // The list is chosen by whether the box holds any text. The adapter must be showing
+            // The list is chosen by whether a search keyword is active. The adapter must be showing
             // that same list for the row index to match.
-            if (!TextUtils.isEmpty(etSearch.getText().toString())){
-                poiItem = mSearchList.get(i);
-            }
+            PoiItem poiItem = TextUtils.isEmpty(searchKeyWord) ? mNeighborList.get(i) : mSearchList.get(i);
             if (fromPage==0){
                 EventBus.getDefault().post(new ChoosePublishAddressEvent(
                         poiItem.getLatLonPoint().getLatitude(),poiItem.getLatLonPoint().getLongitude(),
@@ -175,10 +172,8 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
     @Override
     public void onItemClick(View v, int position) {
         //自定义地址列表
-        PlaceDto placeDto = mNeighborExclusiveList.get(position);
-        if (!TextUtils.isEmpty(etSearch.getText().toString())){
-            placeDto = mSearchExclusiveList.get(position);
-        }
+        PlaceDto placeDto = TextUtils.isEmpty(searchKeyWord)
+                ? mNeighborExclusiveList.get(position) : mSearchExclusiveList.get(position);
         // createType 0 maps to place type 3, any other value to 2; AMap POI picks send 1.
         int placeType = placeDto.getCreateType()==0?3:2;
         if (fromPage==0){
@@ -210,6 +205,7 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
                 // setText("") also fires afterTextChanged, which hides ivDel. The lists then go
                 // back to the nearby results.
                 etSearch.setText("");
+                searchKeyWord = "";
                 InputUtil.INSTANCE.hideKeyBoard(this);
                 mExclusiveAdapter.setDataList(mNeighborExclusiveList);
                 mNetAdapter.setDataList(mNeighborList);
@@ -397,10 +393,13 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Trimmed, so whitespace-only input keeps the clear button hidden.
+        // Trimmed, so whitespace-only input keeps the clear button hidden. An emptied box drops
+        // the keyword, so the lists go back to the nearby results that the row taps then read.
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
             searchKeyWord = "";
             ivDel.setVisibility(View.INVISIBLE);
+            mExclusiveAdapter.setDataList(mNeighborExclusiveList);
+            mNetAdapter.setDataList(mNeighborList);
         } else {
             ivDel.setVisibility(View.VISIBLE);
         }

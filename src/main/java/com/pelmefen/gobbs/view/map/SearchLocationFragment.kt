@@ -133,6 +133,7 @@ class SearchLocationFragment: DialogFragment(), TextWatcher, TextView.OnEditorAc
      * hides the list.
      */
     override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+        if (!isAdded || context == null) return
         val pois = p0?.pois
         if (pois != null && pois.size > 0) {
             mAdapter?.submitList(pois)

@@ -199,7 +199,8 @@ public class StoreDetailActivity extends BaseActivity {
         toolBar.setRightImageListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping share relies on mStoreDetail having been loaded by getStoreDetail.
+                // Tapping share does nothing until getStoreDetail has loaded mStoreDetail.
+                if (mStoreDetail == null || mStoreDetail.getStoreInfo() == null) return;
                 String title = mStoreDetail.getStoreInfo().getPlaceName();
                 String content = mStoreDetail.getStoreInfo().getDescribe();
 
@@ -432,12 +433,12 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only zero is padded, so the window reads like a clock. For example, hour 9 with minutes 0
+     * Single-digit minutes are zero-padded, so the window reads like a clock. For example, hour 9 with minutes 0
      * becomes "9:00", and minutes 30 stay "30".
      */
     private String processMinute(int content) {
-        if (content == 0) {
-            return content + "0";
+        if (content < 10) {
+            return "0" + content;
         } else {
             return String.valueOf(content);
         }
@@ -499,7 +500,8 @@ public class StoreDetailActivity extends BaseActivity {
             case R.id.tv_public_topic:
                 int createType;
                 // Explore and publish-topic share one path. A store createType of 0 maps to post
-                // type 3, and any other value maps to 2. Store details must already be loaded.
+                // type 3, and any other value maps to 2. Nothing happens until store details load.
+                if (mStoreDetail == null || mStoreDetail.getStoreInfo() == null) break;
                 if (mStoreDetail.getStoreInfo().getCreateType() == 0) {
                     createType = 3;
                 } else {

@@ -89,6 +89,7 @@ public class UseCardActivity extends BaseActivity {
               @Override
               public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
+                Toast.makeText(UseCardActivity.this,"网络错误，请重试",Toast.LENGTH_SHORT).show();
               }
 
               @Override
@@ -131,7 +132,8 @@ public class UseCardActivity extends BaseActivity {
             .execute(new StringCallback() {
               @Override
               public void onError(Call call, Exception e, int id) {
-                Logger.json(e.getMessage());
+                Logger.e(e.getMessage());
+                Toast.makeText(UseCardActivity.this,"网络错误，请重试",Toast.LENGTH_SHORT).show();
               }
 
               @Override

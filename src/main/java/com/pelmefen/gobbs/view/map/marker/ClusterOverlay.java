@@ -69,6 +69,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
     private HandlerThread mSignClusterThread = new HandlerThread("calculateCluster");
 
     private List<Marker> mAddMarkers = new ArrayList<>();
+    private int mMarkerGeneration; // 受 mAddMarkers 锁保护，每次整体重绘加一
     private Cluster mCluster;
 
     private boolean isAdd;
@@ -280,13 +281,16 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
      * A full redraw removes every marker this overlay added before adding the new set.
      */
     private void addClusterToMap(List<Cluster> clusters) {
-        try {
-            for (Marker marker : mAddMarkers) {
-                marker.remove();
+        synchronized (mAddMarkers) {
+            mMarkerGeneration++;
+            try {
+                for (Marker marker : mAddMarkers) {
+                    marker.remove();
+                }
+                mAddMarkers.clear();
+            } catch (ConcurrentModificationException e) {
+                e.printStackTrace();
             }
-            mAddMarkers.clear();
-        } catch (ConcurrentModificationException e) {
-            e.printStackTrace();
         }
         for (Cluster cluster : clusters) {
             addSingleClusterToMap(cluster);
@@ -440,7 +444,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
      */
     private void addIconToMarker(BitmapDescriptor bitmapDescriptor, Cluster cluster, boolean add) {
         // 添加Marker显示
-        if (add) {
+        if (add || cluster.getMarker() == null) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.anchor(0.5f, 0.5f)
                     .icon(bitmapDescriptor)
@@ -448,12 +452,16 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
             Marker marker = mAMap.addMarker(markerOptions);
             marker.setObject(cluster);
             cluster.setMarker(marker);// 绑定Marker
-            mAddMarkers.add(marker);
+            synchronized (mAddMarkers) {
+                mAddMarkers.add(marker);
+            }
         } else {
             Marker marker = cluster.getMarker();
             marker.setIcon(bitmapDescriptor);
             // Added again so the next full redraw removes this marker as well.
-            mAddMarkers.add(marker);
+            synchronized (mAddMarkers) {
+                mAddMarkers.add(marker);
+            }
         }
     }
 
@@ -473,8 +481,9 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
             Message message = Message.obtain();
             message.what = MarkerHandler.UPDATE_SINGLE_CLUSTER;
             message.obj = cluster;
-            // Pending updates are dropped, so only the latest one posted within 5 ms is redrawn.
-            mMarkerHandler.removeMessages(MarkerHandler.UPDATE_SINGLE_CLUSTER);
+            // Pending updates for the same cluster are dropped, so only its latest one posted
+            // within 5 ms is redrawn.
+            mMarkerHandler.removeMessages(MarkerHandler.UPDATE_SINGLE_CLUSTER, cluster);
             mMarkerHandler.sendMessageDelayed(message, 5L);
             return;
         }
@@ -519,6 +528,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
         // The cluster being drawn when the load starts: the image may come after the next one is.
         private final Cluster cluster = mCluster;
         private final boolean add = isAdd;
+        private final int generation = mMarkerGeneration;
 
         public MyTarget(ImageView ivShow, View rootView) {
             this.ivShow = ivShow;
@@ -528,7 +538,22 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
         @Override
         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             ivShow.setImageDrawable(resource);
-            addIconToMarker(BitmapDescriptorFactory.fromView(rootView), cluster, add);
+            addToMap();
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            addToMap();
+        }
+
+        private void addToMap() {
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromView(rootView);
+            synchronized (mAddMarkers) {
+                // A load begun before the last full redraw belongs to a cluster that is gone.
+                if (generation == mMarkerGeneration) {
+                    addIconToMarker(icon, cluster, add);
+                }
+            }
         }
 
         @Override

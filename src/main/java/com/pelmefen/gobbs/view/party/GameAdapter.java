@@ -129,6 +129,9 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameHolder> {
         // relation status.
         if (UserCenter.getInstance().getUserID().equals(dto.getLeaderInfo().getUserID())) {
             holder.tvSignStatus.setText(mContext.getString(R.string.edit_game));
+            holder.tvSignStatus.setEnabled(true);
+            holder.tvSignStatus.setTextColor(Color.WHITE);
+            holder.tvSignStatus.setBackgroundResource(R.drawable.bg_radius10_theme_color);
         } else if (dto.getRelationStatus() == 1) {
             holder.tvSignStatus.setText(mContext.getString(R.string.wait_pass));
             holder.tvSignStatus.setEnabled(false);

@@ -130,7 +130,7 @@ public class GameDetailActivity extends BaseActivity {
         // Only the leader saves, and only when the switch differs from the loaded registStatus.
         // The save is asynchronous, and finish() does not wait for it.
         toolBar.setNavigationOnClickListener(view -> {
-            if (mGameDto.getLeaderInfo().getUserID().equals(UserCenter.getInstance().getUserID())) {
+            if (mGameDto != null && mGameDto.getLeaderInfo().getUserID().equals(UserCenter.getInstance().getUserID())) {
                 if (mGameDto.getRegistStatus() != mCheckStatus) {
                     setGame();
                 }
@@ -201,6 +201,9 @@ public class GameDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_state:
+                if (mGameDto == null) {
+                    break;
+                }
                 if (mGameDto.getLeaderInfo().getUserID().equals(UserCenter.getInstance().getUserID())) {
                     //编辑
                     PublishGameActivity.actionStart(this, mGameDto);
@@ -273,6 +276,9 @@ public class GameDetailActivity extends BaseActivity {
 
         switch (item.getItemId()) {
             case R.id.action_share:
+                if (mGameDto == null) {
+                    break;
+                }
                 ShareDialog dialog = new ShareDialog(GameDetailActivity.this);
                 String title = mGameDto.getTitle();
                 String desc = mGameDto.getContent();

@@ -101,7 +101,7 @@ public class LocationDetailActivity extends BaseActivity {
                 }
                 // This is a geo URI of latitude, longitude and the remark as the label. Any app
                 // that handles it may answer, not just the three checked.
-                Uri uri = Uri.parse("geo:" + mLocationDto.getLocatAdress().getLatitude() + "," + mLocationDto.getLocatAdress().getLongitude() + "?q=" + mLocationDto.getRemark());
+                Uri uri = Uri.parse("geo:" + mLocationDto.getLocatAdress().getLatitude() + "," + mLocationDto.getLocatAdress().getLongitude() + "?q=" + Uri.encode(mLocationDto.getRemark()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 break;

@@ -269,8 +269,8 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
     }
 
     /**
-     * Sends the game as JSON. A failed request is only logged. A reply that is not code 200 with a
-     * true result leaves the screen open without a message.
+     * Sends the game as JSON. A failed request is logged and shown to the user. A reply that is
+     * not code 200 with a true result leaves the screen open without a message.
      */
     private void setGame(GameDto gameDto) {
         Gson gson = new Gson();
@@ -284,6 +284,7 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        ToastUtils.INSTANCE.showToast(PublishGameActivity.this, "发布失败，请检查网络");
                     }
 
                     @Override
@@ -433,13 +434,14 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
             tvPublishGame.setText(getString(R.string.save));
             etGameTitle.setEnabled(false);
             etGameTitle.setText(mGameDto.getTitle());
+            etGameContent.setText(mGameDto.getContent());
             tvDateLabel.setEnabled(false);
             // Expects an ISO-style time of at least 16 characters. For example,
             // "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd HH:mm".
             String gameTime = mGameDto.getGameTime().replace("T", " ").substring(0, 16);
             tvGameDate.setText(gameTime);
             tvLocationLabel.setEnabled(false);
-            tvGameLocation.setText(mGameDto.getLocation().getRemark());
+            tvGameLocation.setText(mGameDto.getGameLocation().getRemark());
             tvMemberLabel.setEnabled(false);
             // The count is used as a 1-based index into counts. A count of 1 shows "1-3人", 6 shows
             // "20人+", and anything outside 1..6 throws.
@@ -511,6 +513,10 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
         super.onDestroy();
         // Hides any keyboard still open when the screen closes.
         InputUtil.INSTANCE.hideKeyBoard(PublishGameActivity.this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override

@@ -53,10 +53,11 @@ public class SignerAdapter extends RecyclerView.Adapter<SignerAdapter.SignerHold
         // The stored head image path is relative and is appended to a fixed image host.
         GlideUtil.loadCircleImage(mContext, "https://image.app.example" + dto.getHeadImgUrl(), holder.ivUserPhoto);
         holder.tvUserNickName.setText(dto.getUserName());
-        // Shows the two-digit year plus "级", e.g. 2019 gives "19级". The year must have at least
-        // four digits or substring throws.
-        holder.tvUserGrade.setText(String.valueOf(dto.getEnrollmentYear()).substring(2, 4) + "级");
-        holder.tvUserSchool.setText(dto.getSchool().getFullName());
+        // Shows the two-digit year plus "级", e.g. 2019 gives "19级". A year with fewer than
+        // four digits shows nothing.
+        String year = String.valueOf(dto.getEnrollmentYear());
+        holder.tvUserGrade.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
+        holder.tvUserSchool.setText(dto.getSchool() != null ? dto.getSchool().getFullName() : "");
         // Only position 0 gets the leader label and theme color. Both branches set the color, so
         // recycled rows are reset.
         if (position == 0) {

@@ -71,8 +71,9 @@ public class AskedMeQaAdapter extends RecyclerView.Adapter<AskedMeQaAdapter.MyVi
         GlideUtil.loadCircleHeadImage(context, "https://image.app-host.example" + bean.getFromUserInfo().getHeadImgUrl(), myViewHolder.ivHead);
         myViewHolder.tvName.setText(bean.getFromUserInfo().getUserName());
         // Keeps the third and fourth digits of the enrollment year, so 2019 shows "19级". A year
-        // shorter than four digits throws StringIndexOutOfBoundsException.
-        myViewHolder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        // shorter than four digits, such as an unset zero, shows no grade.
+        String enrollmentYear = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        myViewHolder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");
         myViewHolder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());
         myViewHolder.tvContent.setText(bean.getContent());
         Date gmt = TimeUtil.StringToDate(bean.getPubTime());

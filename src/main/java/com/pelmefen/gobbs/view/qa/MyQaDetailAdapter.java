@@ -100,6 +100,7 @@ public class MyQaDetailAdapter extends RecyclerView.Adapter<MyQaDetailAdapter.My
             }
         } else {
             viewHolder.tvReplyAlert.setVisibility(View.GONE);
+            viewHolder.llFunction.setVisibility(View.GONE);
         }
         // Only the first image is shown in the card. The rest open through the click handler
         // below.

@@ -123,6 +123,7 @@ public class OtherUserQuestionDetailSecondAdapter extends RecyclerView.Adapter<O
                     }
                 }else {
                     myViewHolder.tvLeft.setText(context.getString(R.string.wait_answer));
+                    myViewHolder.tvLeft.setOnClickListener(null);
                 }
             }else {
                 myViewHolder.tvLeft.setText(context.getString(R.string.ask_him));

@@ -75,6 +75,8 @@ public class SquareQaAdapter extends RecyclerView.Adapter<SquareQaAdapter.MyView
             holder.tvGradeName.setText(String.valueOf(fromUserInfo.getEnrollmentYear()).substring(2,4) + "级");
             if (fromUserInfo.getSchool() != null) {
                 holder.tvSchoolName.setText(fromUserInfo.getSchool().getFullName());
+            } else {
+                holder.tvSchoolName.setText("");
             }
         }
         holder.tvQuestion.setText(bean.getContent());

@@ -203,6 +203,7 @@ public class SquareQaDetailActivity extends BaseActivity {
         request.setSkip((pageNum -1)*10);
         request.setCount(10);
         request.setQuestionID(questionID);
+        final int requestPage = pageNum;
         request.setUserID(UserCenter.getInstance().getUserID());
         // The school ID is only set while the filter is checked. Unchecking it sends the request
         // without a school.
@@ -229,7 +230,7 @@ public class SquareQaDetailActivity extends BaseActivity {
                             List<QADto> tempList = qaDetail.getResult().getAnswerList().getDataList();
                             // Header fields, the total count and the follow state are only read
                             // from the first page. Later pages only append answers.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 tvCountTotal.setText(qaDetail.getResult().getAnswerList().getTotalCount() + "个回答");
                                 isFocus = qaDetail.getResult().isIsFocus();
                                 setFocus();
@@ -247,9 +248,7 @@ public class SquareQaDetailActivity extends BaseActivity {
                                 tvQuestionTitle.setText(qaDetail.getResult().getContent());
                                 Date date = TimeUtil.StringToDate(qaDetail.getResult().getPubTime());
                                 tvQuestionTime.setText(TimeUtil.getTimeStringAutoShort2(date, true));
-                                if (tempList != null && tempList.size() > 0) {
-                                    answerList = tempList;
-                                }
+                                answerList = tempList != null ? tempList : new ArrayList<QADto>();
                             } else {
                                 if (tempList != null && tempList.size() > 0) {
                                     answerList.addAll(tempList);
@@ -258,7 +257,7 @@ public class SquareQaDetailActivity extends BaseActivity {
                             answerAdapter.setDataList(answerList);
                             // Advancing here, after the list is updated, makes the next load-more
                             // request the following slice.
-                            pageNum++;
+                            pageNum = requestPage + 1;
                         } else {
                             Logger.d(qaDetail.getMessage());
                         }
@@ -382,6 +381,8 @@ public class SquareQaDetailActivity extends BaseActivity {
             case R.id.ivHead:
                 // qaDetail is only set after the first response, so this reads the author from the
                 // latest loaded page.
+                if (qaDetail == null || qaDetail.getResult() == null)
+                    break;
                 OtherHomePageActivity.actionStart(this, qaDetail.getResult().getFromUserInfo().getUserID());
                 break;
             case R.id.ivRight: // 分享问题

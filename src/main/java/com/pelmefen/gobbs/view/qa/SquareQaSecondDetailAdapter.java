@@ -120,6 +120,8 @@ public class SquareQaSecondDetailAdapter extends RecyclerView.Adapter<SquareQaSe
 
         //最后一项显示功能按钮
         if (position == dataList.size() - 1) {
+            myViewHolder.llFunction.setVisibility(View.VISIBLE);
+            myViewHolder.tvLeft.setOnClickListener(null);
             //第一项的发布者是本人
             if (dataList.get(0).getFromUserInfo().getUserID().equals(UserCenter.getInstance().getUserID()) && bean.getType() == 3) {
                 //已经回复
@@ -167,6 +169,8 @@ public class SquareQaSecondDetailAdapter extends RecyclerView.Adapter<SquareQaSe
 
                 }
             }
+        } else {
+            myViewHolder.llFunction.setVisibility(View.GONE);
         }
 
         myViewHolder.ivHead.setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,7 @@ public class UserAnsweredQaActivity extends BaseActivity {
     private String mIntroduce;
 
     /**
-     * Only ever set to true, here or in setPretend(); a decorated box stays decorated.
+     * Set to true in setPretend() and recomputed from mBg when the box is edited.
      */
     private boolean isPretend = false; //是否是装修过的
     /**
@@ -263,15 +263,15 @@ public class UserAnsweredQaActivity extends BaseActivity {
                                 tvAnswerNum.setText("已回答问题(" + resultDTO.getTotalCount() + ")");
                                 List<QADto> dataListRes = resultDTO.getDataList();
                                 if (dataListRes != null) {
-                                    // An empty first page leaves pageNum at 1 and keeps the rows
+                                    // An empty first page leaves pageNum at 1 and clears the rows
                                     // already shown.
                                     if (pageNum == 1) {
                                         if (dataListRes.size() > 0) {
                                             pageNum++;
-                                            // dataList now points at the response list, so the
-                                            // adapter is handed it again below.
-                                            dataList = dataListRes;
                                         }
+                                        // dataList now points at the response list, so the
+                                        // adapter is handed it again below.
+                                        dataList = dataListRes;
                                     } else {
                                         // Later pages append and advance pageNum even when they
                                         // come back empty.
@@ -338,8 +338,8 @@ public class UserAnsweredQaActivity extends BaseActivity {
         // shown is the signed-in user's.
         mBg = UserCenter.getInstance().getUserInfo().getQaImgUrl();
         mIntroduce = UserCenter.getInstance().getUserInfo().getQaIntroduce();
-        // Forces the decorated look even if the new background path is empty.
-        isPretend = true;
+        // Uses the decorated look only when the new background path is not empty.
+        isPretend = !TextUtils.isEmpty(mBg);
         setPretend();
         setBoxInfo();
     }

@@ -60,6 +60,9 @@ public class UserAnsweredQaAdapter extends RecyclerView.Adapter<UserAnsweredQaAd
             // pubTime is parsed into a Date before being shortened for display.
             Date date = TimeUtil.StringToDate(list.get(0).getPubTime());
             holder.tvTime.setText(TimeUtil.getTimeStringAutoShort2(date, true));
+        } else {
+            holder.tvAnswer.setText("");
+            holder.tvTime.setText("");
         }
         ShadowDrawable.setShadowDrawable(holder.llContent, Color.parseColor("#ffffff"), ScreenUtil.dp2px(16), Color.parseColor("#26000000"), ScreenUtil.dp2px(5), ScreenUtil.dp2px(0), ScreenUtil.dp2px(0));
         // Only rows bound after setOnItemClickListener get a click handler, so set the listener

@@ -115,7 +115,7 @@ class AuthListActivity2 : BaseBindingActivity<ActivityAuthListBinding>(ActivityA
                     if (userDetail.code == 200) {
                         val result = userDetail.result;
                         if (result != null) {
-                            getYunXinNet(result.userID)
+                            result.userID?.let { getYunXinNet(it) }
                             // User info is saved only when the result has a userID.
                             if (result.userID != null) {
                                 UserCenter.getInstance().saveUserInfo(result)

@@ -91,6 +91,7 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
 
             // Both positions stay 0 until the picker is confirmed, so finishing without picking
             // sends the first college and its first department.
+            if (allCollegeList.isEmpty()) return@setDebounceClickListener
             val collegeArray = allCollegeList[firstPosition].departmentList
             // Colleges with departments send the chosen department's id; otherwise the college's
             // own id is sent as the department.

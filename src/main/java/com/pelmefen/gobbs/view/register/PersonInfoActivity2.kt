@@ -230,6 +230,9 @@ class PersonInfoActivity2 : BaseBindingActivity<ActivityPersonInfoBinding>(Activ
             // check() will demand them again.
             binding.tvSelectCollege.text = ""
             binding.tvSelectSchoolArea.text = ""
+            allCollegeList.clear()
+            mCollegeList.clear()
+            secondList.clear()
             //获取该学校科目列表
             if (parentID != null) {
                 getCollegeList(parentID)

@@ -39,6 +39,8 @@ class RecommendSchoolmatesAdapter(val listener:BaseClickListener) :
             // so 2019 shows as "19级".
             if (userDto.enrollmentYear != 0){
                 binding.tvGrade.text = "${userDto.enrollmentYear.toString().substring(2,4)}级"
+            }else{
+                binding.tvGrade.text = ""
             }
             // Only gender 1 gets the male ring; every other value gets the female one.
             if (userDto.gender == 1){

@@ -87,7 +87,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
         HttpManager.getBannerList(getString(R.string.splash), 10, object : Callback<BannerList> {
             override fun onResponse(call: Call<BannerList>, response: Response<BannerList>) {
                 Logger.json(response.body().toString())
-                // Only a non-null body with code 200 leads to a screen change here.
+                // A non-null body with code 200 picks the next screen; any other response goes to MainActivity.
                 if (response.body() != null && response.body()!!.code == 200) {
                     val bannerList = response.body()!!.result
                     // With no banners, the link content goes straight to MainActivity.
@@ -95,6 +95,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
                         val intent = Intent(this@SplashActivity, MainActivity::class.java)
                         intent.putExtra("browsable", urlContent)
                         startActivity(intent)
+                        finish()
                     } else {
                         // Only the first banner is shown, and the deep-link content is forwarded
                         // with it.
@@ -106,6 +107,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
                         )
                         finish()
                     }
+                } else {
+                    val intent = Intent(this@SplashActivity, MainActivity::class.java)
+                    intent.putExtra("browsable", urlContent)
+                    startActivity(intent)
+                    finish()
                 }
             }
 
@@ -115,6 +121,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
                 val intent = Intent(this@SplashActivity, MainActivity::class.java)
                 intent.putExtra("browsable", urlContent)
                 startActivity(intent)
+                finish()
             }
         })
     }

@@ -26,11 +26,11 @@ class UpdatePasswordActivity : BaseBindingActivity<ActivityUpdatePasswordBinding
     }
 
     /**
-     * Compared on every edit, so a confirmation that is still only a prefix of the new password
+     * Compared on every edit, so a confirmation that is no longer a prefix of the new password
      * counts as a mismatch and is cleared.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (s.toString() != binding.etNewPassword.text.toString()){
+        if (!binding.etNewPassword.text.toString().startsWith(s.toString())){
             binding.tvFinish.visibility = View.VISIBLE
             binding.etConfirmPassword.setText("")
         }

@@ -169,9 +169,9 @@ public class CardActivity extends BaseActivity implements OnRefreshListener, OnL
                         Logger.json(response);
                         UserTicketList userTicketList = new Gson().fromJson(response, UserTicketList.class);
                         List<UserTicketDto> ticketList = userTicketList.getResult();
-                        // An empty or missing result leaves the previous list on screen rather
-                        // than clearing it.
-                        if (ticketList != null && ticketList.size() > 0) {
+                        // A missing result leaves the previous list on screen rather than
+                        // clearing it.
+                        if (ticketList != null) {
                             mTicketList.clear();
                             mTicketList.addAll(ticketList);
                             mCouponAdapter.setDataList(mTicketList);

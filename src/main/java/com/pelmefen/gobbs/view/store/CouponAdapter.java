@@ -2,6 +2,7 @@ package com.pelmefen.gobbs.view.store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -85,6 +86,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
             if (ticketDto.getType() == 1) {//满减券
                 holder.tvCouponLimit.setVisibility(View.VISIBLE);
                 holder.tvCouponLimit.setText("满" + ticketDto.getAmountLimit() + "减");
+            } else {
+                holder.tvCouponLimit.setVisibility(View.GONE);
             }
             // stripTrailingZeros drops padding zeros and toPlainString avoids exponent form. So
             // 10.0 shows "10" rather than "1E+1", and 8.50 shows "8.5".
@@ -97,6 +100,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
                 holder.tvPriceUnit.setVisibility(View.GONE);
             } else {
                 holder.tvCouponPrice.setText(priceStr);
+                holder.tvPriceUnit.setVisibility(View.VISIBLE);
             }
             // Keeps the first 10 characters of each time, the date part. Both strings must be at
             // least that long.
@@ -115,6 +119,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
             // stamp instead of the button text.
             if (userTicketDto.getStatus() == 1) {
                 holder.clCoupon.setBackground(itemBgUnused);
+                holder.tvCouponPrice.setTextColor(holder.priceColors);
+                holder.tvPriceUnit.setTextColor(holder.unitColors);
                 holder.tvCouponUseStatus.setBackground(statusBgText);
                 holder.tvCouponUseStatus.setText(context.getString(R.string.use_coupon));
             } else {
@@ -183,9 +189,14 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         @BindView(R.id.tv_coupon_limit)
         TextView tvCouponLimit;
 
+        final ColorStateList priceColors;
+        final ColorStateList unitColors;
+
         private CouponHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            priceColors = tvCouponPrice.getTextColors();
+            unitColors = tvPriceUnit.getTextColors();
         }
     }
 }

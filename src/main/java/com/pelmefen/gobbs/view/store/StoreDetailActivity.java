@@ -108,9 +108,9 @@ public class StoreDetailActivity extends BaseActivity implements StoreTicketAdap
     private FindRecommendItemAdapter mCommentAdapter;
     private StoreTicketAdapter mTicketAdapter;
     /**
-     * Set only by a detail response with code 200. The share button, goPublish and
-     * getStoreTicketList read it without a null check, so they assume a detail has already
-     * arrived.
+     * Set only by a detail response with code 200. getStoreTicketList reads it without a null
+     * check, so it assumes a detail has already arrived. The share button and goPublish do
+     * nothing while it is null.
      */
     private StoreDetail.ResultDTO mStoreDetail;
     private String placeID;
@@ -175,6 +175,9 @@ public class StoreDetailActivity extends BaseActivity implements StoreTicketAdap
         // The image URL is the image host plus getPlaceImgUrl, so that field is a path, not a full
         // URL.
         toolBar.setRightImageListener(view -> {
+            if (mStoreDetail == null){
+                return;
+            }
             String title = mStoreDetail.getStoreInfo().getPlaceName();
             String describe = mStoreDetail.getStoreInfo().getDescribe();
             ShareDialog dialog = new ShareDialog(this);
@@ -372,6 +375,9 @@ public class StoreDetailActivity extends BaseActivity implements StoreTicketAdap
      * createType 0 maps to publish code 3. Any other value maps to 2.
      */
     private void goPublish() {
+        if (mStoreDetail == null){
+            return;
+        }
         int code;
         if (mStoreDetail.getStoreInfo().getCreateType() == 0){
             code = 3;

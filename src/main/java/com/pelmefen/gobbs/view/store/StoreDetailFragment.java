@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.base.BaseFragment;
@@ -37,6 +38,7 @@ public class StoreDetailFragment extends BaseFragment {
     TextView tvStoreLocation;
 
     private PlaceDto mPlace;
+    private Unbinder mUnbinder;
 
     /**
      * Only stores the place. A view that already exists is not updated until onCreateView runs
@@ -52,10 +54,19 @@ public class StoreDetailFragment extends BaseFragment {
         // Views are bound before loadData writes to them. Reversing these calls would leave the
         // fields null.
         View view = inflater.inflate(bindLayout() , container , false);
-        ButterKnife.bind(this , view);
+        mUnbinder = ButterKnife.bind(this , view);
         init();
         loadData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override

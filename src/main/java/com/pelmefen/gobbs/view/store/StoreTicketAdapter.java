@@ -91,11 +91,12 @@ public class StoreTicketAdapter extends RecyclerView.Adapter<StoreTicketAdapter.
 
         // 类型2按折扣显示，其余直接显示金额
         if (ticket.getType() == 2) {
-            discountStr = ticket.getDiscount() + "折";
+            discountStr = discountStr + "折";
             holder.tvStoreCouponPrice.setText(discountStr);
             holder.tvPriceUnit.setVisibility(View.GONE);
         } else {
             holder.tvStoreCouponPrice.setText(discountStr);
+            holder.tvPriceUnit.setVisibility(View.VISIBLE);
         }
 
         // 说明是每日领取次数上限
@@ -104,6 +105,9 @@ public class StoreTicketAdapter extends RecyclerView.Adapter<StoreTicketAdapter.
         } else {
             holder.tvGetCount.setText("已领取" + ticket.getGainCount() + "/" + ticket.getTotalCount() + "张");
         }
+
+        holder.tvPublicTopicHint.setVisibility(View.GONE);
+        holder.tvPublic.setVisibility(View.GONE);
 
         // 类型5显示每日领取时间段
         if (ticket.getType() == 5) {
@@ -209,12 +213,12 @@ public class StoreTicketAdapter extends RecyclerView.Adapter<StoreTicketAdapter.
     }
 
     /**
-     * Only 0 is padded: 0 becomes "00", and any other minute is printed as its plain decimal
-     * value.
+     * Minutes below 10 get a leading zero: 0 becomes "00" and 5 becomes "05"; any other minute is
+     * printed as its plain decimal value.
      */
     private String processMinute(int minute) {
-        if (minute == 0) {
-            return minute + "0";
+        if (minute < 10) {
+            return "0" + minute;
         } else {
             return String.valueOf(minute);
         }

@@ -166,7 +166,11 @@ public class UseCardActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        UserTicketDto result = new Gson().fromJson(response, UserTicketDetail.class).getResult();
+                        UserTicketDetail ticketDetail = new Gson().fromJson(response, UserTicketDetail.class);
+                        if (ticketDetail == null) {
+                            return;
+                        }
+                        UserTicketDto result = ticketDetail.getResult();
 
                         if (result == null) {
                             return;

@@ -108,6 +108,9 @@ public class AddressActivity extends BaseActivity {
 
     private void saveAddress() {
         GetUserInfoResponse.ResultBean userInfo = UserCenter.getInstance().getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
         // Device model, platform, SDK version and IP are refreshed on every save and sent along
         // with the address.
         userInfo.setDeviceModel(DeviceUtils.getModel());
@@ -135,12 +138,12 @@ public class AddressActivity extends BaseActivity {
                         Logger.d(response);
                         GetUserInfoResponse getUserInfoResponse = new Gson().fromJson(response, GetUserInfoResponse.class);
                         // Only code 200 replaces the cached user info and raises AddressEvent for
-                        // listeners. Any other code skips both steps but still closes the screen.
+                        // listeners. Any other code skips both steps and keeps the screen open.
                         if (getUserInfoResponse.getCode() == 200) {
                             UserCenter.getInstance().saveUserInfo(getUserInfoResponse.getResult());
                             EventBus.getDefault().post(new AddressEvent());
+                            finish();
                         }
-                        finish();
                     }
                 });
     }

@@ -132,7 +132,7 @@ open class AddressDialogFragment : DialogFragment() {
                         // The context can be null if the fragment was detached before the response
                         // arrived.
                         context?.let { ToastUtils.showToast(it,getString(R.string.update_success)) }
-                        dismiss()
+                        if (isAdded) dismiss()
                     }
                 }
             })

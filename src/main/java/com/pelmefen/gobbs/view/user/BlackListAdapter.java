@@ -60,8 +60,8 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.MyVi
 
         String year = String.valueOf(bean.getEnrollmentYear());
         // Takes the last two digits of the enrollment year plus 级, e.g. 2021 gives "21级". Fewer
-        // than four digits makes substring throw.
-        holder.tvGradeName.setText(year.substring(2, 4) + "级");
+        // than four digits (such as an unset year of 0) shows no grade.
+        holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
 
         // getSchool() must be non-null for every bound row.
         holder.tvSchoolName.setText(bean.getSchool().getFullName());

@@ -114,12 +114,14 @@ class NoticeAdapter(
             ) else null
             // The comment line is shown whenever objectInfo maps to a CommentDto. Types 1, 160,
             // 180 and 181 hide it again below.
+            binding.tvCommentContent.visibility = View.GONE
             newsInfoDto?.let {
                 binding.tvCommentContent.visibility = View.VISIBLE
                 binding.tvCommentContent.text = it.content
             }
             when (item.behaviorType) {
                 1 -> {
+                    binding.ivPhoto.visibility = View.GONE
                     binding.tvCommentContent.visibility = View.GONE
                     binding.tvNewsContent.visibility = View.GONE
                     // The follow button appears only when the sender's relationType is 2;
@@ -146,6 +148,9 @@ class NoticeAdapter(
                 // Each of these types may show the related news, either its text or its first
                 // image.
                 10, 20, 22, 12, 60, 14, 15, 24, 25 -> {
+                    binding.tvRightButton.visibility = View.GONE
+                    binding.tvNewsContent.visibility = View.GONE
+                    binding.ivPhoto.visibility = View.GONE
                     item.newsInfo?.let {
                         if (!TextUtils.isEmpty(it.contents)) {
                             binding.tvNewsContent.text = it.contents
@@ -171,6 +176,7 @@ class NoticeAdapter(
                     }
                 }
                 160 -> {
+                    binding.ivPhoto.visibility = View.GONE
                     binding.tvCommentContent.visibility = View.GONE
                     binding.tvNewsContent.visibility = View.GONE
                     if (item.callBackStatus == 1) {
@@ -178,6 +184,7 @@ class NoticeAdapter(
                         // When callBackStatus is 1, the text set above is replaced with the
                         // claim_love string, and the news line is shown instead of the button.
                         binding.tvContent.text = context.getString(R.string.claim_love)
+                        binding.tvNewsContent.text = item.newsInfo?.contents
                         binding.tvNewsContent.visibility = View.VISIBLE
                     } else {
                         binding.tvRightButton.visibility = View.VISIBLE
@@ -189,6 +196,8 @@ class NoticeAdapter(
                     run {
                         // In the fallback branch the avatar stays clickable only for type 31.
                         binding.ivHead.isEnabled = item.behaviorType == 31
+                        binding.ivPhoto.visibility = View.GONE
+                        binding.tvRightButton.visibility = View.GONE
                         binding.tvNewsContent.visibility = View.VISIBLE
                         binding.tvNewsContent.text = item.newsInfo?.contents
                         // Type 30 hides the news text. It shows the agree button unless

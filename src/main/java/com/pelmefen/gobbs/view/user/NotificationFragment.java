@@ -136,6 +136,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
         req.setCount(10);
         req.setUserID(UserCenter.getInstance().getUserID());
         req.setMessageType(messageType);
+        final int requestPage = pageNum;
         OkHttpUtils.postString()
                 .url("https://api.app.example/api/GetMessageRecordList")
                 .content(new Gson().toJson(req))
@@ -163,13 +164,11 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                                     // Page 1 swaps in the server's list object, and later pages
                                     // append into that same object. The adapter is handed the same
                                     // reference each time.
-                                    if (pageNum == 1) {
-                                        if (dataList.size() > 0) {
-                                            if (mType == 0) {
-                                                noticeList = dataList;
-                                            } else {
-                                                gameList = dataList;
-                                            }
+                                    if (requestPage == 1) {
+                                        if (mType == 0) {
+                                            noticeList = dataList;
+                                        } else {
+                                            gameList = dataList;
                                         }
                                     } else {
                                         if (mType == 0) {
@@ -183,7 +182,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                                     // non-null list. A failed or rejected request leaves pageNum
                                     // unchanged, so the next load-more asks for the same page
                                     // again.
-                                    pageNum++;
+                                    pageNum = requestPage + 1;
                                     if (mType == 0) {
                                         noticeAdapter.setDataList(noticeList);
                                     } else {
@@ -357,7 +356,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
         }
         // Names are based on the current time in milliseconds, so repeated uploads do not reuse a
         // file name.
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File imageFile = new File(file, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
@@ -366,6 +365,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         OkHttpUtils.post()
                 .addFile("request", imageFile.getName(), imageFile)

@@ -377,7 +377,7 @@ public class OtherHomePageActivity extends BaseActivity {
                             UserDto obj = userdetail.getResult();
                             // A null result or a result without UserID is ignored. mUser keeps its
                             // previous value, which is null before the first good load. The click
-                            // handlers read mUser, so they rely on such a load having happened.
+                            // handlers that read mUser do nothing until such a load has happened.
                             if (obj == null || obj.getUserID() == null) {
                                 return;
                             }
@@ -504,6 +504,7 @@ public class OtherHomePageActivity extends BaseActivity {
             tvMomentStatus.setVisibility(View.GONE);
         } else {
             //说明显示心情
+            tvMomentStatus.setVisibility(View.VISIBLE);
             tvMomentStatus.setText(BaseApplication.getTextArray()[momentStatus - 1]);
             // setCompoundDrawables uses the drawable's bounds as given, so they are set to the
             // minimum size first.
@@ -516,12 +517,15 @@ public class OtherHomePageActivity extends BaseActivity {
             //该用户没有填写心情内容
             tvMomentContent.setVisibility(View.GONE);
         } else {
+            tvMomentContent.setVisibility(View.VISIBLE);
             tvMomentContent.setText(momentContent);
         }
 
         //如果心情状态与内容都为空，则直接隐藏掉
         if (momentStatus == 0 && TextUtils.isEmpty(momentContent)) {
             llMoment.setVisibility(View.GONE);
+        } else {
+            llMoment.setVisibility(View.VISIBLE);
         }
     }
 
@@ -530,6 +534,8 @@ public class OtherHomePageActivity extends BaseActivity {
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.iv_write_impress: //写印象
+                if (mUser == null)
+                    return;
                 WriteImpressActivity.actionStart(this, mUser.getUserID());
                 break;
             case R.id.iv_back_dark:
@@ -537,7 +543,7 @@ public class OtherHomePageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvChat: //会话
-                if (!SystemUtils.isNotFastClick(1000))
+                if (!SystemUtils.isNotFastClick(1000) || mUser == null)
                     return;
                 if (TextUtils.isEmpty(mUser.getYunXinID())) {
                     Toast.makeText(OtherHomePageActivity.this, getString(R.string.error_yunxin), Toast.LENGTH_SHORT).show();
@@ -547,7 +553,7 @@ public class OtherHomePageActivity extends BaseActivity {
                 NimUIKit.startP2PSession(OtherHomePageActivity.this, mUser.getYunXinID());
                 break;
             case R.id.tvAddFocus: //关注
-                if (!SystemUtils.isNotFastClick(1000))
+                if (!SystemUtils.isNotFastClick(1000) || mUser == null)
                     return;
                 int operateType;
                 // Relation 0 and 2 become operation 1 (follow). Relation 1 and 3 become operation
@@ -571,10 +577,12 @@ public class OtherHomePageActivity extends BaseActivity {
                 }
                 break;
             case R.id.ivQBBG: //有问必答
+                if (mUser == null)
+                    return;
                 UserAnsweredQaActivity.actionStart(this, mUser);
                 break;
             case R.id.ivHead: //查看大头像
-                if (!SystemUtils.isNotFastClick(1000))
+                if (!SystemUtils.isNotFastClick(1000) || mUser == null)
                     return;
                 List<String> imageStringList = new ArrayList<>();
                 imageStringList.add("https://image.app.example" + mUser.getHeadImgUrl());
@@ -586,7 +594,7 @@ public class OtherHomePageActivity extends BaseActivity {
                 //判断是否是查看自己
                 if (mUserID.equals(UserCenter.getInstance().getUserID())) {
                     SettingActivity.actionStart(this);
-                } else {
+                } else if (mUser != null) {
                     //展示拉黑举报
                     if (mBlackPop == null) {
                         mBlackPop = new BlackPopView(this, false, true);

@@ -98,6 +98,7 @@ public class RecentVisitorActivity extends BaseActivity {
         visitorReq.setCount(10);
         // Pages hold 10 records. For example, pageNum 3 gives skip 20 and count 10.
         visitorReq.setSkip((pageNum - 1) * 10);
+        final int requestPage = pageNum;
         visitorReq.setUserID(userID);
         OkHttpUtils.postString().url("https://api.app.example/Api/GetVisitorList")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -117,7 +118,7 @@ public class RecentVisitorActivity extends BaseActivity {
                 // A code other than 200 leaves the list and pageNum unchanged, so the next load
                 // retries the same page.
                 VisitorList mVisitorList = new Gson().fromJson(response, VisitorList.class);
-                if (mVisitorList.getCode() == 200) {
+                if (mVisitorList.getCode() == 200 && requestPage == pageNum) {
                     // Page 1 (after a pull to refresh or the first load) replaces the list, and
                     // later pages append to it.
                     if (pageNum == 1) {

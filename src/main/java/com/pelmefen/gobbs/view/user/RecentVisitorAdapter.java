@@ -58,10 +58,12 @@ public class RecentVisitorAdapter extends RecyclerView.Adapter<RecentVisitorAdap
         VisitorList.ResultBean.DataListBean bean = dataList.get(position);
         holder.tvName.setText(bean.getVisitorInfo().getUserName());
 
-        // A zero year leaves the grade text as it was, which may be a recycled row's value.
+        // A zero year clears the grade text.
         // Otherwise two digits are taken, so "2018" shows as "18级".
         if (bean.getVisitorInfo().getEnrollmentYear() != 0) {
             holder.tvGradeName.setText(String.valueOf(bean.getVisitorInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        } else {
+            holder.tvGradeName.setText("");
         }
 
         holder.tvSchoolName.setText(bean.getVisitorInfo().getSchool().getFullName());

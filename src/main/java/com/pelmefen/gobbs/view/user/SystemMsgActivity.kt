@@ -105,7 +105,7 @@ class SystemMsgActivity : BaseBindingActivity<LayoutToolbarRefreshBinding>(Layou
                                 dataList = list
                             }
                         } else {
-                            pageNum++
+                            if (list.isNotEmpty()) pageNum++
                             dataList.addAll(list)
                         }
                     }

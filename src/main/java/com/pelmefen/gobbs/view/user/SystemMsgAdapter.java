@@ -109,6 +109,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.MyVi
             // pushContent is a JSON object. Its "Content" value becomes the text, and "Image" is a
             // relative path under the image host.
             String pushContent = bean.getPushContent();
+            holder.tvContent.setText("");
             if (pushContent != null) {
                 Map<String, String> map = new Gson().fromJson(pushContent, Map.class);
                 String pushTitle = map.get("Content");

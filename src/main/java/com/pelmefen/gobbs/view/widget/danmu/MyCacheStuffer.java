@@ -114,7 +114,7 @@ class MyCacheStuffer extends BaseCacheStuffer {
         canvas.drawBitmap(avatar, null, dst, tPain);
         tPain.setColor(TEXT_COLOR);
         float textLeft = left + AVATAR_DIAMETER + AVATAR_PADDING*2 + TEXT_LEFT_PADDING + AVATAR_LEFT_PADDING;
-        float textTop = (rBottom - top)/2 + (float)AVATAR_TOP_PADDING;
+        float textTop = top + (rBottom - top)/2 + (float)AVATAR_TOP_PADDING;
         canvas.drawText(content, textLeft, textTop, tPain);
     }
 

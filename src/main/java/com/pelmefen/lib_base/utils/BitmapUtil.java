@@ -71,9 +71,12 @@ public class BitmapUtil {
         // level.
         File file = new File(path + "/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return file;
     }
 

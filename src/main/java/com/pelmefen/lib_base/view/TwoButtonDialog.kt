@@ -20,6 +20,7 @@ class TwoButtonDialog(mActivity: Activity) :
     private var mButtonText = ""
     private var mEnable = true
     private lateinit var binding: DialogTwoButtonBinding
+    private val submitColors by lazy { binding.tvSubmit.textColors }
 
 
     fun setTitle(title: String): TwoButtonDialog {
@@ -73,7 +74,8 @@ class TwoButtonDialog(mActivity: Activity) :
         mEnable = enable
         binding.tvSubmit.isClickable = mEnable
         binding.tvSubmit.isEnabled = mEnable
-        binding.tvSubmit.setTextColor(Color.GRAY)
+        val colors = submitColors
+        if (mEnable) binding.tvSubmit.setTextColor(colors) else binding.tvSubmit.setTextColor(Color.GRAY)
     }
 
     /**

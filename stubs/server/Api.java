@@ -131,8 +131,6 @@ final class Api {
             BackendServer.parseForm(text, q.p);
         } else if (text.startsWith("{")) {
             Map<String, Object> o = gson.fromJson(text, MAP);
-            // SetMultipleUserRelation sends Gson's view of an org.json.JSONObject
-            if (o.size() == 1 && o.get("nameValuePairs") instanceof Map) o = mp(o.get("nameValuePairs"));
             q.p.putAll(o);
         }
     }

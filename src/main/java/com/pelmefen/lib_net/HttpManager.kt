@@ -11,6 +11,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Callback
 import retrofit2.Retrofit
@@ -76,10 +77,10 @@ object HttpManager {
     fun setMultiUserRelation(userIds:List<String>,type:Int,currentUserID:String,
         callback: Callback<BooleanResult>){
         val json = JSONObject()
-        json.put("userIds",userIds)
+        json.put("userIds",JSONArray(userIds))
         json.put("type",type)
         json.put("currentUserID", currentUserID)
-        val body = Gson().toJson(json)
+        val body = json.toString()
         val mediaType = MediaType.parse(JSON)
         val requestBody = RequestBody.create(mediaType,body)
         apiInterface.setMultiUserRelation(requestBody).enqueue(callback)

@@ -108,9 +108,12 @@ open class BlackListDialogFragment : DialogFragment() {
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     e.message?.let { Logger.e(it) }
-                    // Any failure, on any page, shows the empty view and hides the list.
-                    binding.tvEmpty.visibility = View.VISIBLE
-                    binding.rlvData.visibility = View.GONE
+                    // A failure on page 1 shows the empty view and hides the list; a failed
+                    // load-more keeps the rows already shown.
+                    if (pageNum == 1) {
+                        binding.tvEmpty.visibility = View.VISIBLE
+                        binding.rlvData.visibility = View.GONE
+                    }
                 }
 
                 override fun onResponse(response: String, id: Int) {

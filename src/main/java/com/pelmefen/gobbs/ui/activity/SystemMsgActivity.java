@@ -161,8 +161,8 @@ public class SystemMsgActivity extends BaseActivity {
                                 dataList.addAll(msgListResponse.getResult().getDataList());
                             }
                             systemMsgAdapter.setDataList(dataList);
-                            // Advances even when the returned page was empty.
-                            pageNum++;
+                            // Advances only when the returned page had entries.
+                            if (msgListResponse.getResult().getDataList().size() > 0) pageNum++;
                         }
                     }
                 });

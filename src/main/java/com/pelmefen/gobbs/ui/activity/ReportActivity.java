@@ -316,6 +316,7 @@ public class ReportActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         Logger.e(e.getMessage());
+                        Toast.makeText(ReportActivity.this,"举报失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

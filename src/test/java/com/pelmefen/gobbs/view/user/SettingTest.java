@@ -46,6 +46,20 @@ public class SettingTest extends MeSteps {
     }
 
     @Test
+    public void addressSavedWhileTheScreenTurnsIsKept() {
+        signIn("13916000711", "辛柒十一");
+        SettingActivity settings = openSettings(mineTab());
+        View form = openAddress(settings);
+        type(form.findViewById(R.id.et_name), "辛女士");
+        type(form.findViewById(R.id.et_phone), "13916000798");
+        type(form.findViewById(R.id.et_address), "学府路2号3栋");
+        click(form.findViewById(R.id.bt_save));
+        settings.recreate();
+        settle();
+        assertEquals("学府路2号3栋", UserCenter.getInstance().getUserInfo().getReceiveAddress());
+    }
+
+    @Test
     public void blockedUserIsListedAndRemoved() {
         signIn("13916000702", "辛柒二");
         signIn("13916000703", "辛柒三");

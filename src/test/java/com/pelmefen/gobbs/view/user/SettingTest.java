@@ -12,8 +12,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.register.AccountSteps;
 import com.pelmefen.gobbs.view.register.LoginActivity;
 
 import org.junit.Test;
@@ -77,6 +79,22 @@ public class SettingTest extends MeSteps {
 
         OtherHomePageActivity profile = openProfile("辛柒二");
         waitFor("the profile", () -> text(profile, R.id.tvAddFocus).equals(app().getString(R.string.focus)));
+    }
+
+    @Test
+    public void blockedUserWithoutAnEnrollmentYearIsListed() {
+        UserDto plain = signIn("13916000712", "辛柒十二");
+        AccountSteps.setUserInfo("{\"userID\":\"" + plain.getUserID() + "\",\"enrollmentYear\":0}");
+        signIn("13916000713", "辛柒十三");
+        block(openProfile("辛柒十二"));
+
+        SettingActivity settings = openSettings(mineTab());
+        click(settings.findViewById(R.id.tv_black));
+        View black = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("AddressDialogFragment")).requireView();
+        RecyclerView list = black.findViewById(R.id.rlv_data);
+        waitFor("the blacklist", () -> rows(list) == 1);
+        assertEquals("辛柒十二", rowText(list, 0, R.id.tvName));
+        assertEquals("", rowText(list, 0, R.id.tvGradeName));
     }
 
     @Test

@@ -80,9 +80,11 @@ class SystemMsgActivity : BaseBindingActivity<LayoutToolbarRefreshBinding>(Layou
                 e.message?.let {
                     Logger.e(it)
                 }
-                // Any failure, including on a later page, hides the list behind the empty view.
-                binding.tvEmpty.visibility = View.VISIBLE
-                binding.rlvData.visibility = View.GONE
+                // A failure on page 1 shows the empty view; a failed load-more keeps the rows shown.
+                if (requestPage == 1) {
+                    binding.tvEmpty.visibility = View.VISIBLE
+                    binding.rlvData.visibility = View.GONE
+                }
             }
 
             override fun onResponse(response: String, id: Int) {

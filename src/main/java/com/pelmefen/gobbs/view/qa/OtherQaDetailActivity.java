@@ -136,7 +136,7 @@ public class OtherQaDetailActivity extends BaseActivity {
                 answerID = answerList.get(0).getId();
             }
             // 是否是自己的qa
-            if(!TextUtils.isEmpty(questionBean.getFromUserInfo().getUserID()) &&
+            if(questionBean.getFromUserInfo() != null && !TextUtils.isEmpty(questionBean.getFromUserInfo().getUserID()) &&
                     questionBean.getFromUserInfo().getUserID().equals(UserCenter.getInstance().getUserID())){
                 isMyQuestion=true;
             }
@@ -239,7 +239,7 @@ public class OtherQaDetailActivity extends BaseActivity {
                 + "&queTitle=" + Uri.encode(questionBean.getContent())
                 + "&queId=" + questionBean.getQuestionID()
                 + "&oddTime=" + questionBean.getPubTime()
-                + "&aqBG=" + (mBgUrl == null ? "" : Base64.encodeToString(mBgUrl.getBytes(), Base64.DEFAULT));
+                + "&aqBG=" + (mBgUrl == null ? "" : Uri.encode(Base64.encodeToString(mBgUrl.getBytes(), Base64.NO_WRAP)));
 
         ShareDialog shareDialog = new ShareDialog(this);
         shareDialog.shareWeb(getString(R.string.share_question), content, shareUrl);

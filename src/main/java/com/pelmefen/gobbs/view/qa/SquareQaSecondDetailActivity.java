@@ -231,15 +231,14 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
         }
         GlideUtil.loadCircleHeadImage(SquareQaSecondDetailActivity.this, "https://image.app.example" + model.getHeadImgUrl(), ivQuestionHead);
         tvQuestionUserName.setText(model.getUserName());
-        // A question author without an enrollment year returns here, before the school, content,
-        // time and answer area below are filled.
-        if (model.getEnrollmentYear() == 0) {
-            return;
+        // A question author without an enrollment year gets no grade label; the school, content,
+        // time and answer area below are still filled.
+        if (model.getEnrollmentYear() != 0) {
+            // Two digits are cut from the enrollment year for the grade label, e.g. 2019 becomes
+            // "19级"; this needs a year of at least four digits, which the zero check does not
+            // ensure.
+            tvQuestionGradeName.setText(String.valueOf(model.getEnrollmentYear()).substring(2, 4) +"级");
         }
-        // Two digits are cut from the enrollment year for the grade label, e.g. 2019 becomes
-        // "19级"; this needs a year of at least four digits, which the zero check above does not
-        // ensure.
-        tvQuestionGradeName.setText(String.valueOf(model.getEnrollmentYear()).substring(2, 4) +"级");
         if (model.getSchool() != null ) {
             tvQuestionSchoolName.setText(model.getSchool().getFullName());
         }

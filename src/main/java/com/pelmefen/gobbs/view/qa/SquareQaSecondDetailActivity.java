@@ -503,7 +503,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                 uploadSucccessFile.clear();
                 replyQuestionPopView = new ReplyQuestionPopView(this,this);
                 replyQuestionPopView.setSendListener(view1 -> {
-                    if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+                    if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                         Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                     } else {
                         //调用上传图片接口 然后调用回答接口

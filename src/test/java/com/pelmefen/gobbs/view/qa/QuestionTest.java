@@ -1,13 +1,18 @@
 package com.pelmefen.gobbs.view.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.model.result.UserDetail;
+import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
 
 import org.junit.Test;
@@ -57,6 +62,25 @@ public class QuestionTest extends QaScreens {
         type(pop.getEtContent(), "那可以养鱼吗");
         click(pop.findViewById(R.id.tvSend));
         assertEquals(app().getString(R.string.wait_answer), text(row(thread.rvData, "那可以养鱼吗"), R.id.tvLeft));
+    }
+
+    /** The question's "only my school" filter leaves out the answer of a student of another school. */
+    @Test
+    public void mySchoolFilterLeavesOutAnswersFromOtherSchools() {
+        signIn("13914000019", "壬同学");
+        ask("哪里能修自行车？C8e");
+        UserDto other = signIn("13914000020", "癸同学");
+        other.getSchool().setSchoolID("s201");
+        other.getSchool().setFullName("测试理工学院");
+        UserCenter.getInstance().saveUserInfo(new Gson().fromJson(api("SetUserInfo", other), UserDetail.class).getResult());
+        answerOnSquare("哪里能修自行车？C8e", "东门有一家");
+
+        signIn("13914000019", "壬同学");
+        SquareQaDetailActivity square = squareDetail("哪里能修自行车？C8e");
+        row(square.rvData, "东门有一家");
+        click(square.cbShowSchool);
+        waitFor("the count", () -> "0个回答".contentEquals(square.tvCountTotal.getText()));
+        assertNull(shownRow(square.rvData, "东门有一家"));
     }
 
     @Test

@@ -501,7 +501,7 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
                 replyQuestionPopView.setSendListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+                        if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                             Toast.makeText(FindQuestionDetailSecondActivity.this, getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -74,6 +74,8 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<SearchFriendAdapte
         holder.tvName.setText(userDto.getUserName());
         if (userDto.getSchool() != null) {
             holder.tvSchoolName.setText(userDto.getSchool().getFullName());
+        } else {
+            holder.tvSchoolName.setText("");
         }
         holder.tvIntroduction.setText(userDto.getIntroduction());
         holder.tvTime.setText(TimeUtil.userOnlineShow(userDto.getOfflineMintues()));

@@ -341,6 +341,9 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                         // cleared and must be made again.
                         binding.tvSelectCollege.text = ""
                         binding.tvSelectSchoolArea.text = ""
+                        allCollegeList.clear()
+                        mCollegeList.clear()
+                        secondList.clear()
                         getCollegeList(schoolParentID)
                     }
                 }
@@ -385,8 +388,8 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                     val body = response.body()
                     if (body != null && body.code == 200) {
                         val departmentList: List<CollegeDto> = body.result
-                        // An empty or failed reply leaves the previous lists in place instead of
-                        // clearing them.
+                        // The lists are cleared when a school is chosen, so an empty or failed
+                        // reply leaves them empty.
                         if (departmentList.isNotEmpty()) {
                             allCollegeList.clear()
                             mCollegeList.clear()

@@ -58,9 +58,11 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<SearchFriendAdapte
             holder.ivMasterFlag.setVisibility(View.GONE);
             holder.tvGradeName.setVisibility(View.VISIBLE);
             // Shows the third and fourth digits of the year, e.g. 2019 gives "19级". The year needs
-            // at least four digits. 0 leaves the text as it is.
+            // at least four digits. 0 shows no grade.
             if (userDto.getEnrollmentYear() != 0 ) {
                 holder.tvGradeName.setText(String.valueOf(userDto.getEnrollmentYear()).substring(2,4) + "级");
+            } else {
+                holder.tvGradeName.setText("");
             }
             // Gender 1 gets the male ring; any other value gets the female ring.
             if (userDto.getGender() == 1) {

@@ -494,7 +494,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
                                 UserCenter.getInstance().saveUserIsInfoComplete(true)
                                 if (TextUtils.isEmpty(user.yunXinID)) {
-                                    getYunXinNet(user.userID)
+                                    user.userID?.let { getYunXinNet(it) }
                                 } else {
                                     //获取到的用户信息中已经带有云信ID，需要保存到本地
                                     UserCenter.getInstance().saveYXID(user.yunXinID)

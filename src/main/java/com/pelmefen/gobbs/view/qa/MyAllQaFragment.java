@@ -181,8 +181,8 @@ public class MyAllQaFragment extends BaseLazyFragment {
                         @Override
                         public void onClick(View view) {
                             // Text is required; images alone are not enough. Whitespace-only text
-                            // passes this check but is trimmed before sending.
-                            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+                            // does not pass this check.
+                            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                                 Toast.makeText(getContext(), getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                                 return;
                             }

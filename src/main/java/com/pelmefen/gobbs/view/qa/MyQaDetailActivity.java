@@ -469,10 +469,9 @@ public class MyQaDetailActivity extends BaseActivity {
     private void setQABlackNet(int type){
         HashMap<String,String> map = new HashMap<>();
         map.put("userID",questionBean.getFromUserInfo().getUserID());
-        // personID comes from the first thread entry, so this needs a fetched, non-empty thread;
-        // nothing is sent while it is empty.
-        if (resultList.isEmpty()) return;
-        map.put("personID",resultList.get(0).getFromUserInfo().getUserID());
+        // personID comes from the first thread entry; while the thread is empty (not answered yet)
+        // it is the signed-in user, the one the asker is checked against in checkBlackNet.
+        map.put("personID",resultList.isEmpty() ? UserCenter.getInstance().getUserID() : resultList.get(0).getFromUserInfo().getUserID());
         map.put("type",""+type);
         String s = new Gson().toJson(map);
         OkHttpUtils.postString()

@@ -211,10 +211,11 @@ public class PretendQuestionBoxActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged.
+                        // Failures are logged and shown to the user; the page stays open.
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PretendQuestionBoxActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -186,7 +186,7 @@ public class QuestionFragment extends BaseLazyFragment {
                     uploadSucccessFile.clear();
                     replyQuestionPopView = new ReplyQuestionPopView(getContext(), getActivity());
                     replyQuestionPopView.setSendListener(view1 -> {
-                        String content = replyQuestionPopView.getEtContent().getText().toString();
+                        String content = replyQuestionPopView.getEtContent().getText().toString().trim();
                         if (TextUtils.isEmpty(content)) {
                             Toast.makeText(getContext(), getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                         } else {

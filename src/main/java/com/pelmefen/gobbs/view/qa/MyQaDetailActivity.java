@@ -330,7 +330,7 @@ public class MyQaDetailActivity extends BaseActivity {
         }
         replyQuestionPopView = new ReplyQuestionPopView(this, this,reply,selectList);
         replyQuestionPopView.setSendListener(v -> {
-            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                 Toast.makeText(MyQaDetailActivity.this, getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
             } else {
                 QaDetailNet(replyQuestionPopView.getEtContent().getText().toString().trim(),type);

@@ -79,9 +79,10 @@ public class MyQaDetailAdapter extends RecyclerView.Adapter<MyQaDetailAdapter.My
                 ScreenUtil.dp2px(16), Color.parseColor("#26000000"), ScreenUtil.dp2px(5), ScreenUtil.dp2px(0), ScreenUtil.dp2px(0));
         GlideUtil.loadCircleHeadImage(context, "https://image.example" + bean.getFromUserInfo().getHeadImgUrl(), viewHolder.ivHead);
         viewHolder.tvName.setText(bean.getFromUserInfo().getUserName());
-        // Shows the last two digits of the enrollment year, so 2018 becomes "18级". The year must
-        // have at least four characters, or substring throws.
-        viewHolder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        // Shows the last two digits of the enrollment year, so 2018 becomes "18级". A year shorter
+        // than four characters, such as an unset zero, shows no grade.
+        String enrollmentYear = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        viewHolder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");
         viewHolder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());
         viewHolder.tvContent.setText(bean.getContent());
         Date date = TimeUtil.StringToDate(bean.getPubTime());

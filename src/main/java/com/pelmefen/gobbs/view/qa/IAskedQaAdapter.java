@@ -70,9 +70,10 @@ public class IAskedQaAdapter extends RecyclerView.Adapter<IAskedQaAdapter.MyView
         // The path is appended to the host with no separator and needs a leading slash.
         GlideUtil.loadCircleHeadImage(context, "https://image.app-host.example" + bean.getFromUserInfo().getHeadImgUrl(), myViewHolder.ivHead);
         myViewHolder.tvName.setText(bean.getFromUserInfo().getUserName());
-        // 2019 becomes "19级". An enrollment year under four digits throws
-        // StringIndexOutOfBoundsException.
-        myViewHolder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        // 2019 becomes "19级". An enrollment year under four digits, such as an unset zero, shows
+        // no grade.
+        String enrollmentYear = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        myViewHolder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");
         myViewHolder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());
         myViewHolder.tvContent.setText(bean.getContent());
         Date gmt = TimeUtil.StringToDate(bean.getPubTime());

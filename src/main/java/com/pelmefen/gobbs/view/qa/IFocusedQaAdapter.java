@@ -65,8 +65,9 @@ public class IFocusedQaAdapter extends RecyclerView.Adapter<IFocusedQaAdapter.My
         GlideUtil.loadCircleHeadImage(context, "https://image.app-host.example" + bean.getFromUserInfo().getHeadImgUrl(), holder.ivHead);
         holder.tvName.setText(bean.getFromUserInfo().getUserName());
         // Keeps the third and fourth digits of the year, so 2019 shows "19级". Years shorter than
-        // four digits throw.
-        holder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        // four digits, such as an unset zero, show no grade.
+        String enrollmentYear = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        holder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");
         holder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());
         holder.tvContent.setText(bean.getContent());
         // Here getAnswerList() and its data list are read for every row, so neither may be null.

@@ -2,18 +2,25 @@ package com.pelmefen.gobbs.view.qa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.graphics.Color;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.QADto;
+import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.model.result.QaList;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.user.MeSteps;
 import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 /** F8: a user's question box: the owner decorates it (picture, introduction); others ask a question there. */
 public class UserAnsweredQaTest extends MeSteps {
@@ -71,5 +78,32 @@ public class UserAnsweredQaTest extends MeSteps {
         click(ask.findViewById(R.id.tvSend));
         waitFor("the question to be sent", () -> ask.isFinishing());
         assertEquals(app().getString(R.string.send_success), lastToast());
+    }
+
+    @Test
+    public void deletingTheOnlyAnswerEmptiesTheBox() {
+        UserDto asker = signIn("13916000804", "壬捌四");
+        UserDto owner = signIn("13916000805", "壬捌五");
+        api("SetQuestion", "{\"type\":1,\"status\":1,\"handleStatus\":1,\"fromUserID\":\"" + asker.getUserID() + "\",\"toUserID\":\""
+                + owner.getUserID() + "\",\"content\":\"你喜欢什么运动？\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
+        QADto question = new Gson().fromJson(api("GetQAList", Map.of("userID", owner.getUserID(), "type", 2, "skip", 0, "count", 10)),
+                QaList.class).getResult().getDataList().get(0);
+        api("SetAnswer", "{\"id\":\"\",\"parentID\":\"\",\"type\":3,\"status\":1,\"handleStatus\":1,\"questionID\":\"" + question.getQuestionID()
+                + "\",\"qaid\":\"" + question.getQuestionID() + "\",\"fromUserID\":\"" + owner.getUserID() + "\",\"toUserID\":\"" + asker.getUserID()
+                + "\",\"content\":\"我喜欢打球\",\"imageList\":[],\"isAnonymous\":false,\"schoolID\":\"s101\"}");
+
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.ivQBBG));
+        UserAnsweredQaActivity box = (UserAnsweredQaActivity) awaitNext(main);
+        click(row(box.rvData, "我喜欢打球").findViewById(R.id.ll_user_box));
+        MyQaDetailActivity detail = (MyQaDetailActivity) next(box);
+        row(detail.rvData, "我喜欢打球");
+        click(detail.findViewById(R.id.iv_right));
+        settle();
+        QuestionDetailPopView more = first(detail.getWindow().getDecorView(), QuestionDetailPopView.class, v -> true);
+        click(more.findViewById(R.id.tvDel));
+        waitFor("the answer to be deleted", detail::isFinishing);
+        waitFor("the box to be reloaded", () -> text(box, R.id.tvAnswerNum).equals("已回答问题(0)"));
+        assertNull("the deleted answer still shows", shownRow(box.rvData, "我喜欢打球"));
     }
 }

@@ -2,6 +2,7 @@ package com.pelmefen.gobbs.view.qa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +15,11 @@ import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.result.UserDetail;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.lib_net.bean.BooleanResult;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 /** C8: the Q&A page of the Find tab: the square, answering there, the instant box and the detail screens. */
 public class QuestionTest extends QaScreens {
@@ -146,6 +150,25 @@ public class QuestionTest extends QaScreens {
         ReplyQuestionPopView reply = shown(main, ReplyQuestionPopView.class);
         click(reply.findViewById(R.id.tvSend));
         assertEquals(app().getString(R.string.input_reply_content), lastToast());
+    }
+
+    @Test
+    public void aQuestionNotYetAnsweredCanBeForbiddenFromTheBox() {
+        UserDto asker = signIn("13914000019", "壬同学");
+        UserDto owner = signIn("13914000020", "癸同学");
+        api("SetQuestion", "{\"type\":1,\"status\":1,\"handleStatus\":1,\"fromUserID\":\"" + asker.getUserID() + "\",\"toUserID\":\""
+                + owner.getUserID() + "\",\"content\":\"你喜欢什么运动？\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
+
+        MainActivity main = openMain();
+        RecyclerView box = openQuestionPage(main).findViewById(R.id.rvQuestionBox);
+        click(row(box, "你喜欢什么运动？").findViewById(R.id.cl_box));
+        MyQaDetailActivity detail = (MyQaDetailActivity) next(main);
+        click(detail.findViewById(R.id.iv_right));
+        settle();
+        click(shown(detail, QuestionDetailPopView.class).findViewById(R.id.tvForbid));
+        waitFor("the forbid", () -> app().getString(R.string.setting_success).equals(lastToast()));
+        assertTrue(new Gson().fromJson(api("ExistBlackList", Map.of("qUserID", asker.getUserID(), "aUserID", owner.getUserID())),
+                BooleanResult.class).isResult());
     }
 
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */

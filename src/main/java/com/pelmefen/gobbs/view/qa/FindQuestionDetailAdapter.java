@@ -66,8 +66,9 @@ public class FindQuestionDetailAdapter extends RecyclerView.Adapter<FindQuestion
         GlideUtil.loadCircleHeadImage(context, "https://image.example" + bean.getFromUserInfo().getHeadImgUrl(), myViewHolder.ivHead);
         myViewHolder.tvName.setText(bean.getFromUserInfo().getUserName());//姓名
         // Keeps the third and fourth characters of the enrollment year, so 2019 gives "19级". A
-        // year with fewer than four digits throws StringIndexOutOfBoundsException.
-        myViewHolder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");//年级
+        // year with fewer than four digits, such as an unset zero, shows no grade.
+        String enrollmentYear = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        myViewHolder.tvGradeName.setText(enrollmentYear.length() >= 4 ? enrollmentYear.substring(2, 4) + "级" : "");//年级
         myViewHolder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());//学校
         myViewHolder.tvContent.setText(bean.getContent());//回答内容
         Date date = TimeUtil.StringToDate(bean.getPubTime());

@@ -213,7 +213,7 @@ public class MyQuestionBoxFragment extends BaseLazyFragment {
                     replyQuestionPopView.setSendListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+                            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                                 Toast.makeText(getContext(), getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                                 return;
                             }

@@ -180,7 +180,7 @@ public class QuestionFragment extends BaseLazyFragment {
                     replyQuestionPopView.setSendListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+                            if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                                 Toast.makeText(getContext(), getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                             } else {
                                 //有图片的逻辑

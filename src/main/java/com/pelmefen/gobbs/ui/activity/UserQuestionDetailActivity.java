@@ -377,7 +377,7 @@ public class UserQuestionDetailActivity extends BaseActivity {
         replyQuestionPopView.setSendListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString())) {
+                if (TextUtils.isEmpty(replyQuestionPopView.getEtContent().getText().toString().trim())) {
                     Toast.makeText(UserQuestionDetailActivity.this, getString(R.string.input_reply_content), Toast.LENGTH_SHORT).show();
                 } else {
                     setAnswerNet(replyQuestionPopView.getEtContent().getText().toString().trim(), type);
@@ -541,10 +541,9 @@ public class UserQuestionDetailActivity extends BaseActivity {
     private void setQABlackNet(int type) {
         HashMap<String, String> param = new HashMap<>();
         param.put("userID", questionBean.getFromUserInfo().getUserID());
-        // The blacklisted person is taken from the first thread entry, so this needs at least one
-        // loaded entry; nothing is sent while the list is empty.
-        if (resultList.isEmpty()) return;
-        param.put("personID", resultList.get(0).getFromUserInfo().getUserID());
+        // The blacklisted person is taken from the first thread entry; while the thread is empty
+        // (not answered yet) it is the signed-in user.
+        param.put("personID", resultList.isEmpty() ? UserCenter.getInstance().getUserID() : resultList.get(0).getFromUserInfo().getUserID());
         param.put("type", "" + type);
 
         String json = new Gson().toJson(param);

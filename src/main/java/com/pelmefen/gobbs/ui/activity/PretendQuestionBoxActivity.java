@@ -172,7 +172,7 @@ public class PretendQuestionBoxActivity extends BaseActivity {
     /**
      * An empty intro shows a toast and stops. A missing image path returns with no message. Only a
      * response with code 200 updates the stored profile, posts EditUserQBSuccessEvent, and then
-     * either shares or finishes. Network errors are only logged.
+     * either shares or finishes. Network errors are logged and shown.
      */
     private void saveNet(boolean isShare) {
         qbIntroduce = etIntroduce.getText().toString();
@@ -203,6 +203,7 @@ public class PretendQuestionBoxActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        Toast.makeText(PretendQuestionBoxActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

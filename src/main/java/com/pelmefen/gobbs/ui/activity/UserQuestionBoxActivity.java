@@ -318,10 +318,10 @@ public class UserQuestionBoxActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EditUserQBSuccessEvent editUserQBSuccessEvent) {
         // After an edit, the new image path and introduction are read from UserCenter, and the
-        // screen always switches to decorated style.
+        // screen uses decorated style only when the new image path is not empty.
         qbBG = UserCenter.getInstance().getUserInfo().getQaImgUrl();
         qbIntroduce = UserCenter.getInstance().getUserInfo().getQaIntroduce();
-        isPretend = true;
+        isPretend = !TextUtils.isEmpty(qbBG);
         setPretend();
         setBoxInfo();
     }

@@ -193,7 +193,9 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        neighborPageNum++;
+                        if (neighborPoiSearchQuery != null && neighborPoiSearch != null) {
+                            neighborPageNum++;
+                        }
                         neighborPoi();
                         nearRefreshLayout.finishLoadMore();
                     }
@@ -278,7 +280,7 @@ public class ChooseNeighborAddressActivity extends BaseActivity implements AMapL
 
     private void neighborPoi() {
         // Does nothing until the first location fix has created the query and search object.
-        // Before that, refresh and load-more only change the page number.
+        // Before that, load-more leaves the page number as it is.
         if (neighborPoiSearchQuery != null && neighborPoiSearch != null) {
             // With 20 per page, page 3 returns items 41 to 60.
             neighborPoiSearchQuery.setPageSize(20);

@@ -241,8 +241,10 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
                     @Override
                     public void run() {
                         // The page number is bumped before the query so that onPoiSearched appends
-                        // instead of replacing.
-                        neighborPageNum++;
+                        // instead of replacing; before the first fix nothing is sent, so it stays.
+                        if (neighborPoiSearchQuery != null && neighborPoiSearch != null) {
+                            neighborPageNum++;
+                        }
                         neighborPoi();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -387,7 +389,7 @@ public class PublishAddAddressActivity extends BaseActivity implements AMapLocat
 
     private void neighborPoi() {
         // Both objects are created only in onLocationChanged after a successful fix. Until then,
-        // refresh and load-more do nothing except move the page counter.
+        // refresh and load-more send nothing.
         if (neighborPoiSearchQuery != null && neighborPoiSearch != null) {
             neighborPoiSearchQuery.setPageSize(20);
             neighborPoiSearchQuery.setPageNum(neighborPageNum);

@@ -51,6 +51,10 @@ public class AddressAlbumActivity extends BaseActivity {
     private GetLocationDetailResponse.ResultBean placeDetailBean;
     private int pageNum = 1;
     /**
+     * Bumped on each refresh so that replies to requests sent before it are ignored.
+     */
+    private int refreshGeneration = 0;
+    /**
      * Decides whether mLocation or placeDetailBean fills the request. Any value other than 1 uses
      * placeDetailBean.
      */
@@ -95,6 +99,7 @@ public class AddressAlbumActivity extends BaseActivity {
                         // Resetting to page 1 makes the response replace photoList instead of
                         // appending to it.
                         pageNum = 1;
+                        refreshGeneration++;
                         getPictureListNet();
                         smartRefreshLayout.finishRefresh();
                     }
@@ -140,6 +145,7 @@ public class AddressAlbumActivity extends BaseActivity {
         getPictureRequest.setType(2);
         getPictureRequest.setSkip((pageNum - 1) * 10);
         getPictureRequest.setCount(10);
+        final int requestGeneration = refreshGeneration;
         GetPictureRequest.LocationBean locationBean = new GetPictureRequest.LocationBean();
         if (type == 1) {
             locationBean.setPlaceID(mLocation.getPlaceID());
@@ -179,6 +185,9 @@ public class AddressAlbumActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        if (requestGeneration != refreshGeneration) {
+                            return;
+                        }
                         GetPictureResponse getPictureResponse = new Gson().fromJson(response, GetPictureResponse.class);
                         // Any code other than 200 logs the message and leaves photoList and
                         // pageNum as they were.

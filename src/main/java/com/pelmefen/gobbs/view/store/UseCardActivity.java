@@ -99,8 +99,8 @@ public class UseCardActivity extends BaseActivity {
 
     /**
      * Sends the id as a query parameter. On a true result it toasts, posts UseTicketEvent with the
-     * ticket type, and finishes. On false, on null or on error the screen stays and nothing is
-     * shown.
+     * ticket type, and finishes. On false or on null the screen stays and nothing is shown; on
+     * error the screen stays with a toast.
      */
     private void setUserTicket() {
         // 使用卡券接口
@@ -114,6 +114,7 @@ public class UseCardActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(UseCardActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -162,6 +163,7 @@ public class UseCardActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(UseCardActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

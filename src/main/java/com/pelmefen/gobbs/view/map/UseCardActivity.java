@@ -139,7 +139,7 @@ public class UseCardActivity extends BaseActivity {
               @Override
               public void onResponse(String response, int id) {
                 UserTicketDetail detail = new Gson().fromJson(response,UserTicketDetail.class);
-                UserTicketDto result = detail.getResult();
+                UserTicketDto result = detail == null ? null : detail.getResult();
                 if(result != null){
                   UserTicketDto.TicketDTO ticket = result.getTicket();
                   if(ticket != null){

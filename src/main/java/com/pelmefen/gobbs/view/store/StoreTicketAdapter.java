@@ -108,6 +108,7 @@ public class StoreTicketAdapter extends RecyclerView.Adapter<StoreTicketAdapter.
 
         holder.tvPublicTopicHint.setVisibility(View.GONE);
         holder.tvPublic.setVisibility(View.GONE);
+        holder.tvLimit.setVisibility(View.GONE);
 
         // 类型5显示每日领取时间段
         if (ticket.getType() == 5) {

@@ -158,9 +158,10 @@ public class GameDetailFragment extends BaseFragment {
         GlideUtil.loadCircleImage(getContext(), "https://image.app.example" + infoDto.getHeadImgUrl(), ivPhoto);
 
         tvPublisherName.setText(infoDto.getUserName());
-        // Keeps the 3rd and 4th digits of the enrollment year, so 2019 shows "19级". The year needs
-        // at least 4 digits or substring throws.
-        String sGrade = String.valueOf(infoDto.getEnrollmentYear()).substring(2, 4) + "级";
+        // Keeps the 3rd and 4th digits of the enrollment year, so 2019 shows "19级". A year of
+        // fewer than 4 digits shows no grade.
+        String sGrade = String.valueOf(infoDto.getEnrollmentYear());
+        sGrade = sGrade.length() >= 4 ? sGrade.substring(2, 4) + "级" : "";
         tvPublishGrade.setText(sGrade);
         tvPublisherSchool.setText(infoDto.getSchool().getFullName());
 

@@ -63,6 +63,9 @@ public class MyExclusiveLocateTest extends MeSteps {
         click(((CommonToolbar) create.findViewById(R.id.toolBar)).getRightTextView());
         waitFor("the place to be created", () -> create.isFinishing());
         assertEquals(app().getString(R.string.create_success), lastToast());
+        RecyclerView shown = mine.findViewById(R.id.rvData);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals("自习角", rowText(shown, 0, R.id.tvName));
 
         MyExclusiveLocateActivity again = openMyPlaces(main);
         RecyclerView list = again.findViewById(R.id.rvData);

@@ -140,6 +140,24 @@ public class MyExclusiveLocateTest extends MeSteps {
         assertTrue(chosen.toString(), chosen.contains("庚陆五") && chosen.contains("庚陆六"));
     }
 
+    @Test
+    public void nearbyPlaceTappedWithUnsearchedTextInTheBoxIsTheOneChosen() {
+        signIn("13916000608", "庚陆八");
+        MyExclusiveLocateActivity mine = openMyPlaces(mineTab());
+        granted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(mine.findViewById(R.id.tvCreate));
+        CreateExclusiveLocateActivity create = (CreateExclusiveLocateActivity) awaitNext(mine);
+        click(create.findViewById(R.id.tvDetailAddress));
+        ChooseNeighborAddressActivity choose = (ChooseNeighborAddressActivity) awaitNext(create);
+        later(1000);
+        RecyclerView pois = choose.findViewById(R.id.rlv_location);
+        waitFor("the nearby places", () -> rows(pois) > 0);
+        type(choose.findViewById(R.id.etSearch), "咖啡");
+        String shown = rowText(pois, 0, R.id.tvName);
+        clickRow(pois, 0);
+        assertEquals(shown, text(create, R.id.tvDetailAddress));
+    }
+
     /** Me tab, the profile menu, "my locations". */
     private static MyExclusiveLocateActivity openMyPlaces(MainActivity main) {
         click(main.findViewById(R.id.ivBG));

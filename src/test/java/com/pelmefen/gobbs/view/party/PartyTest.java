@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,6 +99,34 @@ public class PartyTest extends QaScreens {
         TeamChatDetailActivity team = (TeamChatDetailActivity) next(next(ad));
         waitFor("the party", () -> "读书会C11d".contentEquals(((TextView) team.findViewById(R.id.tv_game_name)).getText()));
         assertEquals("局长丁", ((TextView) team.findViewById(R.id.tv_user_nickname)).getText().toString());
+    }
+
+    /** On the place screen a search, its text then deleted by hand: the row tapped is the party's place. */
+    @Test
+    public void placeTappedAfterTheSearchTextIsDeletedIsTheRowShown() {
+        signIn("13914000119", "局长庚");
+        GameListActivity list = openParties();
+        shadowOf(list).clickMenuItem(R.id.action_publish);
+        PublishGameActivity publish = (PublishGameActivity) next(list);
+        click(publish.tvLocationLabel);
+        PublishAddAddressActivity where = (PublishAddAddressActivity) next(publish);
+        later(1100);
+        RecyclerView places = where.findViewById(R.id.rlv_net);
+        waitFor("places nearby", () -> places.getAdapter().getItemCount() > 0);
+        EditText box = where.findViewById(R.id.etSearch);
+        type(box, "咖啡");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the places found", () -> {
+            later(20);
+            return places.getChildCount() > 0
+                    && text(places.getChildAt(0), R.id.tvName).contains("咖啡");
+        });
+        type(box, "");
+        View shown = row(places, 0);
+        String name = text(shown, R.id.tvName);
+        click(shown.findViewById(R.id.rlContent));
+        assertTrue(where.isFinishing());
+        assertEquals(name, publish.tvGameLocation.getText().toString());
     }
 
     /** The list's sift sheet: one kind chosen, then confirmed. */

@@ -212,6 +212,9 @@ public class EditPersonMemoActivity extends BaseActivity {
                         //错误
                         if (isPlaying){
                             isPlaying = false;
+                            ivPlayState.setImageResource(R.drawable.ic_record_play);
+                            ivAudioWave.setVisibility(View.VISIBLE);
+                            audioWaveView.setVisibility(View.GONE);
                             Toast.makeText(EditPersonMemoActivity.this,getString(R.string.play_fail_retry),Toast.LENGTH_SHORT).show();
                         }
                         break;
@@ -352,6 +355,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                             // profile is saved. On an error or a non-200 code a failure toast
                             // shows, nothing is saved and the screen stays open.
                             audioPath = stringResult.getResult();
+                            isChangeAudio = false;
 
                             setUserInfoNet();
                         } else {
@@ -672,6 +676,7 @@ public class EditPersonMemoActivity extends BaseActivity {
      * @param finalI
      */
     private void compressImage(String path, int finalI) {
+        String originalPath = selectList.get(finalI).getPath();
         Luban.with(this)
                 .load(path)                                   // 传入要压缩的图片
                 .ignoreBy(600)                                  // 忽略不压缩图片的大小
@@ -684,15 +689,15 @@ public class EditPersonMemoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
-                        // The path is read from selectList when compression finishes, not when it
-                        // starts. It is passed on so that a failed upload can clear the same key
+                        // The path is read from selectList when compression starts, not when it
+                        // finishes. It is passed on so that a failed upload can clear the same key
                         // from haveUploadPhotoList.
-                        uploadImageFile(file, selectList.get(finalI).getPath(), finalI);
+                        uploadImageFile(file, originalPath, finalI);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        haveUploadPhotoList.remove(selectList.get(finalI).getPath());
+                        haveUploadPhotoList.remove(originalPath);
                         Toast.makeText(EditPersonMemoActivity.this,getString(R.string.image_parse_fail),Toast.LENGTH_SHORT).show();
                     }
                 }).launch();    //启动压缩

@@ -527,6 +527,7 @@ public class MyHomePageFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
+                Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
             }
 
             @Override

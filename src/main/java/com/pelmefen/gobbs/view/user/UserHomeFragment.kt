@@ -139,6 +139,11 @@ class UserHomeFragment :
                     }
                     -28 -> {
                         isPlaying = false
+                        with(binding) {
+                            ivPlayState.setImageResource(R.drawable.ic_record_play)
+                            ivAudioWave.visibility = View.VISIBLE
+                            audioWaveView.visibility = View.GONE
+                        }
                         Toast.makeText(context, getString(R.string.play_fail_retry), Toast.LENGTH_SHORT)
                             .show()
                     }

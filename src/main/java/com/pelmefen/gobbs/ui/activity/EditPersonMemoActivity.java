@@ -189,6 +189,9 @@ public class EditPersonMemoActivity extends BaseActivity {
                         // occur while idle are silent.
                         if (isPlaying) {
                             isPlaying = false;
+                            ivPlayState.setImageResource(R.mipmap.ic_record_play);
+                            ivAudioWave.setVisibility(View.VISIBLE);
+                            audioWaveView.setVisibility(View.GONE);
                             Toast.makeText(EditPersonMemoActivity.this, getString(R.string.play_fail_retry), Toast.LENGTH_SHORT).show();
                         }
                         break;
@@ -294,6 +297,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                             // saving. A non-200 result or a network error shows a failure toast,
                             // and no save follows.
                             audioPath = gsonResponse.getResult();
+                            isChangeAudio = false;
                             setUserInfoNet();
                         } else {
                             Toast.makeText(EditPersonMemoActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
@@ -585,6 +589,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                                     // upload's position, so the sort at completion follows this
                                     // list's order.
                                     final int finalI = i;
+                                    final String originalPath = selectList.get(i).getPath();
                                     Luban.with(EditPersonMemoActivity.this)
                                             .load(selectList.get(i).getPath())
                                             .ignoreBy(600)
@@ -605,7 +610,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                                                 @Override
                                                 public void onSuccess(File file) {
                                                     Logger.e("压缩后路径：" + file.getPath());
-                                                    uploadImageFile(file, selectList.get(finalI).getPath(), finalI);
+                                                    uploadImageFile(file, originalPath, finalI);
                                                 }
 
                                                 @Override
@@ -613,7 +618,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                                                     // On a compression failure the path is also dropped
                                                     // so it can be retried.
                                                     DialogUtil.dismissLoading();
-                                                    haveUploadPhotoList.remove(selectList.get(finalI).getPath());
+                                                    haveUploadPhotoList.remove(originalPath);
                                                     Toast.makeText(EditPersonMemoActivity.this, getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
                                                 }
                                             }).launch();

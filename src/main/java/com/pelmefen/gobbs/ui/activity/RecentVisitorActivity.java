@@ -126,6 +126,7 @@ public class RecentVisitorActivity extends BaseActivity {
         GetVisitorRequest getVisitorRequest = new GetVisitorRequest();
         getVisitorRequest.setCount(10);
         getVisitorRequest.setSkip((pageNum - 1) * 10);
+        final int requestPage = pageNum;
         getVisitorRequest.setUserID(userID);
         OkHttpUtils.postString().url("https://api.server.example/Api/GetVisitorList").content(new Gson().toJson(getVisitorRequest)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
@@ -139,7 +140,7 @@ public class RecentVisitorActivity extends BaseActivity {
                 hideLoading();
                 Logger.e(s);
                 GetVisitorResponse getVisitorResponse = new Gson().fromJson(s, GetVisitorResponse.class);
-                if (getVisitorResponse.getCode() == 200) {
+                if (getVisitorResponse.getCode() == 200 && requestPage == pageNum) {
                     // The first page swaps in the server's list object, and later pages append to
                     // it. Since the field can be replaced, the adapter is handed the list again
                     // below.

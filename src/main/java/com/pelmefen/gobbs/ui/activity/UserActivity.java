@@ -500,15 +500,15 @@ public class UserActivity extends BaseActivity {
                 break;
             case R.id.ivHead:
                 // The tap is ignored unless SystemUtils.isNotFastClick(1000) returns true.
-                if (!SystemUtils.isNotFastClick(1000)) return;
+                if (!SystemUtils.isNotFastClick(1000) || getUserInfoResponse == null || getUserInfoResponse.getResult() == null) return;
                 List<String> imageList = new ArrayList<>();
-                // The handlers below read getUserInfoResponse. They depend on a GetUserInfo call
-                // having completed, because the field stays null until then.
+                // The handlers below read getUserInfoResponse and do nothing until a GetUserInfo
+                // call has returned a user.
                 imageList.add("https://image.service.example" + getUserInfoResponse.getResult().getHeadImgUrl());
                 ShowPhotoActivity.actionStart(UserActivity.this, imageList, 0);
                 break;
             case R.id.tvAddFocus:
-                if (!SystemUtils.isNotFastClick(1000)) return;
+                if (!SystemUtils.isNotFastClick(1000) || getUserInfoResponse == null || getUserInfoResponse.getResult() == null) return;
                 // This local variable is read fresh from the response and shadows the relationType
                 // field.
                 int relationType = getUserInfoResponse.getResult().getRelationType();
@@ -522,10 +522,11 @@ public class UserActivity extends BaseActivity {
                 setUserRelationTypeNet(operatType);
                 break;
             case R.id.tvChat:
-                if (!SystemUtils.isNotFastClick(1000)) return;
+                if (!SystemUtils.isNotFastClick(1000) || getUserInfoResponse == null || getUserInfoResponse.getResult() == null) return;
                 NimUIKit.startP2PSession(this, getUserInfoResponse.getResult().getYunXinID());
                 break;
             case R.id.ivQBBG:
+                if (getUserInfoResponse == null || getUserInfoResponse.getResult() == null) return;
                 UserQuestionBoxActivity.actionStart(UserActivity.this,
                         getUserInfoResponse.getResult().getUserID().equals(UserCenter.getInstance().getUserID()) ? false : true,
                         getUserInfoResponse.getResult().getUserID(),

@@ -450,6 +450,8 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Logger.e(e.getMessage());
+                        DialogUtil.dismissLoading();
+                        Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -297,6 +297,9 @@ public class UserHomeFragment extends BaseLazyFragment {
                 switch (msg.what) {
                     case -28:
                         isPlaying = false;
+                        ivPlayState.setImageResource(R.mipmap.ic_record_play);
+                        ivAudioWave.setVisibility(View.VISIBLE);
+                        audioWaveView.setVisibility(View.GONE);
                         Toast.makeText(getContext(), getString(R.string.play_fail_retry), Toast.LENGTH_SHORT).show();
                         break;
                     case 0:

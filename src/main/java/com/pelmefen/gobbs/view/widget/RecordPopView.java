@@ -250,8 +250,8 @@ public class RecordPopView extends BottomPopupView {
         public void run() {
             //执行任务
             updateTextView();
-            count = count + 1;
             if (isRecording) {
+                count = count + 1;
                 recordTime = recordTime + 1;
             }
             Logger.e(count + "!!!!!!!");

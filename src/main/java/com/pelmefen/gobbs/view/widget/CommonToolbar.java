@@ -40,12 +40,12 @@ public class CommonToolbar extends FrameLayout {
     private List<MenuItem> menuItems = new ArrayList<>();
 
     public CommonToolbar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates view_toolbar into the frame and binds the fields. The context
-     * must be an Activity, because back casts it to one.
+     * Inflates view_toolbar into the frame and binds the fields. The context must be an Activity,
+     * because back casts it to one.
      */
     public CommonToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,8 +72,7 @@ public class CommonToolbar extends FrameLayout {
     }
 
     /**
-     * Delegates to the hosting Activity's back handling. mContext is set only by the constructor
-     * that takes attributes.
+     * Delegates to the hosting Activity's back handling.
      */
     @OnClick(R.id.ivBack)
     void back(View v) {

@@ -27,6 +27,7 @@ class OneButtonDialog(mActivity: Activity) :
     private var mButtonText: String = ""
     private var mListener: View.OnClickListener? = null
     private var mEnable: Boolean = true
+    private val submitColors by lazy { binding.tvSubmit.textColors }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,11 +75,12 @@ class OneButtonDialog(mActivity: Activity) :
      * 禁用按钮
      */
     fun disableButton(enable: Boolean) {
-        // Passing true keeps the button enabled. The text colour becomes gray either way.
+        // Passing true keeps the button enabled with its own text colour; false grays it.
         mEnable = enable
         binding.tvSubmit.isClickable = mEnable
         binding.tvSubmit.isEnabled = mEnable
-        binding.tvSubmit.setTextColor(Color.GRAY)
+        val colors = submitColors
+        if (mEnable) binding.tvSubmit.setTextColor(colors) else binding.tvSubmit.setTextColor(Color.GRAY)
     }
 
     override fun show() {

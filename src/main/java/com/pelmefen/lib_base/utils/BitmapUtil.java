@@ -100,9 +100,12 @@ public class BitmapUtil {
         boolean isSuccess;
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             //通知系统相册刷新
             Uri uri = Uri.fromFile(file);
             // The scan is requested even when compress returned false; only the return value

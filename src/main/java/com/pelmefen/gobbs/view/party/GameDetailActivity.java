@@ -358,10 +358,10 @@ public class GameDetailActivity extends BaseActivity {
                                 // be a path on that host.
                                 GlideUtil.loadCircleImage(GameDetailActivity.this, "https://image.partyapp.example" + leaderInfo.getHeadImgUrl(), ivPhoto);
                                 tvPublisherName.setText(leaderInfo.getUserName());
-                                // Keeps characters 3 and 4 of the enrollment year, so the year
-                                // must have at least four digits. For example, a year written abcd
-                                // shows "cd级".
-                                tvPublishGrade.setText(String.valueOf(leaderInfo.getEnrollmentYear()).substring(2, 4) + "级");
+                                // Keeps characters 3 and 4 of the enrollment year. For example, a
+                                // year written abcd shows "cd级"; a shorter year shows nothing.
+                                String year = String.valueOf(leaderInfo.getEnrollmentYear());
+                                tvPublishGrade.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
                                 tvPublisherSchool.setText(leaderInfo.getSchool().getFullName());
                                 String date = result.getGameTime();
                                 // Needs at least 16 characters in "yyyy-MM-ddTHH:mm..." form. The

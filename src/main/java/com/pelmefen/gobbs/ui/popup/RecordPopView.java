@@ -82,8 +82,8 @@ public class RecordPopView extends BottomPopupView {
         @Override
         public void run() {
             updateTextView();
-            count++;
             if (isRecording) {
+                count++;
                 recordTime++;
             }
             Logger.e(count + "!!!!!!!");

@@ -83,6 +83,26 @@ public class PartyTest extends QaScreens {
         waitFor("its kind", () -> list.rlvData.getVisibility() == View.VISIBLE && shownRow(list.rlvData, "狼人杀C11c") != null);
     }
 
+    /** The leader edits a party and saves it as it is: its description stays. */
+    @Test
+    public void savingAnEditKeepsTheDescription() {
+        signIn("13914000115", "局长戊");
+        GameListActivity list = openParties();
+        waitFor("the publish", publish(list, "登山局C11e")::isFinishing);
+        click(row(list.rlvData, "登山局C11e"));
+        GameDetailActivity detail = (GameDetailActivity) next(list);
+        waitFor("the detail", () -> "登山局C11e".contentEquals(detail.tvGameName.getText()));
+        click(detail.tvState);
+        PublishGameActivity edit = (PublishGameActivity) next(detail);
+        later(1100);
+        click(edit.tvPublishGame);
+        waitFor("the save", edit::isFinishing);
+        click(row(list.rlvData, "登山局C11e"));
+        GameDetailActivity again = (GameDetailActivity) next(list);
+        waitFor("the detail", () -> "登山局C11e".contentEquals(again.tvGameName.getText()));
+        assertEquals("三缺一，来玩", again.tvGameDescription.getText().toString());
+    }
+
     /** A shared team link (groupShare on a channel) opens, past the splash, the team chat detail of the party. */
     @Test
     public void teamLinkOpensThePartysTeamDetail() {

@@ -264,8 +264,9 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
         GlideUtil.loadCircleHeadImage(this, "https://image.app.example" + questionUserInfo.getHeadImgUrl(), ivQuestionHead);
         tvQuestionUserName.setText(questionUserInfo.getUserName());
         // The grade label keeps the last two digits of the enrollment year, so 2019 becomes "19级".
-        // This needs a year of at least four digits, or substring throws.
-        tvQuestionGradeName.setText(String.valueOf(questionUserInfo.getEnrollmentYear()).substring(2, 4) + "级");
+        // A year of fewer than four digits (such as an unset 0) shows no grade.
+        String year = String.valueOf(questionUserInfo.getEnrollmentYear());
+        tvQuestionGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
         // The asker's school may be null and is then left blank. The answer card below reads the
         // current user's school without that check.
         if (questionUserInfo.getSchool() != null) {
@@ -279,7 +280,8 @@ public class FindQuestionDetailSecondActivity extends BaseActivity {
         // The answer card shows the signed-in user, not the author of any answer in the list.
         GlideUtil.loadCircleHeadImage(this, "https://image.app.example" + UserCenter.getInstance().getUserInfo().getHeadImgUrl(), ivAnswerHead);
         tvAnswerUserName.setText(UserCenter.getInstance().getUserInfo().getNickName());
-        tvAnswerGradeName.setText(String.valueOf(UserCenter.getInstance().getUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        String answerYear = String.valueOf(UserCenter.getInstance().getUserInfo().getEnrollmentYear());
+        tvAnswerGradeName.setText(answerYear.length() >= 4 ? answerYear.substring(2, 4) + "级" : "");
         tvAnswerSchoolName.setText(UserCenter.getInstance().getUserInfo().getSchool().getFullName());
 
         // With no answer ID, only the question card is filled and no thread is fetched.

@@ -389,8 +389,9 @@ public class NewsDetailActivity extends BaseActivity {
                             Date date = TimeUtil.StringToDate(detailResponse.getResult().getPubTime());
                             tvTime.setText(TimeUtil.getTimeStringAutoShort2(date, true));
                             // Two-digit class label taken from the enrollment year. For example,
-                            // 2019 gives "19级"; the year needs at least four digits.
-                            tvGradeName.setText(String.valueOf(detailResponse.getResult().getUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+                            // 2019 gives "19级"; a year under four digits (an unset 0) shows none.
+                            String year = String.valueOf(detailResponse.getResult().getUserInfo().getEnrollmentYear());
+                            tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
                             tvSchoolName.setText(detailResponse.getResult().getUserInfo().getSchool().getFullName());
                             tvContent.setContent(detailResponse.getResult().getContents());
                             GlideUtil.loadCircleHeadImage(NewsDetailActivity.this, "https://image.campus.example" + detailResponse.getResult().getUserInfo().getHeadImgUrl(), ivHead);

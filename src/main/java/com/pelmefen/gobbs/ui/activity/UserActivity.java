@@ -289,12 +289,13 @@ public class UserActivity extends BaseActivity {
                             tvSmallNickName.setText(getUserInfoResponse.getResult().getNickName());
 
                             // The grade label keeps characters 2 and 3 of the enrollment year, so
-                            // 2018 becomes "18级". The year must have at least four digits, or
-                            // substring throws.
-                            tvGradeName.setText(String.valueOf(getUserInfoResponse.getResult().getEnrollmentYear()).substring(2, 4) + "级");
+                            // 2018 becomes "18级". A year of fewer than four digits (such as an
+                            // unset 0) shows no grade.
+                            String year = String.valueOf(getUserInfoResponse.getResult().getEnrollmentYear());
+                            tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
                             tvSchoolName.setText(getUserInfoResponse.getResult().getSchool().getFullName());
 
-                            tvSmallGradeName.setText(String.valueOf(getUserInfoResponse.getResult().getEnrollmentYear()).substring(2, 4) + "级");
+                            tvSmallGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
                             tvSmallSchoolName.setText(getUserInfoResponse.getResult().getSchool().getFullName());
 
                             tvFocus.setText(getUserInfoResponse.getResult().getFocusCount() + " 关注");

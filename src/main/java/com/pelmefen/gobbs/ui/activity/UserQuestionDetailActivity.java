@@ -200,8 +200,9 @@ public class UserQuestionDetailActivity extends BaseActivity {
         GlideUtil.loadCircleHeadImage(this, "https://image.qaapp.example" + questionBean.getFromUserInfo().getHeadImgUrl(), ivQuestionHead);
         tvQuestionUserName.setText(questionBean.getFromUserInfo().getUserName());
         // Only the last two digits of the enrollment year are shown, e.g. 2019 gives "19级". A year
-        // with fewer than four digits makes substring throw.
-        tvQuestionGradeName.setText(String.valueOf(questionBean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        // with fewer than four digits (such as an unset 0) shows no grade.
+        String year = String.valueOf(questionBean.getFromUserInfo().getEnrollmentYear());
+        tvQuestionGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
         if (questionBean.getFromUserInfo().getSchool() != null)
             tvQuestionSchoolName.setText(questionBean.getFromUserInfo().getSchool().getFullName());
 
@@ -212,7 +213,8 @@ public class UserQuestionDetailActivity extends BaseActivity {
 
         GlideUtil.loadCircleHeadImage(this, "https://image.qaapp.example" + UserCenter.getInstance().getUserInfo().getHeadImgUrl(), ivAnswerHead);
         tvAnswerUserName.setText(UserCenter.getInstance().getUserInfo().getNickName());
-        tvAnswerGradeName.setText(String.valueOf(UserCenter.getInstance().getUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        String answerYear = String.valueOf(UserCenter.getInstance().getUserInfo().getEnrollmentYear());
+        tvAnswerGradeName.setText(answerYear.length() >= 4 ? answerYear.substring(2, 4) + "级" : "");
         tvAnswerSchoolName.setText(UserCenter.getInstance().getUserInfo().getSchool().getFullName());
 
         // An empty answerID means no thread exists yet. The list stays empty, so the next reply is

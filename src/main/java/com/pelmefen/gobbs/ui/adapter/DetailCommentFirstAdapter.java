@@ -64,9 +64,10 @@ public class DetailCommentFirstAdapter extends RecyclerView.Adapter<DetailCommen
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final GetCommentListResponse.ResultBean.DataListBean bean = dataList.get(position);
         holder.tvName.setText(bean.getUserInfo().getUserName());
-        // Keeps the last two digits of the year, so 2019 shows "19级". The year needs at least four
-        // digits, or substring throws.
-        holder.tvGradeName.setText(String.valueOf(bean.getUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
+        // Keeps the last two digits of the year, so 2019 shows "19级". A year of fewer than four
+        // digits (such as an unset 0) shows no grade.
+        String year = String.valueOf(bean.getUserInfo().getEnrollmentYear());
+        holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
         holder.tvSchoolName.setText(bean.getUserInfo().getSchool().getFullName());
         holder.tvContent.setText(bean.getContent());
         final Date publishTime = TimeUtil.StringToDate(bean.getPubTime());

@@ -96,9 +96,9 @@ public class FindRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
             MyViewHolder viewHolder = (MyViewHolder) holder;
             //处理每条动态信息
             viewHolder.tvName.setText(dataListBean.getUserInfo().getUserName());
-            if (!TextUtils.isEmpty(dataListBean.getUserInfo().getEnrollmentYear())) {
-                // Needs a year string of at least four characters. For example, "2019" shows as
-                // "19级".
+            if (!TextUtils.isEmpty(dataListBean.getUserInfo().getEnrollmentYear()) && dataListBean.getUserInfo().getEnrollmentYear().length() >= 4) {
+                // Only a year string of at least four characters shows. For example, "2019" shows
+                // as "19级"; an unset "0" shows nothing.
                 viewHolder.tvGradeName.setText(String.valueOf(dataListBean.getUserInfo().getEnrollmentYear()).substring(2, 4) + "级");
             }
             if (dataListBean.getUserInfo().getSchool() != null) {

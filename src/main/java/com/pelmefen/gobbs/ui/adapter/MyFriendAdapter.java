@@ -57,8 +57,9 @@ public class MyFriendAdapter extends RecyclerView.Adapter<MyFriendAdapter.MyView
 
         holder.tvName.setText(resultBean.getUserName());
         // Keeps the last two digits of a four-digit year, so 2019 gives "19级". A year with fewer
-        // than four digits throws.
-        String grade = String.valueOf(resultBean.getEnrollmentYear()).substring(2, 4) + "级";
+        // than four digits (such as an unset 0) shows no grade.
+        String year = String.valueOf(resultBean.getEnrollmentYear());
+        String grade = year.length() >= 4 ? year.substring(2, 4) + "级" : "";
         holder.tvGradeName.setText(grade);
         holder.tvSchoolName.setText(resultBean.getSchool().getFullName());
         holder.tvIntroduction.setText(resultBean.getIntroduction());

@@ -70,8 +70,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.holder> {
         final GetNewsResponse.ResultBean.DataListBean bean = dataList.get(position);
 
         holder.tvName.setText(bean.getUserInfo().getUserName());
-        // The year needs at least four characters; e.g. "2018" shows as "18级".
-        if (!TextUtils.isEmpty(bean.getUserInfo().getEnrollmentYear()))
+        // The year needs at least four characters; e.g. "2018" shows as "18级", an unset "0" none.
+        if (!TextUtils.isEmpty(bean.getUserInfo().getEnrollmentYear()) && bean.getUserInfo().getEnrollmentYear().length() >= 4)
             holder.tvGradeName.setText(String.valueOf(bean.getUserInfo().getEnrollmentYear()).substring(2,4) + "级");
         else
             holder.tvGradeName.setText("");

@@ -77,9 +77,10 @@ public class NewsCardViewAdapter extends RecyclerView.Adapter<NewsCardViewAdapte
         final GetNewsResponse.ResultBean.DataListBean dataListBean = dataList.get(position);
         GetNewsResponse.ResultBean.DataListBean.UserInfoBean userInfoBean = dataListBean.getUserInfo();
         holder.tvName.setText(userInfoBean.getUserName());
-        // Keeps the 3rd and 4th characters of the year, so 2019 gives "19级". The year needs at
-        // least four characters.
-        holder.tvGradeName.setText(String.valueOf(userInfoBean.getEnrollmentYear()).substring(2, 4) + "级");
+        // Keeps the 3rd and 4th characters of the year, so 2019 gives "19级". A year of fewer than
+        // four characters (such as an unset 0) shows no grade.
+        String year = String.valueOf(userInfoBean.getEnrollmentYear());
+        holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
         holder.tvSchoolName.setText(userInfoBean.getSchool().getFullName());
         // Image paths are relative. The host prefix is added here and for every image and video
         // path below.

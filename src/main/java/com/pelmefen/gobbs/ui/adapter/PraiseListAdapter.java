@@ -53,8 +53,9 @@ public class PraiseListAdapter extends RecyclerView.Adapter<PraiseListAdapter.My
         final GetPraiseListResponse.ResultBean.DataListBean bean = dataList.get(i);
         myViewHolder.tvName.setText(bean.getUserInfo().getUserName());
         // Keeps the last two digits of a four-digit year: 2018 becomes "18级". Shorter values
-        // throw.
-        myViewHolder.tvGradeName.setText(String.valueOf(bean.getUserInfo().getEnrollmentYear()).substring(2,4)+"级");
+        // (such as an unset 0) show no grade.
+        String year = String.valueOf(bean.getUserInfo().getEnrollmentYear());
+        myViewHolder.tvGradeName.setText(year.length()>=4 ? year.substring(2,4)+"级" : "");
         myViewHolder.tvSchoolName.setText(bean.getUserInfo().getSchool().getFullName());
         Date date = TimeUtil.StringToDate(bean.getPubTime());
         String timeString = TimeUtil.getTimeStringAutoShort2(date, true);

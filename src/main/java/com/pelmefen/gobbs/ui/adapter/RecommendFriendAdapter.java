@@ -58,9 +58,10 @@ public class RecommendFriendAdapter extends RecyclerView.Adapter<RecommendFriend
         GetPhoneFriendResponse.ResultBean bean = dataList.get(position);
         GlideUtil.loadCircleHeadImage(context, "https://images.app.example" + bean.getHeadImgUrl(), holder.ivHead);
         holder.tvName.setText(bean.getUserName());
-        // Takes the last two digits of the year, so 2020 shows as "20级". The year must print as at
-        // least four characters.
-        holder.tvGradeName.setText(String.valueOf(bean.getEnrollmentYear()).substring(2,4) + "级");
+        // Takes the last two digits of the year, so 2020 shows as "20级". A year printing as fewer
+        // than four characters (such as an unset 0) shows no grade.
+        String year = String.valueOf(bean.getEnrollmentYear());
+        holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2,4) + "级" : "");
         holder.tvSchoolName.setText(bean.getSchool().getFullName());
         holder.tvTime.setText(TimeUtil.userOnlineShow(bean.getOfflineMintues()));
 

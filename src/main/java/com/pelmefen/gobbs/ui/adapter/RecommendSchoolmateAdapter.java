@@ -53,8 +53,9 @@ public class RecommendSchoolmateAdapter extends RecyclerView.Adapter<RecommendSc
         // continues from that host.
         GlideUtil.loadCircleHeadImage(context, "https://image.photo-host.example" + bean.getHeadImgUrl(), holder.ivPhoto);
         holder.tvName.setText(bean.getUserName());
-        // Expects a four-digit enrollment year. For example, 2019 becomes "19级".
-        holder.tvGrade.setText(String.valueOf(bean.getEnrollmentYear()).substring(2,4) + "级");
+        // Expects a four-digit enrollment year. For example, 2019 becomes "19级"; an unset 0 none.
+        String year = String.valueOf(bean.getEnrollmentYear());
+        holder.tvGrade.setText(year.length() >= 4 ? year.substring(2,4) + "级" : "");
         holder.tvSchoolName.setText(bean.getSchool().getFullName());
         if (dataList.get(position).isChoose()) {
             holder.ivChoose.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_recommend_schoolmate_choose));

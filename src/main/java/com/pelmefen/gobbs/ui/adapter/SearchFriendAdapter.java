@@ -52,8 +52,9 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<SearchFriendAdapte
         SearchFriendResponse.ResultBean bean = dataList.get(position);
         GlideUtil.loadCircleHeadImage(context, "https://image.photo-host.example" + bean.getHeadImgUrl(), holder.ivHead);
         holder.tvName.setText(bean.getUserName());
-        // Expects a four-digit enrollment year. For example, 2019 becomes "19级".
-        holder.tvGradeName.setText(String.valueOf(bean.getEnrollmentYear()).substring(2, 4) + "级");
+        // Expects a four-digit enrollment year. For example, 2019 becomes "19级"; an unset 0 none.
+        String year = String.valueOf(bean.getEnrollmentYear());
+        holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
         holder.tvSchoolName.setText(bean.getSchool().getFullName());
         holder.tvIntroduction.setText(bean.getIntroduction());
         // The offline minutes value is turned into display text by TimeUtil.

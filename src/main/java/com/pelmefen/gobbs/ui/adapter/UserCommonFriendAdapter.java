@@ -84,8 +84,9 @@ public class UserCommonFriendAdapter extends RecyclerView.Adapter<UserCommonFrie
         final GetCommonFriendResponse.ResultBean.DataListBean bean = dataList.get(position);
         holder.tvName.setText(bean.getUserName());
         // Takes the third and fourth digits of the year, so 2019 shows as "19级". A year of fewer
-        // than four digits throws StringIndexOutOfBoundsException.
-        holder.tvGradeName.setText(String.valueOf(bean.getEnrollmentYear()).substring(2, 4) + "级");
+        // than four digits (such as an unset 0) shows no grade.
+        String year = String.valueOf(bean.getEnrollmentYear());
+        holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
         holder.tvSchoolName.setText(bean.getSchool().getFullName());
         holder.tvIntroduction.setText(bean.getIntroduction());
 

@@ -305,11 +305,12 @@ public class MineFragment extends BaseFragment {
                             tvNickName.setText(infoResponse.getResult().getNickName());
                             tvSmallNickName.setText(infoResponse.getResult().getNickName());
                             // The two-digit grade comes from characters 2 to 3 of the enrollment
-                            // year, so 2019 shows as "19级". The year must have at least four
-                            // digits, or substring throws StringIndexOutOfBoundsException.
-                            tvGradeName.setText(String.valueOf(infoResponse.getResult().getEnrollmentYear()).substring(2, 4) + "级");
+                            // year, so 2019 shows as "19级". A year of fewer than four digits (such
+                            // as an unset 0) shows no grade.
+                            String year = String.valueOf(infoResponse.getResult().getEnrollmentYear());
+                            tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
                             tvSchoolName.setText(infoResponse.getResult().getSchool().getFullName());
-                            tvSmallGradeName.setText(String.valueOf(infoResponse.getResult().getEnrollmentYear()).substring(2, 4) + "级");
+                            tvSmallGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");
                             tvSmallSchoolName.setText(infoResponse.getResult().getSchool().getFullName());
                             tvFocus.setText(infoResponse.getResult().getFocusCount() + " 关注");
                             tvFans.setText(infoResponse.getResult().getFansCount() + " 粉丝");

@@ -15,6 +15,7 @@ import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.result.UserDetail;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.register.AccountSteps;
 import com.pelmefen.lib_net.bean.BooleanResult;
 
 import org.junit.Test;
@@ -169,6 +170,20 @@ public class QuestionTest extends QaScreens {
         waitFor("the forbid", () -> app().getString(R.string.setting_success).equals(lastToast()));
         assertTrue(new Gson().fromJson(api("ExistBlackList", Map.of("qUserID", asker.getUserID(), "aUserID", owner.getUserID())),
                 BooleanResult.class).isResult());
+    }
+
+    @Test
+    public void anAnswerOfAUserWithNoEnrollmentYearShowsWithNoGrade() {
+        signIn("13914000019", "壬同学");
+        ask("图书馆几点关门？C8e");
+        // no year, as the password account's profile page leaves it
+        UserDto none = signIn("13914000020", "癸同学");
+        AccountSteps.setUserInfo("{\"userID\":\"" + none.getUserID() + "\",\"enrollmentYear\":0}");
+        answerOnSquare("图书馆几点关门？C8e", "晚上十点");
+
+        signIn("13914000019", "壬同学");
+        SquareQaDetailActivity square = squareDetail("图书馆几点关门？C8e");
+        assertEquals("", text(row(square.rvData, "晚上十点"), R.id.tvGradeName));
     }
 
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */

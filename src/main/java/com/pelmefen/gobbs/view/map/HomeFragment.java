@@ -104,11 +104,13 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import master.flame.danmaku.controller.IDanmakuView;
 
@@ -345,8 +347,11 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                 // Checking the first tab fires onCheckedChanged, which runs getAreaInfo and loads
                 // that tab's markers. nowLatLng must be set first, because getAreaInfo returns
                 // early while it is null. RadioButton.setChecked reports only real changes, so a
-                // later fix while that tab is already checked triggers no reload.
-                mDefaultChecked.setChecked(true);
+                // later fix while that tab is already checked triggers no reload. Before the
+                // labels arrive there is no tab to check.
+                if (mDefaultChecked != null) {
+                    mDefaultChecked.setChecked(true);
+                }
                 UserCenter.getInstance().saveLatLng(nowLatLng);//保存到本地
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(nowLatLng, zoomLevel));
                 if (!TextUtils.isEmpty(amapLocation.getAoiName())) {
@@ -357,6 +362,7 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                 tvLocateName.setText(mLocationName);
                 mDesc = amapLocation.getAoiName();
                 //定位成功，定位获取弹幕
+                mHandler.removeCallbacks(dmRunnable);
                 mHandler.postDelayed(dmRunnable, 5000);
             } else {
                 // On a failed fix, nowLatLng falls back to the location saved by an earlier
@@ -472,7 +478,9 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                 break;
             case R.id.iv_activity:
                 // The user id is appended to mUrl as a query parameter.
-                BaseWebActivity.actionStart(getContext(), "", mUrl + "?userId=" + UserCenter.getInstance().getUserID());
+                if (mUrl != null) {
+                    BaseWebActivity.actionStart(getContext(), "", mUrl + "?userId=" + UserCenter.getInstance().getUserID());
+                }
                 break;
             default:
                 break;
@@ -665,16 +673,14 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                     // This must run before the polygons below are drawn. getTypeData calls
                     // aMap.clear(), which removes every overlay on the map, polygons included.
                     getTypeData(latLng);
-                    //地区变化时重新绘制学校区域
-                    if (!mAreaID.equals(mOldAreaID)) {
-                        mOldAreaID = mAreaID;
-                        List<Area.ResultDTO.SchoolListDTO> schoolList = result.getSchoolList();
-                        for (int i = 0; i < schoolList.size(); i++) {
-                            // Only the first ring of each school's location is drawn as its
-                            // outline.
-                            List<LatlngDto> latlngList = schoolList.get(i).getLocation().get(0);
-                            drawSchoolCircle(latlngList);
-                        }
+                    mOldAreaID = mAreaID;
+                    //重新绘制学校区域
+                    List<Area.ResultDTO.SchoolListDTO> schoolList = result.getSchoolList();
+                    for (int i = 0; i < schoolList.size(); i++) {
+                        // Only the first ring of each school's location is drawn as its
+                        // outline.
+                        List<LatlngDto> latlngList = schoolList.get(i).getLocation().get(0);
+                        drawSchoolCircle(latlngList);
                     }
                 }
 
@@ -715,16 +721,13 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                     }
                     BaseApplication.setAreaID(mAreaID);
                     setUserLocate();
-                    //地区变化时重新绘制学校区域
+                    //地区变化时
                     if (!mAreaID.equals(mOldAreaID)) {
                         mOldAreaID = mAreaID;
                         List<Area.ResultDTO.SchoolListDTO> schoolList = result.getSchoolList();
                         // Fallback target when the school carries no coordinates.
                         LatLng latLng = nowLatLng;
                         for (Area.ResultDTO.SchoolListDTO schoolListDTO : schoolList) {
-                            // Only the first ring of each school's location is drawn as its
-                            // outline.
-                            List<LatlngDto> latlngList = schoolListDTO.getLocation().get(0);
                             // For the user's own school, isIsWithIn decides where markers load.
                             // When it is false, the camera flies to the school's coordinates and
                             // markers load there; if the school has no coordinates, nowLatLng is
@@ -743,12 +746,16 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                                     getTypeData(nowLatLng);
                                 }
                             }
-                            drawSchoolCircle(latlngList);
                         }
                     } else {
-                        // Same area as last time: outlines are not redrawn, and markers reload
-                        // around the device position.
+                        // Same area as last time: markers reload around the device position.
                         getTypeData(nowLatLng);
+                    }
+                    // Drawn after getTypeData, whose aMap.clear() removes every overlay.
+                    for (Area.ResultDTO.SchoolListDTO schoolListDTO : result.getSchoolList()) {
+                        // Only the first ring of each school's location is drawn as its
+                        // outline.
+                        drawSchoolCircle(schoolListDTO.getLocation().get(0));
                     }
                 }
             }
@@ -783,7 +790,7 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
         // drag. With no position at all, 0,0 is sent.
         if (nowLatLng != null) {
             //设置保留几位小数
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             String strLat = df.format(nowLatLng.latitude);
             String strLng = df.format(nowLatLng.longitude);
             double lat = Double.parseDouble(strLat);
@@ -1235,9 +1242,13 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
                                     UserDto userInfo = barrageDto.getUserInfo();
                                     // Own barrages are skipped here because sendDMNet already
                                     // shows and records each one when its send succeeds.
-                                    if (!userInfo.getUserID().equals(UserCenter.getInstance().getUserID())) {
-                                        danmuControl.addDanmu("https://image.app.example" + userInfo.getHeadImgUrl(), userInfo.getUserName(),
-                                                barrageDto.getContent(), userInfo.getGender(), x);
+                                    // One without user info is listed but not flown, as on the
+                                    // first load.
+                                    if (userInfo == null || !userInfo.getUserID().equals(UserCenter.getInstance().getUserID())) {
+                                        if (userInfo != null) {
+                                            danmuControl.addDanmu("https://image.app.example" + userInfo.getHeadImgUrl(), userInfo.getUserName(),
+                                                    barrageDto.getContent(), userInfo.getGender(), x);
+                                        }
 
                                         boolean isContainsTime = false;
                                         try {
@@ -1447,9 +1458,13 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NetworkEvent event) {
         Logger.d("刷新首页数据");
-        // Requests a fresh fix and reloads the labels and banner after a network event.
+        // Requests a fresh fix and loads the labels and banner if they have not loaded yet.
         activeLocation();
-        getLabelStyle();
-        getBanner();
+        if (mDefaultChecked == null) {
+            getLabelStyle();
+        }
+        if (bannerList.isEmpty()) {
+            getBanner();
+        }
     }
 }

@@ -303,12 +303,12 @@ public class MomentDetailFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Only an active playback is paused and stopped; a paused player is left as is.
+        // An active playback is paused first; the player is stopped either way.
         if (isPlaying) {
             isPlaying = false;
             audioPlayer.pause();
-            audioPlayer.stop();
         }
+        audioPlayer.stop();
     }
 
     @Override

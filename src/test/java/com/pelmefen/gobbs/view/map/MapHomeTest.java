@@ -1,11 +1,14 @@
 package com.pelmefen.gobbs.view.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.PolygonOptions;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
@@ -15,7 +18,9 @@ import com.pelmefen.gobbs.view.store.StoreDetailFragment;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 /** B1, B2: MainActivity's map tab shows what the backend has near the user's fix, by tab, and the map banner. */
@@ -50,11 +55,46 @@ public class MapHomeTest extends MapBase {
     }
 
     @Test
+    public void schoolOutlineStaysWhenTheMapIsMovedBackToTheFix() {
+        member("13912000004", "地图四");
+        MainActivity main = openMain();
+        AMap map = mapView(main).getMap();
+        click(main.findViewById(R.id.ib_location)); // the camera moves within the same area
+        settle();
+        assertFalse(polygons(map).isEmpty());
+    }
+
+    @Test
+    public void mapLoadsWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            member("13912000005", "地图五");
+            MainActivity main = openMain();
+            awaitMarker(mapView(main).getMap(), "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void mapBannerOpensItsStore() {
         member("13912000003", "地图三");
         MainActivity main = openMain();
         StoreDetailActivity store = openBanner(main);
         assertEquals("p9002", store.getIntent().getStringExtra("place_id"));
         waitFor("the bookshop's detail", () -> withText(store.getWindow().getDecorView(), "测试书店") != null);
+    }
+
+    /** The shapes (school outlines) the map stand-in holds now. */
+    @SuppressWarnings("unchecked")
+    private static List<PolygonOptions> polygons(AMap map) {
+        try {
+            Field f = AMap.class.getDeclaredField("polygons");
+            f.setAccessible(true);
+            return (List<PolygonOptions>) f.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -71,8 +71,9 @@ public class SquareQaAdapter extends RecyclerView.Adapter<SquareQaAdapter.MyView
             holder.tvName.setText(fromUserInfo.getUserName());
 
             // Shows the last two digits of the enrollment year followed by "级", so 2019 becomes
-            // "19级". The year must print as at least four characters.
-            holder.tvGradeName.setText(String.valueOf(fromUserInfo.getEnrollmentYear()).substring(2,4) + "级");
+            // "19级". A year shorter than four characters, such as an unset 0, shows no grade.
+            String year = String.valueOf(fromUserInfo.getEnrollmentYear());
+            holder.tvGradeName.setText(year.length() >= 4 ? year.substring(2,4) + "级" : "");
             if (fromUserInfo.getSchool() != null) {
                 holder.tvSchoolName.setText(fromUserInfo.getSchool().getFullName());
             } else {

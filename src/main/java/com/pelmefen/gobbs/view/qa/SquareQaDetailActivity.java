@@ -236,8 +236,9 @@ public class SquareQaDetailActivity extends BaseActivity {
                                 setFocus();
                                 RelativeUserDto userInfo = qaDetail.getResult().getFromUserInfo();
                                 // This keeps the last two digits of the enrollment year, so 2018
-                                // becomes "18级". It needs a year of at least four digits.
-                                tvGradeName.setText(String.valueOf(userInfo.getEnrollmentYear()).substring(2,4) + "级");
+                                // becomes "18级". A shorter year, such as an unset 0, shows no grade.
+                                String year = String.valueOf(userInfo.getEnrollmentYear());
+                                tvGradeName.setText(year.length() >= 4 ? year.substring(2,4) + "级" : "");
                                 if (userInfo.getSchool() != null) {
                                     tvSchoolName.setText(userInfo.getSchool().getFullName());
                                 }

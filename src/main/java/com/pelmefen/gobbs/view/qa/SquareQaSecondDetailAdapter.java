@@ -82,8 +82,9 @@ public class SquareQaSecondDetailAdapter extends RecyclerView.Adapter<SquareQaSe
 
         GlideUtil.loadCircleHeadImage(context, "https://image.example" + bean.getFromUserInfo().getHeadImgUrl(), myViewHolder.ivHead);
         myViewHolder.tvName.setText(bean.getFromUserInfo().getUserName());//姓名
-        // Same year rule as the detail list: 2021 gives "21级", and fewer than four digits throws.
-        myViewHolder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2, 4) + "级");//年级
+        // Same year rule as the detail list: 2021 gives "21级", and fewer than four digits shows none.
+        String year = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        myViewHolder.tvGradeName.setText(year.length() >= 4 ? year.substring(2, 4) + "级" : "");//年级
         myViewHolder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());//学校
         myViewHolder.tvContent.setText(bean.getContent());//回答内容
         Date date = TimeUtil.StringToDate(bean.getPubTime());

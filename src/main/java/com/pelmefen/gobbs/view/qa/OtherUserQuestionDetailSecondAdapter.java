@@ -75,8 +75,9 @@ public class OtherUserQuestionDetailSecondAdapter extends RecyclerView.Adapter<O
 
         myViewHolder.tvName.setText(bean.getFromUserInfo().getUserName());
         // Keeps the last two digits of a four-digit year: 2018 becomes "18级". Values shorter than
-        // four characters throw.
-        myViewHolder.tvGradeName.setText(String.valueOf(bean.getFromUserInfo().getEnrollmentYear()).substring(2,4)+"级");
+        // four characters, such as an unset 0, show no grade.
+        String year = String.valueOf(bean.getFromUserInfo().getEnrollmentYear());
+        myViewHolder.tvGradeName.setText(year.length() >= 4 ? year.substring(2,4)+"级" : "");
         myViewHolder.tvSchoolName.setText(bean.getFromUserInfo().getSchool().getFullName());
         myViewHolder.tvContent.setText(bean.getContent());
         Date date = TimeUtil.StringToDate(bean.getPubTime());

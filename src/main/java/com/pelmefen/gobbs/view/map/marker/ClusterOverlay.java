@@ -69,7 +69,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
     private HandlerThread mSignClusterThread = new HandlerThread("calculateCluster");
 
     private List<Marker> mAddMarkers = new ArrayList<>();
-    private int mMarkerGeneration; // 受 mAddMarkers 锁保护，每次整体重绘加一
+    private int mMarkerGeneration; // guarded by mAddMarkers; one more on each full redraw
     private Cluster mCluster;
 
     private boolean isAdd;

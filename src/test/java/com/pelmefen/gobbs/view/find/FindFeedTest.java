@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,6 +127,24 @@ public class FindFeedTest extends FindBase {
         clickLink(content, "@小周");
         Intent opened = started(main, OtherHomePageActivity.class);
         assertEquals(friend.getUserID(), opened.getStringExtra("user_id"));
+    }
+
+    /** C1: when the network comes back after a loss, the recommended feed loads again and shows what was posted meanwhile. */
+    @Test
+    public void feedLoadsAgainWhenTheNetworkComesBack() {
+        UserDto author = signIn("13913000109", "作者庚");
+        signIn("13913000110", "读者辛");
+        MainActivity main = openFind();
+        RecyclerView list = fragment(main, FindRecommendFragment.class).getBinding().rlvData;
+        settle();
+        post(author, "C1 断网时发的");
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(network);
+            callback.onAvailable(network);
+        }
+        row(list, "C1 断网时发的");
     }
 
     /** C2: tapping the "同校" title selects the same-school page, which lists posts of the user's campus only. */

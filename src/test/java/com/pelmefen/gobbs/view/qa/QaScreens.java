@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.find.FindMenuPopView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -30,6 +31,12 @@ public abstract class QaScreens extends AppTest {
         T v = first(activity.getWindow().getDecorView(), type, x -> true);
         assertNotNull("no " + type.getSimpleName() + " on screen", v);
         return v;
+    }
+
+    /** Puts the asker's question "你喜欢什么运动？" in the owner's box, through the server, as the ask screen sends it. */
+    static void askInBox(UserDto asker, UserDto owner) {
+        api("SetQuestion", "{\"type\":1,\"status\":1,\"handleStatus\":1,\"fromUserID\":\"" + asker.getUserID() + "\",\"toUserID\":\""
+                + owner.getUserID() + "\",\"content\":\"你喜欢什么运动？\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
     }
 
     /** The signed-in user asks a question publicly from the Find tab's menu (C9); the main screen stays open. */

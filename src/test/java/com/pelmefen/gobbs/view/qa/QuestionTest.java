@@ -157,8 +157,7 @@ public class QuestionTest extends QaScreens {
     public void aQuestionNotYetAnsweredCanBeForbiddenFromTheBox() {
         UserDto asker = signIn("13914000019", "壬同学");
         UserDto owner = signIn("13914000020", "癸同学");
-        api("SetQuestion", "{\"type\":1,\"status\":1,\"handleStatus\":1,\"fromUserID\":\"" + asker.getUserID() + "\",\"toUserID\":\""
-                + owner.getUserID() + "\",\"content\":\"你喜欢什么运动？\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
+        askInBox(asker, owner);
 
         MainActivity main = openMain();
         RecyclerView box = openQuestionPage(main).findViewById(R.id.rvQuestionBox);

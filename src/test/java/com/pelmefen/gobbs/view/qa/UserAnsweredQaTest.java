@@ -84,8 +84,7 @@ public class UserAnsweredQaTest extends MeSteps {
     public void deletingTheOnlyAnswerEmptiesTheBox() {
         UserDto asker = signIn("13916000804", "壬捌四");
         UserDto owner = signIn("13916000805", "壬捌五");
-        api("SetQuestion", "{\"type\":1,\"status\":1,\"handleStatus\":1,\"fromUserID\":\"" + asker.getUserID() + "\",\"toUserID\":\""
-                + owner.getUserID() + "\",\"content\":\"你喜欢什么运动？\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
+        QaScreens.askInBox(asker, owner);
         QADto question = new Gson().fromJson(api("GetQAList", Map.of("userID", owner.getUserID(), "type", 2, "skip", 0, "count", 10)),
                 QaList.class).getResult().getDataList().get(0);
         api("SetAnswer", "{\"id\":\"\",\"parentID\":\"\",\"type\":3,\"status\":1,\"handleStatus\":1,\"questionID\":\"" + question.getQuestionID()

@@ -59,7 +59,7 @@ public class EditUserDataTest extends MeSteps {
         waitFor("the Me tab to reload", () -> text(main, R.id.tvNickName).equals("跑者丁"));
         assertEquals("爱跑步的人", text(main, R.id.tvIntroduce));
         UserDto saved = UserCenter.getInstance().getUserInfo();
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1949, (int) saved.getAge());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1949, saved.getAge());
         int[] avatar = served(saved.getHeadImgUrl());
         assertEquals(1280, avatar[0]);
         assertEquals(1280, avatar[1]);

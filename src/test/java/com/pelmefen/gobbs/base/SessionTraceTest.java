@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A8: when the app comes to the foreground it reports the visit (SetUser 13) and keeps the profile the server
+ * When the app comes to the foreground it reports the visit (SetUser 13) and keeps the profile the server
  * returns; when it goes to the background it reports the departure (SetUser 14).
  */
 public class SessionTraceTest extends AppTest {

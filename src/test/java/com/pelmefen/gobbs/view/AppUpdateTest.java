@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A10: when the server announces a newer version than the app's 1.9.9.37, the main screen offers the update; its
+ * When the server announces a newer version than the app's 1.9.9.37, the main screen offers the update; its
  * button downloads it once storage is allowed (the camera need not be).
  */
 public class AppUpdateTest extends AppTest {

@@ -15,7 +15,7 @@ import com.pelmefen.gobbs.view.register.AccountSteps;
 
 import org.junit.Test;
 
-/** A12: a user who signed up with someone's invite code is welcomed on the main screen with the inviter's name. */
+/** A user who signed up with someone's invite code is welcomed on the main screen with the inviter's name. */
 public class InviteWelcomeTest extends AppTest {
 
     @Test

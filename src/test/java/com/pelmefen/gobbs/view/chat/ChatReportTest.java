@@ -18,7 +18,7 @@ import com.pelmefen.gobbs.view.user.ReportActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D4: report, block and open the profile of the other user from a conversation. */
+/** Report, block and open the profile of the other user from a conversation. */
 public class ChatReportTest extends SocialTest {
 
     @Test

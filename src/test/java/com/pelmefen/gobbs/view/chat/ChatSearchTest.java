@@ -16,7 +16,7 @@ import com.pelmefen.gobbs.view.SocialTest;
 
 import org.junit.Test;
 
-/** D2: the chat tab's search finds a conversation by the other user's name. */
+/** The chat tab's search finds a conversation by the other user's name. */
 public class ChatSearchTest extends SocialTest {
 
     @Test

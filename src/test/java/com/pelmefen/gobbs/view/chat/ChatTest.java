@@ -16,7 +16,7 @@ import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 
 import org.junit.Test;
 
-/** D1: a message sent from one account's chat reaches the other account's conversation list and unread badge. */
+/** A message sent from one account's chat reaches the other account's conversation list and unread badge. */
 public class ChatTest extends SocialTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.pelmefen.lib_base.utils.ClipboardUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D5: the customer service dialog of the chat tab copies the number it shows. */
+/** The customer service dialog of the chat tab copies the number it shows. */
 public class CustomerServiceTest extends SocialTest {
 
     @Test

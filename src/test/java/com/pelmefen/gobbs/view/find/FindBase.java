@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the Find tab's job tests (C1-C7). */
+/** Shared steps of the Find tab's job tests. */
 abstract class FindBase extends AppTest {
     // ------------------------------------------------------------ getting around the app
 

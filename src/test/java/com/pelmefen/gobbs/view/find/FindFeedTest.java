@@ -29,10 +29,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** C1-C3: the Find tab's feeds. */
+/** The Find tab's feeds. */
 public class FindFeedTest extends FindBase {
 
-    /** C1: the recommended feed shows a new post under the banner; the reader likes, comments and shares it. */
+    /** The recommended feed shows a new post under the banner; the reader likes, comments and shares it. */
     @Test
     public void recommendedFeedLikeCommentShare() {
         UserDto author = signIn("13913000101", "作者甲");
@@ -86,7 +86,7 @@ public class FindFeedTest extends FindBase {
         assertTrue(video.isFinishing());
     }
 
-    /** C1: a drag down reloads the feed with a post made since; scrolling the page to its end loads the next page. */
+    /** A drag down reloads the feed with a post made since; scrolling the page to its end loads the next page. */
     @Test
     public void recommendedFeedRefreshesAndLoadsMore() {
         UserDto author = signIn("13913000103", "作者丙");
@@ -110,7 +110,7 @@ public class FindFeedTest extends FindBase {
         scrollTo(list, "C1 第1条");
     }
 
-    /** C1: tapping an @mention in a feed item opens the mentioned user's home page. */
+    /** Tapping an @mention in a feed item opens the mentioned user's home page. */
     @Test
     public void mentionInFeedOpensProfile() {
         UserDto friend = signIn("13913000105", "小周");
@@ -129,7 +129,7 @@ public class FindFeedTest extends FindBase {
         assertEquals(friend.getUserID(), opened.getStringExtra("user_id"));
     }
 
-    /** C1: when the network comes back after a loss, the recommended feed loads again and shows what was posted meanwhile. */
+    /** When the network comes back after a loss, the recommended feed loads again and shows what was posted meanwhile. */
     @Test
     public void feedLoadsAgainWhenTheNetworkComesBack() {
         UserDto author = signIn("13913000109", "作者庚");
@@ -147,7 +147,7 @@ public class FindFeedTest extends FindBase {
         row(list, "C1 断网时发的");
     }
 
-    /** C2: tapping the "同校" title selects the same-school page, which lists posts of the user's campus only. */
+    /** Tapping the "同校" title selects the same-school page, which lists posts of the user's campus only. */
     @Test
     public void sameSchoolFeedShowsOwnCampusOnly() {
         UserDto near = signIn("13913000201", "本校同学");
@@ -165,7 +165,7 @@ public class FindFeedTest extends FindBase {
         assertNull(scrollFind(list, "C2 外校的新鲜事"));
     }
 
-    /** C3: the following page lists posts of the people the user follows. */
+    /** The following page lists posts of the people the user follows. */
     @Test
     public void followingFeedShowsFollowedAuthorsOnly() {
         UserDto followed = signIn("13913000301", "关注的人");

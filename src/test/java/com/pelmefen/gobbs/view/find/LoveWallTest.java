@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * C13: the confession wall from the Find tab: one user publishes an anonymous confession, finds it under "mine" with
+ * The confession wall from the Find tab: one user publishes an anonymous confession, finds it under "mine" with
  * their name; another finds it on the wall without it, opens it (/love/detail) and comments.
  */
 public class LoveWallTest extends QaScreens {
@@ -57,7 +57,7 @@ public class LoveWallTest extends QaScreens {
     }
 
     /**
-     * C13: on a confession's page, the counter (which counts replies too) takes a new comment; its liked comment shows
+     * On a confession's page, the counter (which counts replies too) takes a new comment; its liked comment shows
      * among the hot comments, and a reply sent from there goes under that comment.
      */
     @Test

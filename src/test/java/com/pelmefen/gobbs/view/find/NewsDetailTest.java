@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C4: reading a post from the feed, and what can be done there. */
+/** Reading a post from the feed, and what can be done there. */
 public class NewsDetailTest extends FindBase {
 
     /** Opens the post shown in the recommended feed with this text. */
@@ -34,7 +34,7 @@ public class NewsDetailTest extends FindBase {
         return detail;
     }
 
-    /** C4: from the feed to the post; a like (and the likers' list), a comment, a reply to it and a like of it. */
+    /** From the feed to the post; a like (and the likers' list), a comment, a reply to it and a like of it. */
     @Test
     public void readLikeCommentAndReply() {
         UserDto author = signIn("13913000401", "作者辛");
@@ -67,7 +67,7 @@ public class NewsDetailTest extends FindBase {
         waitFor("the comment like", () -> "1".equals(text(row(comments, "我也在三楼"), R.id.tv_praise)));
     }
 
-    /** C4: the author deletes the post from its menu; the feed drops it. */
+    /** The author deletes the post from its menu; the feed drops it. */
     @Test
     public void authorDeletesOwnPost() {
         UserDto author = signIn("13913000403", "作者癸");
@@ -86,7 +86,7 @@ public class NewsDetailTest extends FindBase {
         assertNull(shownRow(list, "C4 要删掉的一条"));
     }
 
-    /** C4: on someone else's post the menu offers report and block; blocking hides the author's posts. */
+    /** On someone else's post the menu offers report and block; blocking hides the author's posts. */
     @Test
     public void readerReportsAndBlocksAuthor() {
         UserDto author = signIn("13913000404", "讨厌的人");
@@ -112,7 +112,7 @@ public class NewsDetailTest extends FindBase {
         waitFor("the reloaded feed", () -> shownRow(feed.getBinding().rlvData, "C4 广告广告") == null);
     }
 
-    /** C4: a comment shows its first three replies and offers to expand the rest, which then load. */
+    /** A comment shows its first three replies and offers to expand the rest, which then load. */
     @Test
     public void longReplyThreadsExpand() {
         UserDto author = signIn("13913000406", "作者丑");
@@ -132,7 +132,7 @@ public class NewsDetailTest extends FindBase {
         assertEquals(View.GONE, row(comments, "我要").findViewById(R.id.tv_expand_comment).getVisibility());
     }
 
-    /** C4: a liked comment shows among the hot comments; its replies expand there, and a reply to it goes under it. */
+    /** A liked comment shows among the hot comments; its replies expand there, and a reply to it goes under it. */
     @Test
     public void hotCommentExpandsAndTakesReply() {
         UserDto author = signIn("13913000412", "作者巳");
@@ -159,7 +159,7 @@ public class NewsDetailTest extends FindBase {
         assertNull(shownRow(row(comments, "集合地点待定").findViewById(R.id.rlv_reply), "算我一个"));
     }
 
-    /** C4: with more comments than a page, a new comment counts on from the post's totals, here and in the feed. */
+    /** With more comments than a page, a new comment counts on from the post's totals, here and in the feed. */
     @Test
     public void newCommentCountsOnFromTotals() {
         UserDto author = signIn("13913000415", "作者未");
@@ -184,7 +184,7 @@ public class NewsDetailTest extends FindBase {
         assertEquals("13", text(row(feed, "C4 二手自行车"), R.id.tvMessage));
     }
 
-    /** C4: the full hot comments list loads its next page below the first when scrolled to its end. */
+    /** The full hot comments list loads its next page below the first when scrolled to its end. */
     @Test
     public void allHotCommentsLoadNextPage() {
         UserDto author = signIn("13913000418", "作者酉");
@@ -230,7 +230,7 @@ public class NewsDetailTest extends FindBase {
         return new Gson().fromJson(api("AddComment", req), CommentDetail.class).getResult().getCommentID();
     }
 
-    /** C4: an empty comment is refused with a hint; liked comments make up the hot comments list. */
+    /** An empty comment is refused with a hint; liked comments make up the hot comments list. */
     @Test
     public void emptyCommentRefusedAndHotCommentsListLikedOnes() {
         UserDto author = signIn("13913000408", "作者寅");
@@ -263,7 +263,7 @@ public class NewsDetailTest extends FindBase {
         assertEquals(1, hotList.getAdapter().getItemCount());
     }
 
-    /** C4: a post deleted after the feed was loaded opens with the server's message. */
+    /** A post deleted after the feed was loaded opens with the server's message. */
     @Test
     public void deletedPostShowsMessage() {
         UserDto author = signIn("13913000410", "作者卯");

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** C5: publishing a post from the Find tab's menu. */
+/** Publishing a post from the Find tab's menu. */
 public class PublishTest extends FindBase {
 
     @Test
@@ -56,7 +56,7 @@ public class PublishTest extends FindBase {
         assertTrue("compressed: " + uploaded.length, uploaded.length > 0 && uploaded.length < picked.length());
     }
 
-    /** C5: an @mention picked from the user search and a topic picked from the topic list go out with the post. */
+    /** An @mention picked from the user search and a topic picked from the topic list go out with the post. */
     @Test
     public void publishWithMentionAndTopic() {
         UserDto friend = signIn("13913000502", "被提到的人");
@@ -89,7 +89,7 @@ public class PublishTest extends FindBase {
         assertEquals(friend.getUserID(), started(main, OtherHomePageActivity.class).getStringExtra("user_id"));
     }
 
-    /** C5: a post for friends only reaches the author's friends' feeds and not a stranger's. */
+    /** A post for friends only reaches the author's friends' feeds and not a stranger's. */
     @Test
     public void friendsOnlyPostStaysAmongFriends() {
         UserDto friend = signIn("13913000504", "好友");
@@ -113,7 +113,7 @@ public class PublishTest extends FindBase {
         assertNull(scrollFind(strangers.getBinding().rlvData, "C5 只给好友看"));
     }
 
-    /** C5: publishing needs text, and photos and a video can't be mixed. */
+    /** Publishing needs text, and photos and a video can't be mixed. */
     @Test
     public void refusesEmptyTextAndPhotosWithVideo() {
         signIn("13913000507", "发帖人丁");

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C7: secrets (anonymous posts), and C6's secret topics. */
+/** Secrets (anonymous posts), and their topics. */
 public class SecretTest extends FindBase {
 
     /** The Find tab's "小秘密" page, then its "全部" (0) or "同校" (1) list. */
@@ -40,7 +40,7 @@ public class SecretTest extends FindBase {
         return detail;
     }
 
-    /** C7: a secret with a photo, published from the Find tab's menu, shows in the secrets list. */
+    /** A secret with a photo, published from the Find tab's menu, shows in the secrets list. */
     @Test
     public void publishSecretWithPhoto() {
         signIn("13913000701", "秘密作者");
@@ -67,7 +67,7 @@ public class SecretTest extends FindBase {
     }
 
     /**
-     * C7: a reader, who sees neither the author's nor a commenter's name, likes and comments on a secret (comments
+     * A reader, who sees neither the author's nor a commenter's name, likes and comments on a secret (comments
      * newest first), and asks the anonymous commenter to reveal themselves.
      */
     @Test
@@ -129,7 +129,7 @@ public class SecretTest extends FindBase {
     }
 
     /**
-     * C7: a reader sees a secret's liked comment among its hot comments and replies there under it; the bottom bar
+     * A reader sees a secret's liked comment among its hot comments and replies there under it; the bottom bar
      * counts the secret's comments with their replies.
      */
     @Test
@@ -160,7 +160,7 @@ public class SecretTest extends FindBase {
         waitFor("the reply under the hot comment", () -> texts(row(hot, "确实贵")).toString().contains("我也觉得"));
     }
 
-    /** C7: the secret's hot comments page loads its next page at the end of the list. */
+    /** The secret's hot comments page loads its next page at the end of the list. */
     @Test
     public void allHotCommentsLoadMore() {
         UserDto author = signIn("13913000713", "秘密作者丁");
@@ -198,7 +198,7 @@ public class SecretTest extends FindBase {
         api("SetLike", Map.of("objectID", commentID, "parentID", newsID, "userID", who.getUserID(), "likeType", 1));
     }
 
-    /** C7: the author, who sees their own name on it, deletes a secret from its menu; the secrets list drops it. */
+    /** The author, who sees their own name on it, deletes a secret from its menu; the secrets list drops it. */
     @Test
     public void authorDeletesSecret() {
         UserDto author = signIn("13913000709", "后悔的人");
@@ -215,7 +215,7 @@ public class SecretTest extends FindBase {
         assertNull(scrollFind(list, "C7 说错话了"));
     }
 
-    /** C7: the same-school page leaves out secrets from other campuses, which the full list shows. */
+    /** The same-school page leaves out secrets from other campuses, which the full list shows. */
     @Test
     public void sameSchoolSecretsOnly() {
         UserDto far = signInElsewhere("13913000705", "外校的人");
@@ -229,7 +229,7 @@ public class SecretTest extends FindBase {
         assertNull(scrollFind(sameSchool, "C7 外校的秘密"));
     }
 
-    /** C6: a secret's topic opens the secret topic page, from the list and from the secret; publishing there files the secret under it. */
+    /** A secret's topic opens the secret topic page, from the list and from the secret; publishing there files the secret under it. */
     @Test
     public void secretTopicPage() {
         UserDto author = signIn("13913000707", "秘密话题作者");

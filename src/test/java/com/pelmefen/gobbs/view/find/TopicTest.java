@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C6: topics. */
+/** Topics. */
 public class TopicTest extends FindBase {
 
     /** The topic list the publish screen opens for choosing a topic, and its two pages (all, this school). */
@@ -34,7 +34,7 @@ public class TopicTest extends FindBase {
         return (MoreTopicFragment) topics.getSupportFragmentManager().getFragments().get(index);
     }
 
-    /** C6: a post's topic label opens the topic's page with its posts; publishing from there files the post under it. */
+    /** A post's topic label opens the topic's page with its posts; publishing from there files the post under it. */
     @Test
     public void topicPageListsItsPostsAndTakesNewOnes() {
         UserDto author = signIn("13913000601", "话题作者");
@@ -61,7 +61,7 @@ public class TopicTest extends FindBase {
         assertEquals((before + 1) + "条新鲜事", text(topic, R.id.tvCountNum));
     }
 
-    /** C6: the topic list has all topics and this school's; a keyword search lists matching topics, and an empty one is refused. */
+    /** The topic list has all topics and this school's; a keyword search lists matching topics, and an empty one is refused. */
     @Test
     public void topicsBySchoolAndKeyword() {
         signIn("13913000603", "找话题的人");
@@ -85,7 +85,7 @@ public class TopicTest extends FindBase {
         assertEquals("考研加油", text(publish, R.id.tvChooseTopic));
     }
 
-    /** C6: the feed's hot topics lead to the topic list, where a topic opens its page. */
+    /** The feed's hot topics lead to the topic list, where a topic opens its page. */
     @Test
     public void hotTopicsOfTheFeedLeadToTheTopicList() {
         signIn("13913000605", "逛话题的人");
@@ -100,7 +100,7 @@ public class TopicTest extends FindBase {
         assertEquals("考研加油", text(open(topics, TopicDetailActivity.class), R.id.tvTopicTitle));
     }
 
-    /** C6: the hot order puts the topic with the most posts first, with its count; the newest order does not go by posts. */
+    /** The hot order puts the topic with the most posts first, with its count; the newest order does not go by posts. */
     @Test
     public void hotOrderGoesByPosts() {
         UserDto author = signIn("13913000604", "话题达人");

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** C12: the fishing game from the Find tab: the typed text goes out through IM to the users caught. */
+/** The fishing game from the Find tab: the typed text goes out through IM to the users caught. */
 public class FishingTest extends QaScreens {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** E7: the own QR card, and scanning it or a store's ticket code from the impressions tab. */
+/** The own QR card, and scanning it or a store's ticket code from the impressions tab. */
 public class BusinessCardTest extends SocialTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.pelmefen.gobbs.view.SocialTest;
 
 import org.junit.Test;
 
-/** E2: on an impression's detail screen the reader comments and likes; opened again, it shows both. */
+/** On an impression's detail screen the reader comments and likes; opened again, it shows both. */
 public class ImpressDetailTest extends SocialTest {
 
     @Test
@@ -52,7 +52,7 @@ public class ImpressDetailTest extends SocialTest {
         assertEquals("", ImpressFeedTest.header(third, R.id.tv_praise));
     }
 
-    /** E2: a liked comment shows among the hot comments, and a reply made there goes under it. */
+    /** A liked comment shows among the hot comments, and a reply made there goes under it. */
     @Test
     public void likedCommentShowsAsHotAndTakesAReplyThere() {
         signIn("13915000113", "热评乙");

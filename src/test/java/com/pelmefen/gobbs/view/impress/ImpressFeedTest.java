@@ -14,7 +14,7 @@ import com.pelmefen.gobbs.view.SocialTest;
 
 import org.junit.Test;
 
-/** E1: the school's impressions feed shows what was written, takes likes and comments, and opens the detail. */
+/** The school's impressions feed shows what was written, takes likes and comments, and opens the detail. */
 public class ImpressFeedTest extends SocialTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.pelmefen.gobbs.view.SocialTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E4: the own follows, friends and fans, each tab titled with its count and listing those people; unfollowing from it. */
+/** The own follows, friends and fans, each tab titled with its count and listing those people; unfollowing from it. */
 public class MyFriendTest extends SocialTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E5: people in the phone's contacts who use the app are listed to follow. */
+/** People in the phone's contacts who use the app are listed to follow. */
 public class PhoneContactTest extends SocialTest {
 
     /** The phone's contacts: rows of (name, number). */

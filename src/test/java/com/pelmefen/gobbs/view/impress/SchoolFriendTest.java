@@ -15,7 +15,7 @@ import com.pelmefen.gobbs.view.SocialTest;
 
 import org.junit.Test;
 
-/** E3: the alumni page (the impressions tab's second title) lists schoolmates, who can be followed from it. */
+/** The alumni page (the impressions tab's second title) lists schoolmates, who can be followed from it. */
 public class SchoolFriendTest extends SocialTest {
 
     @Test

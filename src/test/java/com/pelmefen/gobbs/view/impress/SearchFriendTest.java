@@ -16,7 +16,7 @@ import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 
 import org.junit.Test;
 
-/** E6: searching people by name from the alumni page, and opening one. */
+/** Searching people by name from the alumni page, and opening one. */
 public class SearchFriendTest extends SocialTest {
 
     @Test

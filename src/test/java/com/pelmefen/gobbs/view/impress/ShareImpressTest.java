@@ -14,7 +14,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E8: the impressions tab's menu shares a page inviting others to write impressions of the user. */
+/** The impressions tab's menu shares a page inviting others to write impressions of the user. */
 public class ShareImpressTest extends SocialTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 
 import org.junit.Test;
 
-/** E9: an impression written on someone's profile reaches their own impressions page, where they can hide it. */
+/** An impression written on someone's profile reaches their own impressions page, where they can hide it. */
 public class WriteImpressTest extends SocialTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.pelmefen.gobbs.view.find.PublishSecretActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** B8: the activity page opened from the map (iv_activity), its links and the page's bridge to the app. */
+/** The activity page opened from the map (iv_activity), its links and the page's bridge to the app. */
 public class ActivityPageTest extends MapBase {
 
     static final String PAGE = "https://html5.app.example/actDetail.html?eventID=e1"; // the seed's game boss returnUrl

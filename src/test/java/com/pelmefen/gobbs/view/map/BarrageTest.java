@@ -22,7 +22,7 @@ import java.util.List;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** B4: barrages (danmaku) on the map: sending one, the list of those around, polling, and drawing them over the map. */
+/** Barrages (danmaku) on the map: sending one, the list of those around, polling, and drawing them over the map. */
 public class BarrageTest extends MapBase {
 
     /** Sends a barrage from the map tab through its send dialog (bt_send_dm, SendDialog). */

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Shared steps of the map tab's job tests (B1-B13). */
+/** Shared steps of the map tab's job tests. */
 public abstract class MapBase extends AppTest {
 
     /**

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 
-/** B9-B11: the cards a marker opens for a user (moment card), a post and a party, and what they lead to. */
+/** The cards a marker opens for a user (moment card), a post and a party, and what they lead to. */
 public class MapCardsTest extends MapBase {
 
     @Test

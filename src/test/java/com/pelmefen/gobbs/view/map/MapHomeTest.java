@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-/** B1, B2: MainActivity's map tab shows what the backend has near the user's fix, by tab, and the map banner. */
+/** MainActivity's map tab shows what the backend has near the user's fix, by tab, and the map banner. */
 public class MapHomeTest extends MapBase {
 
     @Test

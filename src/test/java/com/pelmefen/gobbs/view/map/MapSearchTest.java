@@ -18,7 +18,7 @@ import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
 
 import org.junit.Test;
 
-/** B5: searching users and places from the map; B6: moving the map to a searched place. */
+/** Searching users and places from the map; moving the map to a searched place. */
 public class MapSearchTest extends MapBase {
 
     static void search(Activity screen, String keywords) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** B7: matching. MainActivity asks for a match 8 s after it starts and shows the matched user over the map. */
+/** Matching. MainActivity asks for a match 8 s after it starts and shows the matched user over the map. */
 public class MatchTest extends MapBase {
 
     /** Waits (up to 15 s of real time, the match timer's clock) while the app's own clock moves on too. */

@@ -14,7 +14,7 @@ import com.pelmefen.gobbs.view.MainActivity;
 
 import org.junit.Test;
 
-/** B3: publishing a moment (status and text) from the map; the user's card on the map shows it. */
+/** Publishing a moment (status and text) from the map; the user's card on the map shows it. */
 public class MomentTest extends MapBase {
 
     @Test

@@ -28,7 +28,7 @@ import com.pelmefen.gobbs.view.register.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C11: parties from the Find tab's entrance: publish one (its invite goes to the party's IM team), list, sift, open them. */
+/** Parties from the Find tab's entrance: publish one (its invite goes to the party's IM team), list, sift, open them. */
 public class PartyTest extends QaScreens {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * A13: a question asked on a shared page carries a bind code; a user who copied "zoume_" + the code opens the app,
+ * A question asked on a shared page carries a bind code; a user who copied "zoume_" + the code opens the app,
  * the main screen shows the question in the bind popup, and binding takes it over.
  */
 public class BindQuestionTest extends AppTest {

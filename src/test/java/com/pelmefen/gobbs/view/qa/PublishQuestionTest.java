@@ -13,7 +13,7 @@ import com.pelmefen.gobbs.view.find.FindMenuPopView;
 import org.junit.Test;
 
 /**
- * C9: ask a question publicly from the Find tab's menu; the Q&A square then lists it under the asker's name, or, asked
+ * Ask a question publicly from the Find tab's menu; the Q&A square then lists it under the asker's name, or, asked
  * anonymously, under none for others.
  */
 public class PublishQuestionTest extends QaScreens {

@@ -12,7 +12,7 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.find.FindMenuPopView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/** Shared steps of the Find tab's job tests C8-C13: the "有问题?" page, asking there, popups found on screen. */
+/** Shared steps of the Find tab's Q&A job tests: the "有问题?" page, asking there, popups found on screen. */
 public abstract class QaScreens extends AppTest {
 
     /** MainActivity, Find tab, the "有问题?" title: the page's view. */
@@ -39,7 +39,7 @@ public abstract class QaScreens extends AppTest {
                 + owner.getUserID() + "\",\"content\":\"你喜欢什么运动？\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
     }
 
-    /** The signed-in user asks a question publicly from the Find tab's menu (C9); the main screen stays open. */
+    /** The signed-in user asks a question publicly from the Find tab's menu; the main screen stays open. */
     protected static MainActivity ask(String question) {
         return ask(question, false);
     }

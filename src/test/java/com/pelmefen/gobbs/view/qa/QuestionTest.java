@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** C8: the Q&A page of the Find tab: the square, answering there, the instant box and the detail screens. */
+/** The Q&A page of the Find tab: the square, answering there, the instant box and the detail screens. */
 public class QuestionTest extends QaScreens {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.function.Consumer;
 import server.BackendServer;
 
 /**
- * The steps a new user takes from the launcher to the main screen (A2, A4, A5, A6), each on the screen
+ * The steps a new user takes from the launcher to the main screen, each on the screen
  * the app shows, returning the next one; shared by the account job tests and the start command (StartApp).
  */
 public abstract class AccountSteps extends AppTest {

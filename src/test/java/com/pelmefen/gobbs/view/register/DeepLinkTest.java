@@ -13,7 +13,7 @@ import com.pelmefen.gobbs.view.store.StoreDetailActivity;
 import org.junit.Test;
 
 /**
- * A11: a shared zoumo: link opens the app at the launcher; past the splash ad, the main screen opens the page
+ * A shared zoumo: link opens the app at the launcher; past the splash ad, the main screen opens the page
  * the link names (here a store).
  */
 public class DeepLinkTest extends AccountSteps {

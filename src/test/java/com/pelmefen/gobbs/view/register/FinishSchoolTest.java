@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A7: a user whose profile has no department logs in, the main screen asks to complete the school, the
+ * A user whose profile has no department logs in, the main screen asks to complete the school, the
  * department is picked on the school page and the server keeps it.
  */
 public class FinishSchoolTest extends AccountSteps {

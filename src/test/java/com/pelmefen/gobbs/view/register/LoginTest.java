@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * A2: a new user gets from the splash screen to login, logs in with phone + SMS code and reaches registration;
- * a wrong code and an empty phone number are refused with the app's messages. A3: the seeded account logs in with
+ * A new user gets from the splash screen to login, logs in with phone + SMS code and reaches registration;
+ * a wrong code and an empty phone number are refused with the app's messages. The seeded account logs in with
  * its password (a wrong one is refused), completes its profile and reaches the main screen,
  * and logs in again straight to the main screen.
  */

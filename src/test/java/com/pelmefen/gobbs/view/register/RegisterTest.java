@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Calendar;
 
 /**
- * A4 (register a profile), A5 (diploma verification), A6 (recommended schoolmates): a new user goes from the
+ * Registering a profile, the diploma check and the recommended schoolmates: a new user goes from the
  * launcher through login, both registration pages and verification to the schoolmates of the same school and
  * year, follows them and reaches the main screen. An incomplete profile and an unknown diploma code are refused;
  * a user who registered but did not verify goes from login straight to verification.

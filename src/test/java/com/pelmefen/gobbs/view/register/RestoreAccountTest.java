@@ -13,7 +13,7 @@ import com.pelmefen.gobbs.view.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A9: a user who deleted the account logs in again, is offered the restore, accepts and reaches the main screen. */
+/** A user who deleted the account logs in again, is offered the restore, accepts and reaches the main screen. */
 public class RestoreAccountTest extends AccountSteps {
 
     @Test

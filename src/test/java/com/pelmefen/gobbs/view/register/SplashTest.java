@@ -13,7 +13,7 @@ import com.pelmefen.gobbs.view.store.StoreDetailActivity;
 import org.junit.Test;
 
 /**
- * A1: a signed-in user with a complete profile sees the splash ad when a banner is stored; a tap on the ad opens
+ * A signed-in user with a complete profile sees the splash ad when a banner is stored; a tap on the ad opens
  * what the banner names (here a store), and the countdown ends on the main screen.
  */
 public class SplashTest extends AppTest {

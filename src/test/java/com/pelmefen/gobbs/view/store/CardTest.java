@@ -19,7 +19,7 @@ import com.pelmefen.gobbs.view.map.MapBase;
 
 import org.junit.Test;
 
-/** B13: the user's own coupons and tickets (bt_card on the map) and using one at the store with its QR code. */
+/** The user's own coupons and tickets (bt_card on the map) and using one at the store with its QR code. */
 public class CardTest extends MapBase {
 
     /** A user with the cafe's coupon claimed on its detail screen, back on the map. */

@@ -18,7 +18,7 @@ import com.pelmefen.gobbs.view.user.AddressDialogFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B12: a store's card on the map, its detail screen, and claiming its coupons and tickets. */
+/** A store's card on the map, its detail screen, and claiming its coupons and tickets. */
 public class StoreDetailTest extends MapBase {
 
     /** The row of this ticket in the store's ticket list, once loaded (scrolled to, as the user would). */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** C10: the Find tab's bell: the notices and what their buttons do. */
+/** The Find tab's bell: the notices and what their buttons do. */
 public class NoticeTest extends QaScreens {
 
     @Test

@@ -18,7 +18,7 @@ import com.pelmefen.lib_qrcode.encode.CodeCreator;
 
 import org.junit.Test;
 
-/** D3: a system notice (a gift ticket claimed by scanning the store's code) counts on the chat tab and shows in the system messages. */
+/** A system notice (a gift ticket claimed by scanning the store's code) counts on the chat tab and shows in the system messages. */
 public class SystemMsgTest extends SocialTest {
 
     @Test

@@ -44,7 +44,7 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
     private lateinit var textArray: Array<String>
     private lateinit var imageChecked: IntArray
     private lateinit var imageUncheck: IntArray
-    private var enableColor = 0
+    private var disabledColor = 0
     private var mAdapter: MomentStatusAdapter? = null
     private lateinit var binding: FragmentCreateMomentBinding
     private var publishing = false
@@ -76,8 +76,8 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
      * 初始化
      */
     protected fun init() {
-        // enableColor is the grey text colour for the disabled publish button.
-        enableColor = Color.parseColor("#737475")
+        // disabledColor is the grey text colour for the disabled publish button.
+        disabledColor = Color.parseColor("#737475")
         binding.etMoment.addTextChangedListener(this)
         // A four-column grid, with both vertical and horizontal dividers drawing the lines between
         // cells.
@@ -190,7 +190,7 @@ class CreateMomentDialogFragment : DialogFragment(), TextWatcher, BaseClickListe
             binding.btPublish.setBackgroundResource(R.drawable.bg_radius16_theme_color)
         } else {
             binding.btPublish.isEnabled = false
-            binding.btPublish.setTextColor(enableColor)
+            binding.btPublish.setTextColor(disabledColor)
             binding.btPublish.setBackgroundResource(R.drawable.bg_radius16_gray)
         }
     }

@@ -90,9 +90,9 @@ public class MomentDetailFragment extends BaseFragment {
     /**
      * Must be called before onCreateView. loadData dereferences mUser with no null check.
      */
-    public void setData(UserDto moments) {
+    public void setData(UserDto user) {
         mUser = null;
-        mUser = moments;
+        mUser = user;
     }
 
     @Override

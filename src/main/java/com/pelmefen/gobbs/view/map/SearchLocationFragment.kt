@@ -132,9 +132,9 @@ class SearchLocationFragment: DialogFragment(), TextWatcher, TextView.OnEditorAc
      * This runs when the async search finishes. A null result or an empty list shows a toast and
      * hides the list.
      */
-    override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+    override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
         if (!isAdded || context == null) return
-        val pois = p0?.pois
+        val pois = poiResult?.pois
         if (pois != null && pois.size > 0) {
             mAdapter?.submitList(pois)
             binding.rlvSearchLocation.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class SearchLocationFragment: DialogFragment(), TextWatcher, TextView.OnEditorAc
         }
     }
 
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItem?, rCode: Int) {
 
     }
 

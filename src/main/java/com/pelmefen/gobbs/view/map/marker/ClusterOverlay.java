@@ -217,8 +217,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener {
                 return;
             }
             LatLng latlng = regionItem.getLatLng();
-            LatLngBounds bounds = visibleBounds;
-            if (bounds.contains(latlng)) {
+            if (visibleBounds.contains(latlng)) {
                 // Greedy grouping: an item joins the first cluster in range. Otherwise it starts a
                 // new cluster at its own position.
                 Cluster cluster = getCluster(latlng, mClusters);

@@ -130,12 +130,12 @@ public class GameDetailFragment extends BaseFragment {
             tvDesc.setText(locationDto.getDescribe());
         } else {
             // 用主位置的信息来显示标记点
-            LocationDto locationDto2 = mGameDto.getLocation();
-            LatLng latLng = new LatLng(locationDto2.getLocatAdress().getLatitude(), locationDto2.getLocatAdress().getLongitude());
+            LocationDto location = mGameDto.getLocation();
+            LatLng latLng = new LatLng(location.getLocatAdress().getLatitude(), location.getLocatAdress().getLongitude());
             aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_red)));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
-            tvRemark.setText(locationDto2.getRemark());
-            tvDesc.setText(locationDto2.getDescribe());
+            tvRemark.setText(location.getRemark());
+            tvDesc.setText(location.getDescribe());
         }
     }
 

@@ -50,9 +50,9 @@ public class LocationDetailActivity extends BaseActivity {
      * The extra key must match the one read in init. The DTO goes through the Intent as a
      * Serializable.
      */
-    public static void actionStart(Context context, LocationDto addressListBean) {
+    public static void actionStart(Context context, LocationDto location) {
         Intent intent = new Intent(context, LocationDetailActivity.class);
-        intent.putExtra("address_bean", addressListBean);
+        intent.putExtra("address_bean", location);
         context.startActivity(intent);
     }
 

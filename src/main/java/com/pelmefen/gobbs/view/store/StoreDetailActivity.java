@@ -46,6 +46,7 @@ import com.pelmefen.lib_share.ShareDialog;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -475,7 +476,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreTicketAdap
         bannerStore.setIndicator(new CircleIndicator(this));
         bannerStore.setAdapter(new BannerStoreAdapter(this, bannerList));
         bannerStore.setLoopTime(5000);
-        bannerStore.setIndicatorGravity(1);
+        bannerStore.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerStore.start();
     }
 

@@ -95,9 +95,9 @@ public class SiftContentAdapter extends RecyclerView.Adapter<SiftContentAdapter.
     /**
      * Switches to position mode until the next setDataList, which returns to key mode.
      */
-    public void updateChooseText(int chooseText) {
+    public void updateChooseText(int position) {
         isInit = false;
-        this.choosePosition = chooseText;
+        this.choosePosition = position;
         notifyDataSetChanged();
     }
 

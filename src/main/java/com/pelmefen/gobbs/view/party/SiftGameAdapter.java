@@ -93,8 +93,8 @@ public class SiftGameAdapter extends RecyclerView.Adapter<SiftGameAdapter.SiftHo
                 break;
         }
         // The row index is captured at bind time. Any index other than 0 or 1 writes the date key.
-        contentAdapter.setTagListener((chooseText, key) -> {
-            contentAdapter.updateChooseText(chooseText);
+        contentAdapter.setTagListener((chosenPosition, key) -> {
+            contentAdapter.updateChooseText(chosenPosition);
             if (adapterPosition == 0) {
                 saveTag = key;
             } else if (adapterPosition == 1) {

@@ -86,9 +86,9 @@ class MapDialogFragment : DialogFragment() {
                     fragmentList.add(momentDetailFragment)
                 }
                 4 -> {
-                    val momentDetailFragment = NewsDetailFragment()
-                    momentDetailFragment.setData(it.newsDto)
-                    fragmentList.add(momentDetailFragment)
+                    val newsDetailFragment = NewsDetailFragment()
+                    newsDetailFragment.setData(it.newsDto)
+                    fragmentList.add(newsDetailFragment)
                 }
                 else -> {
                     val gameDetailFragment = GameDetailFragment()

@@ -1395,10 +1395,10 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
     /**
      * 设置是否配对
      *
-     * @param b
+     * @param isMatch
      */
-    private void setMatch(boolean b) {
-        MatchStatusReq req = new MatchStatusReq(UserCenter.getInstance().getUserID(), b);
+    private void setMatch(boolean isMatch) {
+        MatchStatusReq req = new MatchStatusReq(UserCenter.getInstance().getUserID(), isMatch);
         String content = new Gson().toJson(req);
         OkHttpUtils.postString().url("https://api.app.example/v1/IsMatch").content(content).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override

@@ -110,8 +110,8 @@ public class GameListActivity extends BaseActivity implements OnRefreshListener,
         rlvData.setAdapter(mAdapter);
         // true finishes this screen. Otherwise the game at that position opens its team chat, but
         // only if it has a group id.
-        mAdapter.setSignListener((position, isSign) -> {
-            if (isSign) {
+        mAdapter.setSignListener((position, isPublish) -> {
+            if (isPublish) {
                 finish();
             } else {
                 GameDto gameDto = mDataList.get(position);

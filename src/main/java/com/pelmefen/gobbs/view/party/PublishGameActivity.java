@@ -351,8 +351,8 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
         }).setDate(startDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.view_pickerview_custom_date, v -> {
-                    final TextView tvSubmit = (TextView) v.findViewById(R.id.tvSure);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
+                    final TextView tvSubmit = v.findViewById(R.id.tvSure);
+                    TextView tvCancel = v.findViewById(R.id.tvCancel);
                     tvSubmit.setOnClickListener(v1 -> {
                         // returnData fires onTimeSelect with the wheel values, and only then is
                         // the picker closed.

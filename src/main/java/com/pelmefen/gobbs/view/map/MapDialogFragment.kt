@@ -100,8 +100,7 @@ class MapDialogFragment : DialogFragment() {
         binding.pagerGame.pageMargin = 20
         //设置显示缓存页面数目
         binding.pagerGame.offscreenPageLimit = 3
-        var adapter = ViewPagerFragmentAdapter(childFragmentManager, fragmentList)
-        binding.pagerGame.adapter = adapter
+        binding.pagerGame.adapter = ViewPagerFragmentAdapter(childFragmentManager, fragmentList)
         binding.pagerGame.setPageTransformer(false, ScaleTransformer())
     }
 

@@ -99,6 +99,7 @@ import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -567,7 +568,7 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
         bannerDetail.setIndicator(new CircleIndicator(getContext()));
         bannerDetail.setAdapter(new BannerDetailAdapter(getContext(), bannerList));
         bannerDetail.setLoopTime(5000);
-        bannerDetail.setIndicatorGravity(1);
+        bannerDetail.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerDetail.start();
     }
 

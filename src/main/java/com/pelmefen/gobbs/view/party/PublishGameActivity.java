@@ -337,15 +337,15 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
                 // chooseDate holds the TimeUtil form that is sent to the server. The label below
                 // is a separate display format.
                 chooseDate = TimeUtil.dateToString(date);
-                Calendar startDate = Calendar.getInstance();
-                startDate.setTime(date);
-                int year = startDate.get(Calendar.YEAR);
+                Calendar selectedDate = Calendar.getInstance();
+                selectedDate.setTime(date);
+                int year = selectedDate.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so +1 gives the calendar month. Fields are not
                 // zero-padded, so 9:05 shows as "9:5".
-                int month = startDate.get(Calendar.MONTH) + 1;
-                int day = startDate.get(Calendar.DAY_OF_MONTH);
-                int hour = startDate.get(Calendar.HOUR_OF_DAY);
-                int minute = startDate.get(Calendar.MINUTE);
+                int month = selectedDate.get(Calendar.MONTH) + 1;
+                int day = selectedDate.get(Calendar.DAY_OF_MONTH);
+                int hour = selectedDate.get(Calendar.HOUR_OF_DAY);
+                int minute = selectedDate.get(Calendar.MINUTE);
                 tvGameDate.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
             }
         }).setDate(startDate)

@@ -383,8 +383,7 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
         //initialize the timePicker
         initTimePicker();
         //集合布局
-        FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        rlvGameType.setLayoutManager(flowLayoutManager);
+        rlvGameType.setLayoutManager(new FlowLayoutManager());
         mAdapter = new GameTypeAdapter(this);
         rlvGameType.setAdapter(mAdapter);
         etGameTitle.addTextChangedListener(new TextWatcher() {
@@ -534,8 +533,7 @@ public class PublishGameActivity extends BaseActivity implements AMapLocationLis
                 myLocation.setType(1);
                 myLocation.setVisibleList(new ArrayList<>());
                 myLocation.setVisibleType(1);
-                LatlngDto dto = new LatlngDto(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                myLocation.setLocatAdress(dto);
+                myLocation.setLocatAdress(new LatlngDto(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
             }else {
                 //定位失败:errInfo是错误信息
                 Logger.e("定位失败 ErrCode:=="+ aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());

@@ -33,11 +33,11 @@ public class BannerStoreAdapter extends BannerAdapter<ImageDto, ImageHolder> {
     }
 
     @Override
-    public void onBindView(ImageHolder holder, ImageDto imageListDTO, int position, int size) {
+    public void onBindView(ImageHolder holder, ImageDto imageDto, int position, int size) {
         try {
             // The dto's url is a path appended to the image host. Load errors are only logged, so
             // one bad item does not stop the banner.
-            GlideUtil.loadCornerImage(context, "https://image.app.example" + imageListDTO.getUrl(), 10, holder.imageView);
+            GlideUtil.loadCornerImage(context, "https://image.app.example" + imageDto.getUrl(), 10, holder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -206,8 +206,7 @@ public class MomentDetailFragment extends BaseFragment {
                 photos.add("https://image.app.example" + mUser.getImg4Url());
             }
             rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 4));
-            NowCardPhotoAdapter nowCardPhotoAdapter = new NowCardPhotoAdapter(mContext, photos);
-            rvPhoto.setAdapter(nowCardPhotoAdapter);
+            rvPhoto.setAdapter(new NowCardPhotoAdapter(mContext, photos));
         }
         // Resets the play control to idle on every load, whichever branch ran above.
         ivPlayState.setImageResource(R.drawable.ic_record_play);

@@ -118,8 +118,7 @@ public class FishingActivity extends BaseActivity {
         rlvHint.setAdapter(mAdapter);
         rlvHint.setLayoutManager(new LinearLayoutManager(this));
         mAdapter.setBaseClickListener(position -> {
-            String text = mDataList.get(position);
-            etInput.setText(text);
+            etInput.setText(mDataList.get(position));
             mAdapter.updateCheckStatus(position);
         });
     }

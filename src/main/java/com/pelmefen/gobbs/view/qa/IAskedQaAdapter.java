@@ -56,8 +56,7 @@ public class IAskedQaAdapter extends RecyclerView.Adapter<IAskedQaAdapter.MyView
         // This layout is shared with MyQuestionBoxAdapter, so the bound ids must stay valid for
         // both.
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_question_box, viewGroup, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -52,9 +52,8 @@ public class FindQuestionDetailAdapter extends RecyclerView.Adapter<FindQuestion
 
     @Override
     public FindQuestionDetailAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context)
+        return new MyViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_find_question_detail, parent, false));
-        return holder;
     }
 
     @Override

@@ -216,8 +216,8 @@ class FriendImpressFragment :
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.d(response)
-                    var newsList = Gson().fromJson(response, EmptyResult::class.java)
-                    if (newsList.code == 200) {
+                    var result = Gson().fromJson(response, EmptyResult::class.java)
+                    if (result.code == 200) {
                         context?.let { ctx ->
                             Toast.makeText(
                                 ctx,

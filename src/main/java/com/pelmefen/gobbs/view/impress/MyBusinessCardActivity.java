@@ -112,16 +112,16 @@ public class MyBusinessCardActivity extends BaseActivity {
             Intent data = result.getData();
             if (data == null) return;
 
-            String data2 = data.getStringExtra("codedContent");
-            if (!TextUtils.isEmpty(data2)) {
+            String codedContent = data.getStringExtra("codedContent");
+            if (!TextUtils.isEmpty(codedContent)) {
                 // Ticket codes are redeemed over HTTP; any other code carries a Base64 user ID
-                if (data2.contains("ticketID")) {
-                    String url = data2 + "&userID=" + UserCenter.getInstance().getUserID();
+                if (codedContent.contains("ticketID")) {
+                    String url = codedContent + "&userID=" + UserCenter.getInstance().getUserID();
                     getHttp(url);
                 } else {
                     byte[] bytes;
                     try {
-                        bytes = Base64.decode(data2, Base64.DEFAULT);
+                        bytes = Base64.decode(codedContent, Base64.DEFAULT);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         return;

@@ -1,5 +1,6 @@
 package com.pelmefen.gobbs.view.impress
 
+import android.Manifest
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -86,13 +87,13 @@ class SchoolFriendFragment : BaseBindingFragment<FragmentSchoolFriendBinding>(Fr
             R.id.tv_import_contact -> { // 导入好友
                 AndPermission.with(this)
                         .requestCode(100)
-                        .permission("android.permission.READ_CONTACTS")
+                        .permission(Manifest.permission.READ_CONTACTS)
                         .callback(object : PermissionListener {
                             override fun onSucceed(requestCode: Int, grantPermissions: List<String?>) {
                                 activity?.let {
                                     // The permission is checked again before the contact screen is
                                     // opened.
-                                    if (AndPermission.hasPermission(it, "android.permission.READ_CONTACTS")) {
+                                    if (AndPermission.hasPermission(it, Manifest.permission.READ_CONTACTS)) {
                                         PhoneContactActivity.actionStart(context)
                                     }
                                 }

@@ -254,11 +254,11 @@ public class QuestionFragment extends BaseLazyFragment {
                 EventBus.getDefault().post(new ScrollEvent(false));
             }
         });
-        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             boolean isScrollUp = false;
-            // i1 is the new scroll Y and i3 the old one. A smaller new value means the content
+            // scrollY is the new scroll Y and oldScrollY the old one. A smaller new value means the content
             // moved toward the top, and that counts as scrolling up.
-            if (i1 < i3) {
+            if (scrollY < oldScrollY) {
                 isScrollUp = true;
             }
             EventBus.getDefault().post(new ScrollEvent(isScrollUp));
@@ -432,11 +432,11 @@ public class QuestionFragment extends BaseLazyFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
-                        ImageUrlList noodleEntity = new Gson().fromJson(response, ImageUrlList.class);
-                        if (noodleEntity.getCode() == 200) {
-                            if (noodleEntity.getResult() != null) {
-                                if (noodleEntity.getResult().size() > 0) {
-                                    uploadSucccessFile.add(new PublishCompressPhotoBean(position, noodleEntity.getResult().get(0)));
+                        ImageUrlList urlList = new Gson().fromJson(response, ImageUrlList.class);
+                        if (urlList.getCode() == 200) {
+                            if (urlList.getResult() != null) {
+                                if (urlList.getResult().size() > 0) {
+                                    uploadSucccessFile.add(new PublishCompressPhotoBean(position, urlList.getResult().get(0)));
                                 }
                                 // The answer is sent once the number of uploaded images equals the
                                 // number of compressed files. If an upload returns an empty result

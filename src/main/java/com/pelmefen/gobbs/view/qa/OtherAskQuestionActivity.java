@@ -105,14 +105,14 @@ public class OtherAskQuestionActivity extends BaseActivity {
             ivClose.setImageResource(R.mipmap.ic_publish_news_close);
             cbSendSquare.setTextColor(getResources().getColor(R.color.text_black));
             cbAnonymity.setTextColor(getResources().getColor(R.color.text_black));
-            Drawable nav_up = getResources().getDrawable(R.drawable.cb_check);
+            Drawable squareIcon = getResources().getDrawable(R.drawable.cb_check);
             // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are
             // set to the minimum size first.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            Drawable nav_up2 = getResources().getDrawable(R.drawable.cb_check);
-            nav_up2.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            cbSendSquare.setCompoundDrawables(nav_up, null, null, null);
-            cbAnonymity.setCompoundDrawables(nav_up2, null, null, null);
+            squareIcon.setBounds(0, 0, squareIcon.getMinimumWidth(), squareIcon.getMinimumHeight());
+            Drawable anonymityIcon = getResources().getDrawable(R.drawable.cb_check);
+            anonymityIcon.setBounds(0, 0, squareIcon.getMinimumWidth(), squareIcon.getMinimumHeight());
+            cbSendSquare.setCompoundDrawables(squareIcon, null, null, null);
+            cbAnonymity.setCompoundDrawables(anonymityIcon, null, null, null);
         } else {
             // qaImageUrl is appended directly to the image host. Over this image, the close icon,
             // text and checkbox icons switch to white.
@@ -120,12 +120,12 @@ public class OtherAskQuestionActivity extends BaseActivity {
             ivClose.setImageResource(R.mipmap.ic_close_white);
             cbSendSquare.setTextColor(getResources().getColor(R.color.white));
             cbAnonymity.setTextColor(getResources().getColor(R.color.white));
-            Drawable nav_up = getResources().getDrawable(R.drawable.cb_check_white);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            Drawable nav_up2 = getResources().getDrawable(R.drawable.cb_check_white);
-            nav_up2.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            cbSendSquare.setCompoundDrawables(nav_up, null, null, null);
-            cbAnonymity.setCompoundDrawables(nav_up2, null, null, null);
+            Drawable squareIcon = getResources().getDrawable(R.drawable.cb_check_white);
+            squareIcon.setBounds(0, 0, squareIcon.getMinimumWidth(), squareIcon.getMinimumHeight());
+            Drawable anonymityIcon = getResources().getDrawable(R.drawable.cb_check_white);
+            anonymityIcon.setBounds(0, 0, squareIcon.getMinimumWidth(), squareIcon.getMinimumHeight());
+            cbSendSquare.setCompoundDrawables(squareIcon, null, null, null);
+            cbAnonymity.setCompoundDrawables(anonymityIcon, null, null, null);
         }
 
     }

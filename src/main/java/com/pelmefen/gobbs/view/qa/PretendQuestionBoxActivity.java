@@ -305,14 +305,14 @@ public class PretendQuestionBoxActivity extends BaseActivity {
                 .selectionData(selectList)// 是否传入已选图片
                 .cutOutQuality(60)// 裁剪输出质量
                 .minimumCompressSize(600)// 小于600kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 188 is handled; a cancelled pick changes nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             // 延迟两秒后再次读取选择结果并压缩第一张图片

@@ -190,16 +190,16 @@ public class MyQaDetailActivity extends BaseActivity {
         tvQuestionTime.setText(TimeUtil.getTimeStringAutoShort2(date,true));
 
 
-        UserDto userInfo2 = UserCenter.getInstance().getUserInfo();
-        if(userInfo2 != null){
-            GlideUtil.loadCircleHeadImage(this, "https://image.app.example" + userInfo2.getHeadImgUrl()
+        UserDto currentUserInfo = UserCenter.getInstance().getUserInfo();
+        if(currentUserInfo != null){
+            GlideUtil.loadCircleHeadImage(this, "https://image.app.example" + currentUserInfo.getHeadImgUrl()
                     , ivAnswerHead);
 
-            tvAnswerUserName.setText(userInfo2.getNickName());
-            if(userInfo2.getEnrollmentYear() != 0)
-                tvAnswerGradeName.setText(String.valueOf(userInfo2.getEnrollmentYear()).substring(2, 4) +"级");
-            if(userInfo2.getSchool() != null)
-                tvAnswerSchoolName.setText(userInfo2.getSchool().getFullName());
+            tvAnswerUserName.setText(currentUserInfo.getNickName());
+            if(currentUserInfo.getEnrollmentYear() != 0)
+                tvAnswerGradeName.setText(String.valueOf(currentUserInfo.getEnrollmentYear()).substring(2, 4) +"级");
+            if(currentUserInfo.getSchool() != null)
+                tvAnswerSchoolName.setText(currentUserInfo.getSchool().getFullName());
 
         }
 

@@ -599,7 +599,7 @@ public class MyQaDetailActivity extends BaseActivity {
                 .selectionData(selectList)// 当前已选中的图片 List
                 .cutOutQuality(60)//设置裁剪质量
                 .minimumCompressSize(600)//小于多少kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -607,7 +607,7 @@ public class MyQaDetailActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code passed to forResult in startChooseMultiPhoto.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The result is read 2000 ms later on the current looper. That looper is the main
             // thread, since onActivityResult runs there.
             new Handler(Looper.myLooper()).postDelayed(() -> {

@@ -31,11 +31,11 @@ class ImpressDialogFragment : DialogFragment() {
          * @param type 0：分享印象，1：保存印象
          */
         fun show(fragmentManager: FragmentManager, type: Int) {
-            val commentDialogFragment = ImpressDialogFragment()
+            val dialogFragment = ImpressDialogFragment()
             // mType is set on the instance, not through arguments, so a recreated dialog falls
             // back to 0 (share).
-            commentDialogFragment.setType(type)
-            commentDialogFragment
+            dialogFragment.setType(type)
+            dialogFragment
                 .show(fragmentManager, ImpressDialogFragment::class.simpleName)
         }
     }

@@ -65,9 +65,8 @@ public class SquareQaSecondDetailAdapter extends RecyclerView.Adapter<SquareQaSe
 
     @Override
     public SquareQaSecondDetailAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context)
+        return new MyViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_find_question_detail_second, parent, false));
-        return holder;
     }
 
     @Override

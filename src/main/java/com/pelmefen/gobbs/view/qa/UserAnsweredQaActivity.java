@@ -189,9 +189,9 @@ public class UserAnsweredQaActivity extends BaseActivity {
             StatusBarUtil.setLightMode(UserAnsweredQaActivity.this);
 
             backup.setImageResource(R.drawable.ic_arrow_left_white);
-            tvTitle.setTextColor(0xFFFFFFFF);
-            tvRight.setTextColor(0xFFFFFFFF);
-            tvAnswerNum.setTextColor(0xFFFFFFFF);
+            tvTitle.setTextColor(Color.WHITE);
+            tvRight.setTextColor(Color.WHITE);
+            tvAnswerNum.setTextColor(Color.WHITE);
             ShadowDrawable.setShadowDrawable(
                     llTop,
                     Color.parseColor("#ffffff"), ScreenUtil.dp2px(16),

@@ -600,7 +600,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                 .selectionData(selectList)// 是否传入已选图片
                 .cutOutQuality(60)// 裁剪输出质量 默认100
                 .minimumCompressSize(600)// 小于600k的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code passed to forResult in startChooseMultiPhoto.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     //延迟2秒后压缩

@@ -157,21 +157,21 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
 
             @Override
             public void onAddQuestionClick(View view, int position) {
-                AskQuestionPopView helpListPopView = new AskQuestionPopView(SquareQaSecondDetailActivity.this);
-                helpListPopView.setSendListener(view1 -> {
-                    if (TextUtils.isEmpty(helpListPopView.getEtContent().getText().toString().trim())) {
+                AskQuestionPopView askQuestionPopView = new AskQuestionPopView(SquareQaSecondDetailActivity.this);
+                askQuestionPopView.setSendListener(view1 -> {
+                    if (TextUtils.isEmpty(askQuestionPopView.getEtContent().getText().toString().trim())) {
                         Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.input_question), Toast.LENGTH_SHORT).show();
                     } else {
                         // The id of the tapped item is passed along, but the follow-up is always
                         // attached to answerBean.
-                        addQuestionNet(dataList.get(position).getId(), helpListPopView.getEtContent().getText().toString().trim());
-                        helpListPopView.dismiss();
+                        addQuestionNet(dataList.get(position).getId(), askQuestionPopView.getEtContent().getText().toString().trim());
+                        askQuestionPopView.dismiss();
                     }
 
 
                 });
                 new XPopup.Builder(SquareQaSecondDetailActivity.this)
-                        .asCustom(helpListPopView)
+                        .asCustom(askQuestionPopView)
                         .show();
             }
 

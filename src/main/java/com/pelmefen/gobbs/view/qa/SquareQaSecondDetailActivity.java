@@ -313,7 +313,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
     /**
      * 追问网络请求接口
      */
-    private void addQuestionNet(String id, String name) {
+    private void addQuestionNet(String id, String content) {
         QAReq qaReq = new QAReq();
         qaReq.setId("");
         qaReq.setQaid(questionBean.getQaid());
@@ -330,7 +330,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
             qaReq.setSchoolID("");
         }
         qaReq.setParentID(answerBean.getId());
-        qaReq.setContent(name);
+        qaReq.setContent(content);
         qaReq.setStatus(1);
         qaReq.setHandleStatus(1);
         qaReq.setIsAnonymous(questionBean.isIsAnonymous());

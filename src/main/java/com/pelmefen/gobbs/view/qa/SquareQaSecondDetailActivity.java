@@ -368,7 +368,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                 });
     }
 
-    private void QaDetailNet(String str) {
+    private void QaDetailNet(String content) {
         if (answerBean == null) {
             return;
         }
@@ -388,7 +388,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
             qaReq.setSchoolID("");
         }
         qaReq.setParentID(answerBean.getParentID());
-        qaReq.setContent(str);
+        qaReq.setContent(content);
         qaReq.setStatus(1);
         // The handle status is copied from the current answer, not fixed at 1 as in
         // addQuestionNet.
@@ -434,7 +434,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                 });
     }
 
-    private void uploadImageFile(File file, int position, String str) {
+    private void uploadImageFile(File file, int position, String content) {
         OkHttpUtils.post ()//
                 .addFile("request", file.getName() , file)//
                 .url("https://api.app.example/App/UploadPicture")
@@ -472,7 +472,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                                     // selection index and the list is re-sorted into picking order
                                     // before the answer is sent.
                                     Collections.sort(uploadSucccessFile, (o1, o2) -> o1.getPosition() - o2.getPosition());//升序 按照position
-                                    QaDetailNet(str);
+                                    QaDetailNet(content);
                                 }
                             }
                         } else {

@@ -244,8 +244,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
         }
         tvQuestionContent.setText(questionBean.getContent());//详细内容
         Date date = TimeUtil.StringToDate(questionBean.getPubTime());
-        String dateStr = TimeUtil.getTimeStringAutoShort2(date,true);
-        tvQuestionTime.setText(dateStr);
+        tvQuestionTime.setText(TimeUtil.getTimeStringAutoShort2(date,true));
         //我的回答区域 需要回答人数的信息
         UserDto userInfo = UserCenter.getInstance().getUserInfo();
         if (userInfo == null) {

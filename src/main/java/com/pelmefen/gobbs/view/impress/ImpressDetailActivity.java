@@ -325,13 +325,13 @@ public class ImpressDetailActivity extends BaseActivity implements OnRefreshList
                         if (emptyResult.getCode() == 200) {
                             // The new state is taken before the count changes. The count branch
                             // below still reads the old state, so setLike must come after it.
-                            boolean newsLike = !bean.isLike();
+                            boolean newLike = !bean.isLike();
                             if (bean.isLike()) {
                                 bean.setLikeCount(bean.getLikeCount() - 1);
                             } else {
                                 bean.setLikeCount(bean.getLikeCount() + 1);
                             }
-                            bean.setLike(newsLike);
+                            bean.setLike(newLike);
                             if (isHot) {
                                 hotCommentAdapter.notifyItemChanged(position);
                             } else {

@@ -142,8 +142,7 @@ class ChatSearchActivity : BaseBindingActivity<ActivityChatSearchBinding>(Activi
 
     private fun getUserInfo(yxID: String){
         val url = "https://api.service.example/Api/GetUserInfoByYXID?yunXinID=$yxID"
-        val builder = OkHttpUtils.post().url(url).build()
-        builder.execute(object : StringCallback() {
+        OkHttpUtils.post().url(url).build().execute(object : StringCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 e.message?.let { ToastUtils.showToast(BaseApplication.getAppContext(), it) }
             }

@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 注册/注销网易云信 自定义通知消息 的广播接收者
      */
     private void registerNimBroadcastMessage(boolean register) {
-        Observer<CustomNotification> notificationObserver = (Observer<CustomNotification>) customNotification -> {
+        Observer<CustomNotification> notificationObserver = customNotification -> {
             Notification notification = new Gson().fromJson(customNotification.getContent(), Notification.class);
 
             viewFlag.setVisibility(View.VISIBLE);

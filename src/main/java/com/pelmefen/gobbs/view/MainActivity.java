@@ -807,8 +807,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         ToastUtils.INSTANCE.showToast(MainActivity.this, getString(R.string.download_start));
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(mReceiver, filter);
-        String serviceString = Context.DOWNLOAD_SERVICE;
-        DownloadManager downloadManager = (DownloadManager) getSystemService(serviceString);
+        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         String url = versionDto.getFileUrl();
         if (TextUtils.isEmpty(url)) {
             ToastUtils.INSTANCE.showToast(MainActivity.this, "链接丢失了，请稍后再试");

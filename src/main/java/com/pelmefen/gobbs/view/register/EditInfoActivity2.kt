@@ -331,7 +331,7 @@ class EditInfoActivity2 :
             .showCropGrid(true)
             .minimumCompressSize(100) // 小于100kb的图片不压缩
             .selectionData(selectList)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

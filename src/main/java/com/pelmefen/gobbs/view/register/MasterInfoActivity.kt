@@ -293,7 +293,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
             .showCropGrid(true)// 是否显示裁剪矩形网格
             .minimumCompressSize(100)// 小于多少kb的图片不压缩
             .selectionData(selectList)
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -301,7 +301,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
         // The school search answers with its own result code (300), not RESULT_OK.
         if (resultCode == RESULT_OK || requestCode == 200) {// 图片选择结果回调
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // Keeping this list lets startChoosePhoto pass it back as selectionData, so
                     // the previous pick shows as selected.
                     selectList = PictureSelector.obtainMultipleResult(data)

@@ -1,7 +1,6 @@
 package com.pelmefen.gobbs.view.register
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -97,7 +96,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
             R.id.tv_select_school -> {
                 // Request code 200 routes the chosen school back to onActivityResult.
                 ARouterHelper.startActivity(
-                    this as Activity, "/search/search_activity",
+                    this, "/search/search_activity",
                     "page_type", 1, 200
                 )
             }
@@ -109,7 +108,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                     return
                 }
 
-                OnePickerDialog(this as Activity)
+                OnePickerDialog(this)
                     .setDataList(schoolAreaList)
                     .setItemSelectedListener(object : BaseClickListener {
                         override fun onClick(position: Int) {

@@ -122,9 +122,9 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                 val pvOptions = OptionsPickerBuilder(
                     this
                 ) { options1: Int, options2: Int, options3: Int, view: View? ->
-                    val options3List = secondList[options1]
-                    if (options3List.isNotEmpty()) {
-                        binding.tvSelectCollege.text = mCollegeList[options1] + "-" + options3List[options2]
+                    val departmentNames = secondList[options1]
+                    if (departmentNames.isNotEmpty()) {
+                        binding.tvSelectCollege.text = mCollegeList[options1] + "-" + departmentNames[options2]
                     } else {
                         binding.tvSelectCollege.text = mCollegeList[options1]
                     }

@@ -199,9 +199,9 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
         // With colleges A (children x, y) and B (no children), picking (0, 1) sends y's id, while
         // picking B sends B's own id. secondPosition is only read when the chosen college has
         // children.
-        val collegeList = allCollegeList[firstPosition].departmentList
-        if (collegeList != null && collegeList.isNotEmpty()) {
-            userDto.department = collegeList[secondPosition].id
+        val departmentList = allCollegeList[firstPosition].departmentList
+        if (departmentList != null && departmentList.isNotEmpty()) {
+            userDto.department = departmentList[secondPosition].id
         } else {
             userDto.department = allCollegeList[firstPosition].id
         }
@@ -386,17 +386,17 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                     Logger.d(response)
                     val body = response.body()
                     if (body != null && body.code == 200) {
-                        val departmentList: List<CollegeDto> = body.result
+                        val collegeList: List<CollegeDto> = body.result
                         // The lists are cleared when a school is chosen, so an empty or failed
                         // reply leaves them empty.
-                        if (departmentList.isNotEmpty()) {
+                        if (collegeList.isNotEmpty()) {
                             allCollegeList.clear()
                             mCollegeList.clear()
                             secondList.clear()
-                            allCollegeList.addAll(departmentList)
-                            for (i in departmentList.indices) {
-                                mCollegeList.add(departmentList[i].title)
-                                val child = departmentList[i].departmentList
+                            allCollegeList.addAll(collegeList)
+                            for (i in collegeList.indices) {
+                                mCollegeList.add(collegeList[i].title)
+                                val child = collegeList[i].departmentList
                                 val list: MutableList<String> = ArrayList()
                                 // secondList[i] holds the child titles of allCollegeList[i]. That
                                 // keeps picker indexes usable as indexes into allCollegeList and

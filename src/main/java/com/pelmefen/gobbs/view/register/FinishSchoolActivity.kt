@@ -63,11 +63,11 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
         binding.tvSelectCollege.setDebounceClickListener {
             val pvOptions = OptionsPickerBuilder(this) { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置
-                val pos2 = secondList[options1]
+                val departmentNames = secondList[options1]
                 // A college with no departments has an empty second-level list, so only its title
                 // is shown.
-                if (pos2.isNotEmpty()) {
-                    binding.tvSelectCollege.text = mCollegeList[options1] + "-" + pos2[option2]
+                if (departmentNames.isNotEmpty()) {
+                    binding.tvSelectCollege.text = mCollegeList[options1] + "-" + departmentNames[option2]
                 } else {
                     binding.tvSelectCollege.text = mCollegeList[options1]
                 }
@@ -156,10 +156,10 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
 
                         for (position in 0 until collegeList.size) {
                             mCollegeList.add(collegeList[position].title)
-                            val pos2 = collegeList[position].departmentList
+                            val departments = collegeList[position].departmentList
                             val second = mutableListOf<String>()
-                            for (item in 0 until pos2.size) {
-                                second.add(pos2[item].title)
+                            for (item in 0 until departments.size) {
+                                second.add(departments[item].title)
                             }
 
                             // An empty list is still added for a college with no departments, so

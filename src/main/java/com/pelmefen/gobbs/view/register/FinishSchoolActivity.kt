@@ -92,11 +92,11 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
             // Both positions stay 0 until the picker is confirmed, so finishing without picking
             // sends the first college and its first department.
             if (allCollegeList.isEmpty()) return@setDebounceClickListener
-            val collegeArray = allCollegeList[firstPosition].departmentList
+            val departmentList = allCollegeList[firstPosition].departmentList
             // Colleges with departments send the chosen department's id; otherwise the college's
             // own id is sent as the department.
-            if (!collegeArray.isNullOrEmpty()) {
-                userReq.department = collegeArray[secondPosition].id
+            if (!departmentList.isNullOrEmpty()) {
+                userReq.department = departmentList[secondPosition].id
             } else {
                 userReq.department = allCollegeList[firstPosition].id
             }

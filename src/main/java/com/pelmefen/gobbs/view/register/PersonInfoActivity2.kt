@@ -131,7 +131,7 @@ class PersonInfoActivity2 : BaseBindingActivity<ActivityPersonInfoBinding>(Activ
         val startDate = Calendar.getInstance()
         // The month is zero-based, so the selectable range runs from 1 January 1949 to the current
         // date.
-        startDate.set(1949, 0, 1)
+        startDate.set(1949, Calendar.JANUARY, 1)
         val endDate = Calendar.getInstance()
         pvTime = TimePickerBuilder(this) { date, _ ->
             val cal = Calendar.getInstance()

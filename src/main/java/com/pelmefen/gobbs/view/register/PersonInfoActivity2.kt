@@ -199,9 +199,9 @@ class PersonInfoActivity2 : BaseBindingActivity<ActivityPersonInfoBinding>(Activ
         schoolDto.areaName = schoolAreaName
         mUserDto?.enrollmentYear = chooseTime
         //从科目中取数，有则取二级，无则取一级
-        val collegeList = allCollegeList[firstPosition].departmentList
-        if (collegeList != null && collegeList.isNotEmpty()) {
-            mUserDto?.department = collegeList[secondPosition].id
+        val departmentList = allCollegeList[firstPosition].departmentList
+        if (departmentList != null && departmentList.isNotEmpty()) {
+            mUserDto?.department = departmentList[secondPosition].id
         } else {
             mUserDto?.department = allCollegeList[firstPosition].id
         }

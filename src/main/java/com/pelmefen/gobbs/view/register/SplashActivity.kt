@@ -61,21 +61,21 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
      * resource reads as 0. Each TypedArray is recycled right after it is copied.
      */
     private fun parseArray() {
-        val typedArray = resources
-        val texts = typedArray.getStringArray(R.array.status_text)
-        val imageUnChecked = typedArray.obtainTypedArray(R.array.status_image_uncheck)
+        val res = resources
+        val texts = res.getStringArray(R.array.status_text)
+        val imageUnChecked = res.obtainTypedArray(R.array.status_image_uncheck)
         val iconArrayUnCheck = IntArray(imageUnChecked.length())
         for (i in iconArrayUnCheck.indices) {
             iconArrayUnCheck[i] = imageUnChecked.getResourceId(i, 0)
         }
         imageUnChecked.recycle()
-        val imageChecked = typedArray.obtainTypedArray(R.array.status_image_checked)
+        val imageChecked = res.obtainTypedArray(R.array.status_image_checked)
         val iconArrayChecked = IntArray(imageChecked.length())
         for (i in iconArrayChecked.indices) {
             iconArrayChecked[i] = imageChecked.getResourceId(i, 0)
         }
         imageChecked.recycle()
-        val image = typedArray.obtainTypedArray(R.array.status_image)
+        val image = res.obtainTypedArray(R.array.status_image)
         val iconArrayImages = IntArray(image.length())
         for (i in iconArrayImages.indices) {
             iconArrayImages[i] = image.getResourceId(i, 0)

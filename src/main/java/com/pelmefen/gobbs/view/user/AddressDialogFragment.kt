@@ -119,10 +119,10 @@ open class AddressDialogFragment : DialogFragment() {
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.json(response)
-                    val userInfoReq = Gson().fromJson(response, UserDetail::class.java)
+                    val detail = Gson().fromJson(response, UserDetail::class.java)
                     // A non-200 code leaves the dialog open with no message.
-                    if (userInfoReq.code == 200) {
-                        val userDetail = userInfoReq.result
+                    if (detail.code == 200) {
+                        val userDetail = detail.result
                         // The cached user is replaced only when the result carries a user ID. The
                         // event is posted either way.
                         if (userDetail != null && userDetail.userID != null) {

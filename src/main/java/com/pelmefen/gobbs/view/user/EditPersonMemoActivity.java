@@ -629,7 +629,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                 .selectionData(selectList)// 传入已选图片
                 .cutOutQuality(60)// 裁剪输出质量
                 .minimumCompressSize(600)// 小于600kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -637,7 +637,7 @@ public class EditPersonMemoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 188 must match the code passed to forResult in startChooseMultiPhoto.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             new Handler(Looper.myLooper()).postDelayed(()->{
                 // This runs 2000 ms later on the same looper. selectList is replaced by the full

@@ -673,10 +673,10 @@ public class EditPersonMemoActivity extends BaseActivity {
      * luban压缩图片
      *
      * @param path
-     * @param finalI
+     * @param position
      */
-    private void compressImage(String path, int finalI) {
-        String originalPath = selectList.get(finalI).getPath();
+    private void compressImage(String path, int position) {
+        String originalPath = selectList.get(position).getPath();
         Luban.with(this)
                 .load(path)                                   // 传入要压缩的图片
                 .ignoreBy(600)                                  // 忽略不压缩图片的大小
@@ -692,7 +692,7 @@ public class EditPersonMemoActivity extends BaseActivity {
                         // The path is read from selectList when compression starts, not when it
                         // finishes. It is passed on so that a failed upload can clear the same key
                         // from haveUploadPhotoList.
-                        uploadImageFile(file, originalPath, finalI);
+                        uploadImageFile(file, originalPath, position);
                     }
 
                     @Override

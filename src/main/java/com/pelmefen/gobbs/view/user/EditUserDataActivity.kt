@@ -267,13 +267,13 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
                 .showCropGrid(true) //是否显示裁切网格
                 .minimumCompressSize(100) // 小于100kb的图片不压缩
                 .selectionData(selectList) // 当前已选中的图片
-                .forResult(188) //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 188 is the code passed to forResult in startChoosePhoto.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList != null && selectList.isNotEmpty()) {
                 // Selection mode is single, so only the first item matters.

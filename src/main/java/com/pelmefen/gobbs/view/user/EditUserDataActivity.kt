@@ -181,14 +181,14 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
         ) { date: Date?, v: View? ->
             val calendar = Calendar.getInstance()
             calendar.time = date
-            val care_year = calendar[Calendar.YEAR]
-            val care_month = calendar[Calendar.MONTH]
-            val care_date = calendar[Calendar.DAY_OF_MONTH]
+            val birthYear = calendar[Calendar.YEAR]
+            val birthMonth = calendar[Calendar.MONTH]
+            val birthDay = calendar[Calendar.DAY_OF_MONTH]
             // Age counts full years: one less while this year's birthday is still to come.
             val now = Calendar.getInstance()
-            val beforeBirthday = care_month > now[Calendar.MONTH] ||
-                    (care_month == now[Calendar.MONTH] && care_date > now[Calendar.DAY_OF_MONTH])
-            age = now[Calendar.YEAR] - care_year - if (beforeBirthday) 1 else 0
+            val beforeBirthday = birthMonth > now[Calendar.MONTH] ||
+                    (birthMonth == now[Calendar.MONTH] && birthDay > now[Calendar.DAY_OF_MONTH])
+            age = now[Calendar.YEAR] - birthYear - if (beforeBirthday) 1 else 0
             constellation = ConstellationUtil.getConstellationCode(ConstellationUtil.constellation(date))
             binding.tvBirth.text = ConstellationUtil.constellation(date)
         }

@@ -170,7 +170,7 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
         // picker opens on the latest allowed day and nothing younger can be picked.
         startDate[year - 18, month] = day
         val startYear = 1949
-        val startMonth = 0
+        val startMonth = Calendar.JANUARY
         val startDay = 1
         val startDate2 = Calendar.getInstance()
         // Calendar months are zero-based, so this lower bound is January 1, 1949.

@@ -307,7 +307,7 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
 
     private fun uploadFile(file: File) {
         OkHttpUtils.post()
-                .addFile("request", file!!.name, file)
+                .addFile("request", file.name, file)
                 .url("https://api.app.example/App/UploadPicture")
                 .build()
                 .execute(object : StringCallback() {

@@ -62,6 +62,7 @@ import com.pelmefen.gobbs.view.widget.UserEditPopView;
 import com.pelmefen.lib_base.base.MenuClickListener;
 import com.pelmefen.lib_base.base.MenuEnum;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -713,14 +714,14 @@ public class MyHomePageFragment extends BaseFragment {
                 .showCropGrid(false)
                 .minimumCompressSize(100)
                 .selectionData(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // Only a successful result with code 188 starts the compress-and-upload chain.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picked media is read two seconds after the result arrives. Until then
                 // selectList still holds the previous pick.
                 new Handler().postDelayed(new Runnable() {

@@ -108,14 +108,14 @@ class NoticeAdapter(
             // Holders are recycled, so the avatar is re-enabled on every bind before the fallback
             // branch below may disable it again.
             binding.ivHead.isEnabled = true
-            val newsInfoDto = if (Gson().toJson(item.objectInfo) != null) Gson().fromJson(
+            val commentDto = if (Gson().toJson(item.objectInfo) != null) Gson().fromJson(
                 Gson().toJson(item.objectInfo),
                 CommentDto::class.java
             ) else null
             // The comment line is shown whenever objectInfo maps to a CommentDto. Types 1, 160,
             // 180 and 181 hide it again below.
             binding.tvCommentContent.visibility = View.GONE
-            newsInfoDto?.let {
+            commentDto?.let {
                 binding.tvCommentContent.visibility = View.VISIBLE
                 binding.tvCommentContent.text = it.content
             }

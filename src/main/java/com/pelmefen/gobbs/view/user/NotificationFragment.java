@@ -315,18 +315,18 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                             if (userList == null || userList.size() <= 0) {
                                 return;
                             }
-                            String[] uuuu = new String[userList.size()];
+                            String[] headUrls = new String[userList.size()];
                             for (int i = 0; i < userList.size(); i++) {
                                 urlList.add("https://image.app.example" + userList.get(i).getHeadImgUrl());
-                                uuuu[i] = "https://image.app.example" + userList.get(i).getHeadImgUrl();
+                                headUrls[i] = "https://image.app.example" + userList.get(i).getHeadImgUrl();
                             }
-                            generateBitmap(uuuu);
+                            generateBitmap(headUrls);
                         }
                     }
                 });
     }
 
-    private void generateBitmap(String[] uuuu) {
+    private void generateBitmap(String[] headUrls) {
         // Combines the member avatars into one grid image with a 1-pixel white gap and a size of
         // 50. onComplete hands the result on for upload.
         CombineBitmap.init(getContext())
@@ -334,7 +334,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                 .setGap(1)
                 .setGapColor(Color.WHITE)
                 .setSize(50)
-                .setUrls(uuuu)
+                .setUrls(headUrls)
                 .setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onStart() {

@@ -387,8 +387,7 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                             // Only the first returned URL is used, and an empty result stops the
                             // chain.
                             if (imageUrlList.getResult() != null && imageUrlList.getResult().size() > 0) {
-                                String s = imageUrlList.getResult().get(0);
-                                updateImage(s);
+                                updateImage(imageUrlList.getResult().get(0));
                             }
                         }
                     }
@@ -396,10 +395,10 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
 
     }
 
-    private void updateImage(String s) {
+    private void updateImage(String headImgUrl) {
         // This changes the shared mGameDto in place, then posts the whole object as the party
         // update.
-        mGameDto.setheadImgUrl(s);
+        mGameDto.setheadImgUrl(headImgUrl);
         String json = new Gson().toJson(mGameDto);
         OkHttpUtils.postString()
                 .url("https://api.app.example/api/SetParty")

@@ -157,9 +157,9 @@ public class NotificationFragment extends BaseFragment implements OnRefreshListe
                         Logger.d(response);
                         NoticeDto noticeDto = new Gson().fromJson(response, NoticeDto.class);
                         if (noticeDto.getCode() == 200) {
-                            NoticeDto.ResultDTO list = noticeDto.getResult();
-                            if (list != null) {
-                                List<NoticeDto.ResultDTO.DataListDTO> dataList = list.getDataList();
+                            NoticeDto.ResultDTO result = noticeDto.getResult();
+                            if (result != null) {
+                                List<NoticeDto.ResultDTO.DataListDTO> dataList = result.getDataList();
                                 if (dataList != null) {
                                     // Page 1 swaps in the server's list object, and later pages
                                     // append into that same object. The adapter is handed the same

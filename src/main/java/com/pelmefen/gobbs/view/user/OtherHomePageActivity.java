@@ -625,17 +625,17 @@ public class OtherHomePageActivity extends BaseActivity {
     }
 
     private void setUserRelationTypeNet(int type) {
-        UserRelationReq downReq = new UserRelationReq();
-        downReq.setUserID(UserCenter.getInstance().getUserID());
+        UserRelationReq relationReq = new UserRelationReq();
+        relationReq.setUserID(UserCenter.getInstance().getUserID());
         // UserID is the signed-in user and PersonID is the user whose page is shown.
-        downReq.setPersonID(mUserID);
-        downReq.setOperatType(type);
-        downReq.setObjectType(1);
-        downReq.setLevel(1);
+        relationReq.setPersonID(mUserID);
+        relationReq.setOperatType(type);
+        relationReq.setObjectType(1);
+        relationReq.setLevel(1);
         OkHttpUtils
                 .postString()
                 .url("https://api.app.example/Api/SetUserRelation")
-                .content(new Gson().toJson(downReq))
+                .content(new Gson().toJson(relationReq))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {

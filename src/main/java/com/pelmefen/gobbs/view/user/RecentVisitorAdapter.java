@@ -78,8 +78,7 @@ public class RecentVisitorAdapter extends RecyclerView.Adapter<RecentVisitorAdap
         GlideUtil.loadCircleHeadImage(context, "https://images.app.example" + bean.getVisitorInfo().getHeadImgUrl(), holder.ivHead);
 
         Date date = TimeUtil.StringToDate(bean.getCreateTime());
-        String timeStringAutoShort2 = TimeUtil.getTimeStringAutoShort2(date, true);
-        holder.tvTime.setText(timeStringAutoShort2);
+        holder.tvTime.setText(TimeUtil.getTimeStringAutoShort2(date, true));
 
         // Click listeners are attached only if a listener was set before this bind. Later
         // registration reaches a row only when it is rebound.

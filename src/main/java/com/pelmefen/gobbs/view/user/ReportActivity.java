@@ -136,7 +136,7 @@ public class ReportActivity extends BaseActivity {
                     uploadImageFile(fileList.get(i), i);
                 }
             } else {
-                publishNewsNet();
+                sendReportNet();
             }
         });
         LayoutInflater mInflater = LayoutInflater.from(this);
@@ -249,7 +249,7 @@ public class ReportActivity extends BaseActivity {
                                             return dataBean.getPosition() - dateBean2.getPosition();
                                         }
                                     });
-                                    publishNewsNet();
+                                    sendReportNet();
                                 }
                             }
                         } else {
@@ -264,7 +264,7 @@ public class ReportActivity extends BaseActivity {
      * Builds the JSON body. describe is added only when text was entered and is trimmed.
      * pictureUrl is added only when photos were uploaded.
      */
-    private void publishNewsNet() {
+    private void sendReportNet() {
         showLoading();
         HashMap<String,String> map = new HashMap<>();
         map.put("userID", UserCenter.getInstance().getUserID());

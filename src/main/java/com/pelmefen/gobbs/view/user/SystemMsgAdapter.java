@@ -71,8 +71,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_system_msg, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_system_msg, parent, false));
     }
 
     @Override

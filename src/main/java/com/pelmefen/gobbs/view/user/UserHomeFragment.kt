@@ -326,30 +326,30 @@ class UserHomeFragment :
             })
     }
 
-    fun setMemoData(it: UserDto) {
+    fun setMemoData(user: UserDto) {
         binding.llHaveMemo.visibility = View.VISIBLE
-        binding.tvMemoContent.text = it.motto
-        if (TextUtils.isEmpty(it.voiceUrl)) {
+        binding.tvMemoContent.text = user.motto
+        if (TextUtils.isEmpty(user.voiceUrl)) {
             binding.llPlayAudio.visibility = View.GONE
         } else {
-            audioPath = it.voiceUrl
+            audioPath = user.voiceUrl
             binding.llPlayAudio.visibility = View.VISIBLE
             setAudioTime()
         }
         // A new list replaces the old one rather than clearing it. The item click listener reads
         // the memoPhotoList field when clicked, so it always sees the photos last set.
         memoPhotoList = mutableListOf<String>()
-        if (!TextUtils.isEmpty(it.img1Url)) {
-            memoPhotoList.add(it.img1Url)
+        if (!TextUtils.isEmpty(user.img1Url)) {
+            memoPhotoList.add(user.img1Url)
         }
-        if (!TextUtils.isEmpty(it.img2Url)) {
-            memoPhotoList.add(it.img2Url)
+        if (!TextUtils.isEmpty(user.img2Url)) {
+            memoPhotoList.add(user.img2Url)
         }
-        if (!TextUtils.isEmpty(it.img3Url)) {
-            memoPhotoList.add(it.img3Url)
+        if (!TextUtils.isEmpty(user.img3Url)) {
+            memoPhotoList.add(user.img3Url)
         }
-        if (!TextUtils.isEmpty(it.img4Url)) {
-            memoPhotoList.add(it.img4Url)
+        if (!TextUtils.isEmpty(user.img4Url)) {
+            memoPhotoList.add(user.img4Url)
         }
         if (memoPhotoList.size > 0) {
             binding.rvMemoPhoto.visibility = View.VISIBLE

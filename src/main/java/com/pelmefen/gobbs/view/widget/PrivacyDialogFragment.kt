@@ -37,14 +37,14 @@ class PrivacyDialogFragment : DialogFragment() {
         val binding = FragmentPrivacyBinding.inflate(inflater)
 
         val spannableString = SpannableString(getString(R.string.privacy_hint))
-        var link = URLSpanNoUnderline("https://html5.app.example/servicePrivacy.html")
-        var link1 = URLSpanNoUnderline("https://html5.app.example/privacy.html")
+        var serviceLink = URLSpanNoUnderline("https://html5.app.example/servicePrivacy.html")
+        var privacyLink = URLSpanNoUnderline("https://html5.app.example/privacy.html")
         // Turn the two policy names inside the hint text into links
-        spannableString.setSpan(link, 32, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(serviceLink, 32, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The ranges [32,38) and [39,45) depend on the exact privacy_hint text. A reworded or
         // translated string misplaces the links, and one shorter than 45 characters makes setSpan
         // throw.
-        spannableString.setSpan(link1, 39, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacyLink, 39, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.tvDialogContent.setHintTextColor(Color.TRANSPARENT)
         binding.tvDialogContent.text = spannableString

@@ -78,44 +78,44 @@ class MyCacheStuffer extends BaseCacheStuffer {
         // 性别
         int gender = (Integer) tag.get("gender");
 
-        Paint tPain = new Paint();
+        Paint paint = new Paint();
 
-        tPain.setTextSize(TEXT_SIZE);
+        paint.setTextSize(TEXT_SIZE);
         Rect bounds = new Rect();
-        tPain.getTextBounds(content, 0, content.length(), bounds);
+        paint.getTextBounds(content, 0, content.length(), bounds);
 
         // 背景
-        tPain.setColor(getBGColor());
+        paint.setColor(getBGColor());
 
-        tPain.setAntiAlias(true);
+        paint.setAntiAlias(true);
 
         // The width here uses only the content bounds, not the name.
         float rRight = left + AVATAR_DIAMETER + AVATAR_PADDING*2 + TEXT_LEFT_PADDING + bounds.width() + TEXT_RIGHT_PADDING;
         float rBottom = top + AVATAR_DIAMETER + AVATAR_PADDING + AVATAR_TOP_PADDING*2;
         RectF backgroundRect = new RectF(left, top, rRight, rBottom);
 
-        canvas.drawRoundRect(backgroundRect, TEXT_BG_RADIUS, TEXT_BG_RADIUS, tPain);
+        canvas.drawRoundRect(backgroundRect, TEXT_BG_RADIUS, TEXT_BG_RADIUS, paint);
 
         // 头像彩圈
         if (gender == 1){
             // Gender 1 gets a blue ring; any other value gets pink.
-            tPain.setColor(Color.parseColor("#3cabff"));
+            paint.setColor(Color.parseColor("#3cabff"));
         } else {
-            tPain.setColor(Color.parseColor("#ff8181"));
+            paint.setColor(Color.parseColor("#ff8181"));
         }
         float colorBG_l = left + AVATAR_DIAMETER/2 + AVATAR_PADDING + AVATAR_LEFT_PADDING;
         float colorBG_t = top + AVATAR_DIAMETER/2 + AVATAR_PADDING + AVATAR_TOP_PADDING;
         // The radius is half the avatar plus AVATAR_PADDING, leaving a ring that wide around the
         // bitmap.
-        canvas.drawCircle(colorBG_l, colorBG_t, AVATAR_DIAMETER/2+AVATAR_PADDING, tPain);
+        canvas.drawCircle(colorBG_l, colorBG_t, AVATAR_DIAMETER/2+AVATAR_PADDING, paint);
 
         // 头像
         RectF dst = new RectF(left + AVATAR_PADDING + AVATAR_LEFT_PADDING, top + AVATAR_PADDING + AVATAR_TOP_PADDING, left + AVATAR_DIAMETER + AVATAR_PADDING + AVATAR_LEFT_PADDING, top + AVATAR_DIAMETER + AVATAR_PADDING + AVATAR_TOP_PADDING);
-        canvas.drawBitmap(avatar, null, dst, tPain);
-        tPain.setColor(TEXT_COLOR);
+        canvas.drawBitmap(avatar, null, dst, paint);
+        paint.setColor(TEXT_COLOR);
         float textLeft = left + AVATAR_DIAMETER + AVATAR_PADDING*2 + TEXT_LEFT_PADDING + AVATAR_LEFT_PADDING;
         float textTop = top + (rBottom - top)/2 + (float)AVATAR_TOP_PADDING;
-        canvas.drawText(content, textLeft, textTop, tPain);
+        canvas.drawText(content, textLeft, textTop, paint);
     }
 
     /**

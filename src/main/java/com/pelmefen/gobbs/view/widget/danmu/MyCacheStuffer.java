@@ -103,11 +103,11 @@ class MyCacheStuffer extends BaseCacheStuffer {
         } else {
             paint.setColor(Color.parseColor("#ff8181"));
         }
-        float colorBG_l = left + AVATAR_DIAMETER/2 + AVATAR_PADDING + AVATAR_LEFT_PADDING;
-        float colorBG_t = top + AVATAR_DIAMETER/2 + AVATAR_PADDING + AVATAR_TOP_PADDING;
+        float ringCenterX = left + AVATAR_DIAMETER/2 + AVATAR_PADDING + AVATAR_LEFT_PADDING;
+        float ringCenterY = top + AVATAR_DIAMETER/2 + AVATAR_PADDING + AVATAR_TOP_PADDING;
         // The radius is half the avatar plus AVATAR_PADDING, leaving a ring that wide around the
         // bitmap.
-        canvas.drawCircle(colorBG_l, colorBG_t, AVATAR_DIAMETER/2+AVATAR_PADDING, paint);
+        canvas.drawCircle(ringCenterX, ringCenterY, AVATAR_DIAMETER/2+AVATAR_PADDING, paint);
 
         // 头像
         RectF dst = new RectF(left + AVATAR_PADDING + AVATAR_LEFT_PADDING, top + AVATAR_PADDING + AVATAR_TOP_PADDING, left + AVATAR_DIAMETER + AVATAR_PADDING + AVATAR_LEFT_PADDING, top + AVATAR_DIAMETER + AVATAR_PADDING + AVATAR_TOP_PADDING);

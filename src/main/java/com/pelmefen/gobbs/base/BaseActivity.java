@@ -145,12 +145,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * current one and is not the splash or ad screen. Drag, back and outside touch are all
      * disabled, so only BindQuestionPopView itself can close it.
      */
-    private void showBindCodePopView(String qestionId){
+    private void showBindCodePopView(String questionCode){
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(!getComponentName().getClassName().equals("com.pelmefen.gobbs.view.register.SplashActivity") && !getComponentName().getClassName().equals("com.pelmefen.gobbs.view.register.ADActivity2") && ActivityManagerUtil.currentActivity() == BaseActivity.this){
-                    BindQuestionPopView bindQuestionPopView = new BindQuestionPopView(BaseActivity.this, qestionId);
+                    BindQuestionPopView bindQuestionPopView = new BindQuestionPopView(BaseActivity.this, questionCode);
                     new XPopup.Builder(BaseActivity.this)
                             .enableDrag(false)
                             .dismissOnBackPressed(false)

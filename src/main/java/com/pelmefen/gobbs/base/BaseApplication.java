@@ -360,8 +360,8 @@ public class BaseApplication extends Application {
         mImageNormalArray = messageNormal;
     }
 
-    public static void setAreaID(String mAreaID2) {
-        mAreaID = mAreaID2;
+    public static void setAreaID(String areaID) {
+        mAreaID = areaID;
     }
 
     public static String getAreaID() {

@@ -56,20 +56,20 @@ object HttpManager {
     }
 
     fun getBannerList(group:String, count:Int, callback:Callback<BannerList>){
-        val valОbject =  JSONObject()
-        valОbject.put("count",count)
-        valОbject.put("group",group)
+        val json =  JSONObject()
+        json.put("count",count)
+        json.put("group",group)
         val mediaType = MediaType.parse(JSON)
-        val requestBody = RequestBody.create(mediaType,valОbject.toString())
+        val requestBody = RequestBody.create(mediaType,json.toString())
         // Returns at once, and the response or failure reaches the callback asynchronously.
         apiInterface.getBannerList(requestBody).enqueue(callback)
     }
 
     fun getDepartmentList(schoolID:String,callback:Callback<DepartmentList>){
-        val valОbject =  JSONObject()
-        valОbject.put("schoolID",schoolID)
+        val json =  JSONObject()
+        json.put("schoolID",schoolID)
         val mediaType = MediaType.parse(JSON)
-        val requestBody = RequestBody.create(mediaType,valОbject.toString())
+        val requestBody = RequestBody.create(mediaType,json.toString())
         apiInterface.getDepartmentList(requestBody).enqueue(callback)
     }
 

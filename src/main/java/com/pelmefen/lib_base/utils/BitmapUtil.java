@@ -41,7 +41,7 @@ public class BitmapUtil {
         // 开启绘制缓存
         view.setDrawingCacheEnabled(true);
         // 设置绘制缓存质量
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // 取出控件缓存
         Bitmap drawingCache = view.getDrawingCache();
         Bitmap wallpaper = null;

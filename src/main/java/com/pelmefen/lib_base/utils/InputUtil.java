@@ -32,9 +32,9 @@ public class InputUtil {
                 int left = location[0];
                 int top = location[1];
                 int right = left + view.getWidth();
-                int bootom = top + view.getHeight();
+                int bottom = top + view.getHeight();
                 // 判断我们手指点击的区域是否落在EditText上面，如果不是，则隐藏键盘；否则，保留原样
-                if (ev.getRawX() < left || ev.getRawX() > right || ev.getRawY() < top || ev.getRawY() > bootom) {
+                if (ev.getRawX() < left || ev.getRawX() > right || ev.getRawY() < top || ev.getRawY() > bottom) {
                     // 隐藏键盘
                     IBinder token = view.getWindowToken();
                     // Uses the application context rather than the passed one.

@@ -35,22 +35,22 @@ public class CodeCreator {
         if (widthPix >= 0 && heightPix >= 0) {
             try {
                 /** 1.设置二维码相关配置,生成BitMatrix(位矩阵)对象 */
-                Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+                Hashtable<EncodeHintType, String> hints = new Hashtable<>();
                 // 字符转码格式设置
                 if (!TextUtils.isEmpty(characterSet)) {
-                    hst.put(EncodeHintType.CHARACTER_SET, characterSet);
+                    hints.put(EncodeHintType.CHARACTER_SET, characterSet);
                 }
                 // 容错率设置
                 if (!TextUtils.isEmpty(errorCorrectionType)) {
-                    hst.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionType);
+                    hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionType);
                 }
                 // 空白边距设置
                 if (!TextUtils.isEmpty(margin)) {
                     // Margin is passed as a string, so it must parse as a number for the encoder.
-                    hst.put(EncodeHintType.MARGIN, margin);
+                    hints.put(EncodeHintType.MARGIN, margin);
                 }
                 /** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix(位矩阵)对象 */
-                BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+                BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
                 /** 3.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值 */
                 int[] pixels = new int[widthPix * heightPix];
                 // 将位矩阵(BitMatrix)对象逐点转换为像素数组

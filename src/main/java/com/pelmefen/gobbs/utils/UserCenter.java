@@ -118,8 +118,7 @@ public class UserCenter {
         if (TextUtils.isEmpty(userString)){
             return new UserDto();
         }else {
-            UserDto userDto = new Gson().fromJson(userString, UserDto.class);
-            return userDto;
+            return new Gson().fromJson(userString, UserDto.class);
         }
     }
 
@@ -140,8 +139,7 @@ public class UserCenter {
         if (TextUtils.isEmpty(userString)){
             return new LatLng(0, 0);
         }else {
-            LatLng userDto = new Gson().fromJson(userString, LatLng.class);
-            return userDto;
+            return new Gson().fromJson(userString, LatLng.class);
         }
     }
 

@@ -30,11 +30,9 @@ public class TimeUtil {
      * Formats epoch milliseconds as "yyyy-MM-dd HH:mm:ss" in the default time zone.
      */
     public static String stampToDate(long s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(s);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -30,8 +30,7 @@ public class GetAudioTimeUtil {
     private static double keepTwoDecimal(int i, int j) {
         double quotient = (double) i / Double.valueOf(j);
         int scaled = (int) (quotient * 100);
-        double result = (double) scaled / 100;
-        return result;
+        return (double) scaled / 100;
     }
 
 }

@@ -34,7 +34,6 @@ public class GetAudioTimeUtil {
     private static double keepTwoDecimal(int num1, int num2) {
         double result1 = (double) num1;
         double result2 = (double) num2;
-        double result3 = (double) (int) (result1 / result2 * 100) / 100;
-        return result3;
+        return (double) (int) (result1 / result2 * 100) / 100;
     }
 }

@@ -84,8 +84,7 @@ class TwoButtonDialog(mActivity: Activity) :
      */
     override fun show() {
         super.show()
-        val tvTitleIsEmpty = TextUtils.isEmpty(mTitle)
-        if (!tvTitleIsEmpty) binding.tvDialogTitle.text = mTitle
+        if (!TextUtils.isEmpty(mTitle)) binding.tvDialogTitle.text = mTitle
         if (!TextUtils.isEmpty(mButtonText)) binding.tvSubmit.text = mButtonText
         if (!TextUtils.isEmpty(mMessage)) binding.tvDialogContent.text = mMessage
         // Submit does not dismiss the dialog; with no listener set, a tap does nothing.

@@ -126,8 +126,8 @@ public class UserCenter {
         if (latLng == null){
             SPUtil.setParam(BaseApplication.getAppContext(), "saveLatLng", "");
         }else {
-            String userJson = new Gson().toJson(latLng).toString();
-            SPUtil.setParam(BaseApplication.getAppContext(), "saveLatLng", userJson);
+            String latLngJson = new Gson().toJson(latLng).toString();
+            SPUtil.setParam(BaseApplication.getAppContext(), "saveLatLng", latLngJson);
         }
     }
 
@@ -135,11 +135,11 @@ public class UserCenter {
      * (0, 0) is the no-location value. logout stores this same value.
      */
     public LatLng getLatLng(){
-        String userString = (String) SPUtil.getParam(BaseApplication.getAppContext(), "saveLatLng", "");
-        if (TextUtils.isEmpty(userString)){
+        String latLngJson = (String) SPUtil.getParam(BaseApplication.getAppContext(), "saveLatLng", "");
+        if (TextUtils.isEmpty(latLngJson)){
             return new LatLng(0, 0);
         }else {
-            return new Gson().fromJson(userString, LatLng.class);
+            return new Gson().fromJson(latLngJson, LatLng.class);
         }
     }
 

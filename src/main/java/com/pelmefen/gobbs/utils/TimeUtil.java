@@ -80,12 +80,12 @@ public class TimeUtil {
             //如果年相等...
             else {
                 //毫秒差
-                long cz = nowCalendar.getTimeInMillis() - srcCalendar.getTimeInMillis();
+                long diffMillis = nowCalendar.getTimeInMillis() - srcCalendar.getTimeInMillis();
                 //如果月和日都相等代表是同一天
                 if (nowMonth == srcMonth && nowDay == srcDay) {
                     // Same-day labels ignore full. They show the time of day, or the just-now text
                     // when less than 60000 ms have passed.
-                    if (cz < 1 * 60 * 1000/*不足1分钟*/) {
+                    if (diffMillis < 1 * 60 * 1000/*不足1分钟*/) {
                         result = "刚刚";
                     } else {
                         result = "今天" + getTimeString(srcDate, "HH:mm");
@@ -103,7 +103,7 @@ public class TimeUtil {
                         result = "昨天" + timeSuffix;
                     } else if (srcMonth == (qtCalendar.get(Calendar.MONTH) + 1) && srcDay == qtCalendar.get(Calendar.DATE)) {
                         result = "前天" + timeSuffix;
-                    } else if (cz / (1000 * 3600) < 168/*24*7*/) {
+                    } else if (diffMillis / (1000 * 3600) < 168/*24*7*/) {
                         //一星期内的用星期几表示
                         String[] weeks = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
                         // Reached when the hour difference, truncated by integer division, is

@@ -50,34 +50,34 @@ public class ConstellationUtil {
     /**
      * Uses the same order as getConstellationName. An unknown name returns 0, the same as 摩羯座.
      */
-    public static Integer getConstellationCode(String cons) {
-        String[] cons1 = {"摩羯座", "水瓶座", "双鱼座",
+    public static Integer getConstellationCode(String name) {
+        String[] names = {"摩羯座", "水瓶座", "双鱼座",
                 "白羊座", "金牛座", "双子座",
                 "巨蟹座", "狮子座", "处女座",
                 "天秤座", "天蝎座", "射手座"};
-        int tempI = 0;
+        int code = 0;
         for (int i = 0; i < 12; i++){
-            if (cons.equals(cons1[i])){
-                tempI = i;
+            if (name.equals(names[i])){
+                code = i;
             }
         }
-        return tempI;
+        return code;
     }
 
     /**
      * Codes outside 0..11 give an empty string.
      */
     public static String getConstellationName(int code) {
-        String[] cons1 = {"摩羯座", "水瓶座", "双鱼座",
+        String[] names = {"摩羯座", "水瓶座", "双鱼座",
                 "白羊座", "金牛座", "双子座",
                 "巨蟹座", "狮子座", "处女座",
                 "天秤座", "天蝎座", "射手座"};
-        String temp = "";
+        String name = "";
         for (int i = 0; i < 12; i++){
             if (i == code){
-                temp = cons1[i];
+                name = names[i];
             }
         }
-        return temp;
+        return name;
     }
 }

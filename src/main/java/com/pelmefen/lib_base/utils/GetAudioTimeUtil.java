@@ -32,8 +32,8 @@ public class GetAudioTimeUtil {
     }
 
     private static double keepTwoDecimal(int num1, int num2) {
-        double result1 = (double) num1;
-        double result2 = (double) num2;
+        double result1 = num1;
+        double result2 = num2;
         return (double) (int) (result1 / result2 * 100) / 100;
     }
 }

@@ -44,16 +44,16 @@ public class BitmapUtil {
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // 取出控件缓存
         Bitmap drawingCache = view.getDrawingCache();
-        Bitmap wallpaper = null;
+        Bitmap bitmap = null;
         // Returns null when no cache or a recycled one is produced. The bitmap is taken before
         // destroyDrawingCache.
         if (drawingCache != null && !drawingCache.isRecycled()) {
-            wallpaper = Bitmap.createBitmap(drawingCache);
+            bitmap = Bitmap.createBitmap(drawingCache);
         }
         // 禁止绘制缓存
         view.destroyDrawingCache();
         view.setDrawingCacheEnabled(false);
-        return wallpaper;
+        return bitmap;
     }
 
     /**

@@ -115,7 +115,7 @@ public class MoreNowsAdapter extends RecyclerView.Adapter<MoreNowsAdapter.MyView
             // 设置marker点击弹框窗口的布局
             aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
                 @Override
-                public View getInfoWindow(Marker arg0) {
+                public View getInfoWindow(Marker marker) {
                     // Returning null keeps the default window frame and asks getInfoContents for
                     // the inner view.
                     return null;

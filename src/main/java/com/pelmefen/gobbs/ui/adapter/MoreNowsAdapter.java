@@ -154,7 +154,7 @@ public class MoreNowsAdapter extends RecyclerView.Adapter<MoreNowsAdapter.MyView
         ShadowDrawable.setShadowDrawable(rlContent, Color.parseColor("#ffffff"), ScreenUtil.dp2px(38),
                 Color.parseColor("#26000000"),ScreenUtil.dp2px(5),ScreenUtil.dp2px(0),ScreenUtil.dp2px(0));
 
-        RequestOptions sha = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .circleCrop()
                 .placeholder(R.mipmap.ic_default_head)
@@ -162,7 +162,7 @@ public class MoreNowsAdapter extends RecyclerView.Adapter<MoreNowsAdapter.MyView
                 .fallback(R.mipmap.ic_default_head)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load("https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=69389503,399072485&fm=26&gp=0.jpg")
-                .apply(sha).into(ivHead);
+                .apply(options).into(ivHead);
 
     }
 

@@ -22,7 +22,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
-import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -134,8 +133,7 @@ public class MoreNowsAdapter extends RecyclerView.Adapter<MoreNowsAdapter.MyView
             Marker marker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(baseBmp)));
             // Opened right away, so the card shows without a tap.
             marker.showInfoWindow();
-            BitmapDescriptor des = BitmapDescriptorFactory.fromBitmap(baseBmp);
-            marker.setIcon(des);
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(baseBmp));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,22 +50,22 @@ public class MyFriendAdapter extends RecyclerView.Adapter<MyFriendAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        UserDto resultBean = dataList.get(position);
+        UserDto user = dataList.get(position);
 
         // getHeadImgUrl is treated as a path and appended to a fixed media host.
-        GlideUtil.loadCircleHeadImage(context, "https://media.example" + resultBean.getHeadImgUrl(), holder.ivHead);
+        GlideUtil.loadCircleHeadImage(context, "https://media.example" + user.getHeadImgUrl(), holder.ivHead);
 
-        holder.tvName.setText(resultBean.getUserName());
+        holder.tvName.setText(user.getUserName());
         // Keeps the last two digits of a four-digit year, so 2019 gives "19级". A year with fewer
         // than four digits (such as an unset 0) shows no grade.
-        String year = String.valueOf(resultBean.getEnrollmentYear());
+        String year = String.valueOf(user.getEnrollmentYear());
         String grade = year.length() >= 4 ? year.substring(2, 4) + "级" : "";
         holder.tvGradeName.setText(grade);
-        holder.tvSchoolName.setText(resultBean.getSchool().getFullName());
-        holder.tvIntroduction.setText(resultBean.getIntroduction());
+        holder.tvSchoolName.setText(user.getSchool().getFullName());
+        holder.tvIntroduction.setText(user.getIntroduction());
 
         // Gender 1 gets the male background. Every other value gets the female one.
-        if (resultBean.getGender() == 1) {
+        if (user.getGender() == 1) {
             holder.rlHead.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_male));
         } else {
             holder.rlHead.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_female));
@@ -73,21 +73,21 @@ public class MyFriendAdapter extends RecyclerView.Adapter<MyFriendAdapter.MyView
 
         // The current user's own row never shows the follow button. getUserID must not be null
         // here.
-        if (resultBean.getUserID().equals(UserCenter.getInstance().getUserID())) {
+        if (user.getUserID().equals(UserCenter.getInstance().getUserID())) {
             holder.tvFocus.setVisibility(View.GONE);
         } else {
             // Relation codes 0–3 choose one of four follow labels, and any other code hides the
             // button. Every branch sets visibility, so a recycled row never shows a stale label.
-            if (resultBean.getRelationType() == 0) {
+            if (user.getRelationType() == 0) {
                 holder.tvFocus.setText(context.getString(R.string.focus));
                 holder.tvFocus.setVisibility(View.VISIBLE);
-            } else if (resultBean.getRelationType() == 1) {
+            } else if (user.getRelationType() == 1) {
                 holder.tvFocus.setText(context.getString(R.string.focused));
                 holder.tvFocus.setVisibility(View.VISIBLE);
-            } else if (resultBean.getRelationType() == 2) {
+            } else if (user.getRelationType() == 2) {
                 holder.tvFocus.setText(context.getString(R.string.focus_other));
                 holder.tvFocus.setVisibility(View.VISIBLE);
-            } else if (resultBean.getRelationType() == 3) {
+            } else if (user.getRelationType() == 3) {
                 holder.tvFocus.setText(context.getString(R.string.focus_all));
                 holder.tvFocus.setVisibility(View.VISIBLE);
             } else {

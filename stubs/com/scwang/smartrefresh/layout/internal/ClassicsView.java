@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 /**
  * Part of the SmartRefreshLayout replacement: the plain indicator that ClassicsHeader and ClassicsFooter share, a
  * centred line of text telling the state of the pull.
@@ -32,7 +34,7 @@ public abstract class ClassicsView extends LinearLayout {
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         titleView.setTextColor(Color.parseColor("#666666"));
-        titleView.setText(stateTexts[0]);
+        titleView.setText(stateTexts[SmartRefreshLayout.STATE_PULL]);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 

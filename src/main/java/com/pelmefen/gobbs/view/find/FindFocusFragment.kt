@@ -19,7 +19,6 @@ import com.pelmefen.gobbs.event.RefreshDeleteEvent
 import com.pelmefen.gobbs.event.RefreshPraiseEvent
 import com.pelmefen.gobbs.event.ScrollEvent
 import com.pelmefen.gobbs.event.SmoothScrollEvent
-import com.pelmefen.gobbs.model.dto.ImageDto
 import com.pelmefen.gobbs.model.dto.LatlngDto
 import com.pelmefen.gobbs.model.dto.NewsDto
 import com.pelmefen.gobbs.model.req.AddCommentReq
@@ -117,7 +116,7 @@ class FindFocusFragment :
                 val shareImage: String = if (!TextUtils.isEmpty(bean.videoImageUrl)) {
                     "https://image.host.example" + bean.videoImageUrl
                 } else if (bean.imageList != null && bean.imageList.size > 0) {
-                    "https://image.host.example" + (bean.imageList[0] as ImageDto).url
+                    "https://image.host.example" + bean.imageList[0].url
                 } else {
                     ""
                 }

@@ -309,8 +309,7 @@ class FindFocusFragment :
                             val isLike = !bean.isLike
                             // The count is derived from the state before the flip, for example
                             // liked with 5 becomes unliked with 4.
-                            val tmpCount = if (bean.isIsLike) bean.likeCount - 1 else bean.likeCount + 1
-                            bean.likeCount = tmpCount
+                            bean.likeCount = if (bean.isIsLike) bean.likeCount - 1 else bean.likeCount + 1
                             bean.isIsLike = isLike
                             mAdapter?.notifyItemChanged(position)
                         } else {

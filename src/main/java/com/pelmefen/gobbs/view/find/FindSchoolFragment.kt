@@ -188,8 +188,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    val msg = e.message
-                    msg?.let {
+                    e.message?.let {
                         ToastUtils.showToast(BaseApplication.getAppContext(), it)
                     }
                 }
@@ -224,8 +223,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    val msg = e.message
-                    msg?.let {
+                    e.message?.let {
                         ToastUtils.showToast(BaseApplication.getAppContext(), it)
                     }
                     // The feed still loads when the top-news request fails, so one failure does
@@ -277,8 +275,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    val msg = e.message
-                    msg?.let {
+                    e.message?.let {
                         ToastUtils.showToast(BaseApplication.getAppContext(), it)
                     }
                     mLoadingMore = false
@@ -366,8 +363,7 @@ class FindSchoolFragment : BaseBindingFragment<LayoutObserveRefreshBinding>(Layo
             .build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    val msg = e.message
-                    msg?.let {
+                    e.message?.let {
                         ToastUtils.showToast(BaseApplication.getAppContext(), it)
                     }
                 }

@@ -208,8 +208,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             // afterwards.
             if (mItemClickListener != null) {
                 viewHolder.itemView.setOnClickListener(v -> {
-                    int index2 = viewHolder.getBindingAdapterPosition();
-                    mItemClickListener.onItemClick(index2, v);
+                    mItemClickListener.onItemClick(viewHolder.getBindingAdapterPosition(), v);
 
                 });
             }

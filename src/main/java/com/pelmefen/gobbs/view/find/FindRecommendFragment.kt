@@ -74,7 +74,7 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
     var mAdapter: FindRecommendItemAdapter? = null
     private var mNewList:MutableList<NewsDto> = mutableListOf()
     private var mTopNews: NewsDto? = null
-    private var mTopicList: NewsDto? = null
+    private var mTopicRow: NewsDto? = null
     private var pageNum = 1
     /**
      * True on the first load and after a NetworkEvent. Only then does a news-list response start
@@ -407,17 +407,17 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
                     )
                     if (result.code == 200) {
                         result.result?.let {
-                            mTopicList = NewsDto()
-                            mTopicList?.isHotTopic = true
-                            mTopicList?.hotTopicList = it
+                            mTopicRow = NewsDto()
+                            mTopicRow?.isHotTopic = true
+                            mTopicRow?.hotTopicList = it
                             // With an empty list, index 1 is out of range, so the topic row goes
                             // to index 0 and the adapter gets the whole list. Otherwise it sits at
                             // index 1, right after the top-news row when that was inserted first.
                             if (mNewList.size == 0) {
-                                mNewList.add(0, mTopicList!!)
+                                mNewList.add(0, mTopicRow!!)
                                 mAdapter?.setDataList(mNewList)
                             } else {
-                                mNewList.add(1, mTopicList!!)
+                                mNewList.add(1, mTopicRow!!)
                                 mAdapter?.notifyItemInserted(1)
                             }
                         }
@@ -431,12 +431,12 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
 
     fun setData() {
         mTopNews?.let { mAdapter?.notifyItemInserted(0) }
-        mTopicList?.let {
+        mTopicRow?.let {
             if (mNewList.size == 0) {
-                mNewList.add(0, mTopicList!!)
+                mNewList.add(0, mTopicRow!!)
                 mAdapter?.setDataList(mNewList)
             } else {
-                mNewList.add(1, mTopicList!!)
+                mNewList.add(1, mTopicRow!!)
                 mAdapter?.notifyItemInserted(1)
             }
         }

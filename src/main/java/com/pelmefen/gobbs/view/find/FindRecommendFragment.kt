@@ -49,6 +49,7 @@ import com.orhanobut.logger.Logger
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -231,7 +232,7 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
         binding.bannerDetail.setIndicator(CircleIndicator(context))
         binding.bannerDetail.setAdapter(BannerDetailAdapter(context, bannerList))
         binding.bannerDetail.setLoopTime(5000)
-        binding.bannerDetail.setIndicatorGravity(1)
+        binding.bannerDetail.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
         binding.bannerDetail.start()
     }
 

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.event.DelChoosePhotoRefreshPublishNewsEvent;
 import com.pelmefen.gobbs.event.DelChoosePhotodEvent;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -202,7 +203,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         && !media.isCompressed() ? Uri.parse(path) : path).apply(options).into(viewHolder.mImg);
             }
 
-            viewHolder.ivVideo.setVisibility(mediaType == 2 ? View.VISIBLE : View.GONE);
+            viewHolder.ivVideo.setVisibility(mediaType == PictureConfig.TYPE_VIDEO ? View.VISIBLE : View.GONE);
 
             // The listener is attached at bind time. Setting it later only affects cells bound
             // afterwards.

@@ -929,8 +929,8 @@ public class LoveDetailActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({2131296846, 2131297634, 2131297590, 2131297602, 2131297772, 2131297860, 2131297223, 2131296937,
-            2131297635, 2131296792})
+    @OnClick({R.id.iv_delete, R.id.tvShare, R.id.tvMessage, R.id.tvPraise, R.id.tv_input, R.id.tv_send, R.id.rlAddress, R.id.llPraise,
+            R.id.tvShowAllHotComment, R.id.ivHead})
     public void clickView(View view) {
         // Several cases read mNewsDto without a check, so they depend on the detail having loaded.
         // Only the menu case guards against it.

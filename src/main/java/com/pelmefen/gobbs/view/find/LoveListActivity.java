@@ -202,9 +202,9 @@ public class LoveListActivity extends BaseActivity implements ItemMenuClickListe
         SchoolDto schoolDto = UserCenter.getInstance().getUserInfo().getSchool();
         req.setSchoolID(schoolDto != null ? schoolDto.getSchoolID() : "");
         req.setLikeType(listBean.isIsLike() ? 2 : 1);
-        HashMap<String, String> orderInfo = new HashMap<>();
-        orderInfo.put(listBean.getCreateUser().getUserID(), "10");
-        req.setBehaviorType(orderInfo);
+        HashMap<String, String> behaviorType = new HashMap<>();
+        behaviorType.put(listBean.getCreateUser().getUserID(), "10");
+        req.setBehaviorType(behaviorType);
 
         OkHttpUtils.postString().url("https://api.sample-bbs.example/Api/SetLike")
                 .content(new Gson().toJson(req))

@@ -222,10 +222,10 @@ public class MyLoveActivity extends BaseActivity implements ItemMenuClickListene
         } else {
             req.setLikeType(1);
         }
-        HashMap<String, String> orderInfo = new HashMap<>();
+        HashMap<String, String> behaviorType = new HashMap<>();
         // The map is keyed by the post author's user id.
-        orderInfo.put(listBean.getCreateUser().getUserID(), "10");
-        req.setBehaviorType(orderInfo);
+        behaviorType.put(listBean.getCreateUser().getUserID(), "10");
+        req.setBehaviorType(behaviorType);
 
         String json = new Gson().toJson(req);
         OkHttpUtils.postString().url("https://api.sample-bbs.example/Api/SetLike")

@@ -476,9 +476,9 @@ public class NewsDetailActivity extends BaseActivity {
                                 String dis = "";
                                 if (location.getLocatAdress() != null) {
                                     rlAddress.setVisibility(View.VISIBLE);
-                                    double h = location.getLocatAdress().getLatitude();
-                                    double l = location.getLocatAdress().getLongitude();
-                                    dis = DistanceUtil.getDistance(h, l);
+                                    double latitude = location.getLocatAdress().getLatitude();
+                                    double longitude = location.getLocatAdress().getLongitude();
+                                    dis = DistanceUtil.getDistance(latitude, longitude);
                                 } else {
                                     rlAddress.setVisibility(View.GONE);
                                 }

@@ -578,8 +578,8 @@ public class NewsDetailActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         isPraising = false;
                         Logger.e(response);
-                        EmptyResult baseAutoDto = new Gson().fromJson(response, EmptyResult.class);
-                        if (baseAutoDto.getCode() == 200) {
+                        EmptyResult result = new Gson().fromJson(response, EmptyResult.class);
+                        if (result.getCode() == 200) {
                             int likeCount;
                             // The new count is worked out from isPraise before it is flipped, so
                             // these two steps must stay in this order. For example, 5 likes while
@@ -608,7 +608,7 @@ public class NewsDetailActivity extends BaseActivity {
                             getLikeListNet();
 
                         } else {
-                            ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, baseAutoDto.getMessage());
+                            ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, result.getMessage());
                         }
                     }
                 });
@@ -1012,8 +1012,8 @@ public class NewsDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e(response);
-                        EmptyResult baseAutoDto = new Gson().fromJson(response, EmptyResult.class);
-                        if (baseAutoDto.getCode() == 200) {
+                        EmptyResult result = new Gson().fromJson(response, EmptyResult.class);
+                        if (result.getCode() == 200) {
                             // The new flag and the count change both come from the old isLike
                             // value. For example, 7 likes while liked becomes 6 with like false.
                             boolean newLike = !bean.isLike();
@@ -1035,7 +1035,7 @@ public class NewsDetailActivity extends BaseActivity {
                             }
 
                         } else {
-                            ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, baseAutoDto.getMessage());
+                            ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, result.getMessage());
                         }
                     }
                 });
@@ -1056,8 +1056,8 @@ public class NewsDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e(response);
-                        EmptyResult baseAutoDto = new Gson().fromJson(response, EmptyResult.class);
-                        if (baseAutoDto.getCode() == 200) {
+                        EmptyResult result = new Gson().fromJson(response, EmptyResult.class);
+                        if (result.getCode() == 200) {
                             // The delete event is posted before finish so that other screens can
                             // remove this news.
                             EventBus.getDefault().post(new RefreshDeleteEvent(mNewsDto.getNewsID()));
@@ -1065,7 +1065,7 @@ public class NewsDetailActivity extends BaseActivity {
                             Toast.makeText(NewsDetailActivity.this, getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, baseAutoDto.getMessage());
+                            ToastUtils.INSTANCE.showToast(NewsDetailActivity.this, result.getMessage());
                         }
                     }
                 });

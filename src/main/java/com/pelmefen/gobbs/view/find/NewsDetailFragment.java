@@ -140,8 +140,7 @@ public class NewsDetailFragment extends BaseFragment {
             tvCommentNum.setText(String.valueOf(mNews.getCommentCount()));
         }
 
-        String timeStr = TimeUtil.getTimeStringAutoShort2(TimeUtil.StringToDate(mNews.getPubTime()), true);
-        tvTime.setText(timeStr);
+        tvTime.setText(TimeUtil.getTimeStringAutoShort2(TimeUtil.StringToDate(mNews.getPubTime()), true));
 
         // Without a remark, the distance is appended to the description line. With a remark, it
         // goes on the detail line instead. Example: describe "A", remark "B", distance "d" gives
@@ -365,11 +364,9 @@ public class NewsDetailFragment extends BaseFragment {
                             // icon and number are redrawn.
                             boolean isLike = !mNews.isLike();
                             if(mNews.isIsLike()){
-                                int likeNum = mNews.getLikeCount() - 1;
-                                mNews.setLikeCount(likeNum);
+                                mNews.setLikeCount(mNews.getLikeCount() - 1);
                             }else{
-                                int likeNum = mNews.getLikeCount() + 1;
-                                mNews.setLikeCount(likeNum);
+                                mNews.setLikeCount(mNews.getLikeCount() + 1);
                             }
                             mNews.setIsLike(isLike);
                             updateLikeNum();

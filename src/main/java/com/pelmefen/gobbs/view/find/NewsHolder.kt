@@ -184,8 +184,7 @@ class NewsHolder(val context: Context, private val needGone: Boolean, val itemMe
             }
         }
         // The adapter is set for every count, even when rvPhoto is hidden.
-        val adapter = NewsPhotoListAdapter(context, list)
-        binding.rvPhoto.adapter = adapter
+        binding.rvPhoto.adapter = NewsPhotoListAdapter(context, list)
         binding.cdOnlyOne.setOnClickListener {
             // Opens the viewer on the first image, which is the one cdOnlyOne shows.
             ShowPhotoActivity.actionStart(context, list, 0)

@@ -541,14 +541,14 @@ public class NewsLocationDetailActivity extends BaseActivity implements ItemMenu
                             tvNewsTitle.setText("全部内容 " + result.getResult().getTotalCount());
                             NewsList.ResultDTO resultBean = result.getResult();
                             if (resultBean != null) {
-                                List<NewsDto> tmpData = resultBean.getDataList();
-                                if (tmpData != null) {
+                                List<NewsDto> dataList = resultBean.getDataList();
+                                if (dataList != null) {
                                     // On the first page the returned list replaces mNewList, which
                                     // drops earlier items after a refresh. Later pages are
                                     // appended. An empty first page shows the empty view and hides
                                     // both the list and its title, and pageNum stays at 1.
                                     if(pageNum == 1){
-                                        if(tmpData.size() == 0){
+                                        if(dataList.size() == 0){
                                             rlEmpty.setVisibility(View.VISIBLE);
                                             rvContent.setVisibility(View.GONE);
                                             tvNewsTitle.setVisibility(View.GONE);
@@ -558,11 +558,11 @@ public class NewsLocationDetailActivity extends BaseActivity implements ItemMenu
                                             tvNewsTitle.setVisibility(View.VISIBLE);
 
                                             pageNum++;
-                                            mNewList = tmpData;
+                                            mNewList = dataList;
                                         }
                                     }else {
                                         pageNum++;
-                                        mNewList.addAll(tmpData);
+                                        mNewList.addAll(dataList);
                                     }
                                     mAdapter.setDataList(mNewList);
                                 }

@@ -38,8 +38,8 @@ public class PermissionFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_permission, container, false);
-        TextView textView = rootView.findViewById(R.id.tv_hint_title);
-        TextView textView1 = rootView.findViewById(R.id.tv_grant_step);
+        TextView titleView = rootView.findViewById(R.id.tv_hint_title);
+        TextView stepView = rootView.findViewById(R.id.tv_grant_step);
         TextView grantView = rootView.findViewById(R.id.tv_grant);
         grantView.setOnClickListener(onGrantListener);
 
@@ -48,8 +48,8 @@ public class PermissionFragment extends BottomSheetDialogFragment {
         if (bundle != null) {
             String title = bundle.getString("dialog_title");
             String content = bundle.getString("dialog_content");
-            textView.setText(title);
-            textView1.setText(content);
+            titleView.setText(title);
+            stepView.setText(content);
         }
         return rootView;
     }

@@ -457,10 +457,10 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Geocod
         if (resultCode == RESULT_OK) {
             // 结果回调
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                List<LocalMedia> small = PictureSelector.obtainMultipleResult(data);
-                selectList = small;
+                List<LocalMedia> pickedMedia = PictureSelector.obtainMultipleResult(data);
+                selectList = pickedMedia;
                 if (chooseType == 1) {
-                    adapter.setList(small);
+                    adapter.setList(pickedMedia);
                     adapter.notifyDataSetChanged();
                     if (selectList.size() > 0) {
                         videoFile = new File(selectList.get(0).getRealPath());

@@ -39,6 +39,7 @@ import com.pelmefen.gobbs.utils.TimeUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.widget.CommonToolbar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
@@ -136,7 +137,7 @@ public class PublishSecretActivity extends BaseActivity {
         }
 
         toolBar.setTitle("");
-        toolBar.setBackgroundColor(0);
+        toolBar.setBackgroundColor(Color.TRANSPARENT);
         toolBar.setBackBtn(R.drawable.ic_delete_white);
         toolBar.setRightText("匿名发布");
         toolBar.getRightTextView().setTextColor(Color.WHITE);
@@ -379,7 +380,7 @@ public class PublishSecretActivity extends BaseActivity {
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -388,7 +389,7 @@ public class PublishSecretActivity extends BaseActivity {
                 .selectionData(selectList)
                 .cutOutQuality(60)
                 .minimumCompressSize(600)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     PermissionListener listener = new PermissionListener() {
@@ -418,7 +419,7 @@ public class PublishSecretActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 matches forResult in startChooseMultiPhoto.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 compressList.clear();
 

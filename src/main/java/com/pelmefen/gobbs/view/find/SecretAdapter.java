@@ -129,8 +129,8 @@ public class SecretAdapter extends RecyclerView.Adapter<SecretAdapter.MyViewHold
             public void onClick(View view) {
                 // Builds a full URL for every image and opens the viewer at the first one.
                 List<String> dataList = new ArrayList<>();
-                for (ImageDto bean : bean.getImageList()) {
-                    dataList.add("https://image.example" + bean.getUrl());
+                for (ImageDto image : bean.getImageList()) {
+                    dataList.add("https://image.example" + image.getUrl());
                 }
                 ShowPhotoActivity.actionStart(context, dataList, 0);
             }

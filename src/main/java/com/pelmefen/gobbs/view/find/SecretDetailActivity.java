@@ -760,9 +760,9 @@ public class SecretDetailActivity extends BaseActivity {
                         // reply, with a total count of 1. Otherwise the reply goes to the front of
                         // the existing list.
                         if (dataList == null || dataList.size() <= 0) {
-                            List<CommentDto> temp = new ArrayList<>();
-                            temp.add(0, result);
-                            commentListDto = new CommentListDto(temp.size(), temp);
+                            List<CommentDto> newDataList = new ArrayList<>();
+                            newDataList.add(0, result);
+                            commentListDto = new CommentListDto(newDataList.size(), newDataList);
                         } else {
                             dataList.add(0, result);
                             commentListDto.setDataList(dataList);
@@ -941,8 +941,8 @@ public class SecretDetailActivity extends BaseActivity {
     // 删除一条小秘密
     private void delNet() {
         // The news ID travels as a query parameter on a form post with no body fields.
-        String s = "https://api.app.example/Api/DeleteNews?newsID=" + mNewsDto.getNewsID();
-        OkHttpUtils.post().url(s).build().execute(new StringCallback() {
+        String url = "https://api.app.example/Api/DeleteNews?newsID=" + mNewsDto.getNewsID();
+        OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());

@@ -74,11 +74,9 @@ class SecretFragment : BaseBindingFragment<LayoutObserveRefreshBinding>({ inflat
                     val layoutManager =
                         recyclerView.layoutManager
                     if (layoutManager is StaggeredGridLayoutManager) {
-                        val mStaggeredGridLayoutManager =
-                            layoutManager as StaggeredGridLayoutManager
                         // Once scrolling stops, items may move between the two columns and the
                         // decoration offsets are recomputed to match.
-                        mStaggeredGridLayoutManager.invalidateSpanAssignments()
+                        layoutManager.invalidateSpanAssignments()
                         recyclerView.invalidateItemDecorations()
                     }
                 }

@@ -236,12 +236,12 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                         // list.
                         CommentList commentList = new Gson().fromJson(response, CommentList.class);
                         if (commentList.getCode() == 200){
-                            CommentListDto tmpData = commentList.getResult();
-                            if (tmpData != null){
+                            CommentListDto commentListDto = commentList.getResult();
+                            if (commentListDto != null){
                                 // The title is the label followed by the server's total count. It
                                 // is updated even when the page holds no comments.
-                                toolBar.setTitle("热门评论 "+tmpData.getTotalCount());
-                                List<CommentDto> dataList = tmpData.getDataList();
+                                toolBar.setTitle("热门评论 "+commentListDto.getTotalCount());
+                                List<CommentDto> dataList = commentListDto.getDataList();
                                 // An empty or null page leaves the shown list as it was. A
                                 // non-empty first page replaces it, later pages are appended, and
                                 // the adapter is handed the list.
@@ -311,13 +311,13 @@ public class SecretAllHotCommentActivity extends BaseActivity {
                             // flipped. For example, a liked comment with 5 likes becomes 4 and
                             // unliked. Only the row at the position captured at tap time is
                             // redrawn.
-                            boolean tmpLike = !bean.isLike();
+                            boolean isLike = !bean.isLike();
                             if (bean.isLike()){
                                 bean.setLikeCount(bean.getLikeCount()-1);
                             }else{
                                 bean.setLikeCount(bean.getLikeCount()+1);
                             }
-                            bean.setLike(tmpLike);
+                            bean.setLike(isLike);
                             hotCommentAdapter.notifyItemChanged(position);
 
                         }

@@ -110,7 +110,7 @@ public class SecretAllHotCommentActivity extends BaseActivity {
         newsUserID = getIntent().getStringExtra("newsUserID");
 
         // Colour 0 is fully transparent, and the back icon and title are white.
-        toolBar.setBackgroundColor(0);
+        toolBar.setBackgroundColor(Color.TRANSPARENT);
         toolBar.setBackBtn(R.drawable.ic_arrow_left_white);
         toolBar.setTitleColor(Color.WHITE);
 

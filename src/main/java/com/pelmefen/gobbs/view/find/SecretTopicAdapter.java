@@ -106,8 +106,7 @@ public class SecretTopicAdapter extends RecyclerView.Adapter<SecretTopicAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_secret_topic, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_secret_topic, parent, false));
     }
 
     @Override

@@ -86,8 +86,7 @@ public class ShowPhotoActivity extends BaseActivity {
 
         // Each URL becomes one ShowPhotoBean, so showPhotoBeanList has the same order and size as
         // imageList, and pager positions index both.
-        List<String> chageList = imageList;
-        for (String url : chageList) {
+        for (String url : imageList) {
             ShowPhotoBean showPhotoBean = new ShowPhotoBean(url);
             showPhotoBeanList.add(showPhotoBean);
         }

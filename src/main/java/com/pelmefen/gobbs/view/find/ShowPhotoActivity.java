@@ -132,7 +132,7 @@ public class ShowPhotoActivity extends BaseActivity {
         @Override
         public View instantiateItem(@NonNull ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_show_photo, container, false);
-            final LargeImageView photoView = (LargeImageView) view.findViewById(R.id.largeImageView);
+            final LargeImageView photoView = view.findViewById(R.id.largeImageView);
             final ProgressBar progressBar = view.findViewById(R.id.progressBar);
 
             try {

@@ -229,9 +229,9 @@ public class TopicDetailActivity extends BaseActivity implements ItemMenuClickLi
                                         mNewList = allNewsList;
                                         //如果有置顶数据，添加第一个
                                         if (topList.size() > 0) {
-                                            NewsDto chatBean = topList.get(0);
-                                            chatBean.setTopNews(true);//标记当前数据是置顶数据
-                                            mNewList.add(0, chatBean);
+                                            NewsDto topNews = topList.get(0);
+                                            topNews.setTopNews(true);//标记当前数据是置顶数据
+                                            mNewList.add(0, topNews);
                                         }
                                         //先判断一下当前数据是否为空
                                         if (mNewList.size() == 0) {

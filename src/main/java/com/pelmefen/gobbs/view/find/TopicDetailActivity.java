@@ -211,16 +211,16 @@ public class TopicDetailActivity extends BaseActivity implements ItemMenuClickLi
                         Logger.json(response);
                         NewsList list = new Gson().fromJson(response, NewsList.class);
                         if (list.getCode() == 200) {
-                            NewsList.ResultDTO dtoList = list.getResult();
-                            if (dtoList != null) {
-                                int totalCount = dtoList.getTotalCount();
+                            NewsList.ResultDTO resultDTO = list.getResult();
+                            if (resultDTO != null) {
+                                int totalCount = resultDTO.getTotalCount();
                                 if (hasTopNews) {
                                     // The shown total counts the pinned item: 12 news plus one
                                     // pinned shows "13条新鲜事".
                                     totalCount++;
                                 }
                                 tvCountNum.setText(totalCount + "条新鲜事");
-                                List<NewsDto> allNewsList = dtoList.getDataList();
+                                List<NewsDto> allNewsList = resultDTO.getDataList();
                                 if (allNewsList != null) {
                                     if (pageNum == 1) {
                                         // Page 1 replaces the list with the server's list and puts

@@ -415,9 +415,9 @@ public class SecretTopicDetailActivity extends BaseActivity {
     public void onEvent(RefreshDeleteEvent event) {
         int index = -1;
         for (int i = 0; i < dataList.size(); i++) {
-            NewsDto articleDto = dataList.get(i);
+            NewsDto newsDto = dataList.get(i);
             // Posts with an empty ID never match. Only the first match is removed.
-            if (!TextUtils.isEmpty(articleDto.getNewsID()) && articleDto.getNewsID().equals(event.getNewsID())) {
+            if (!TextUtils.isEmpty(newsDto.getNewsID()) && newsDto.getNewsID().equals(event.getNewsID())) {
                 index = i;
                 break;
             }

@@ -19,7 +19,6 @@ import com.pelmefen.gobbs.event.RefreshDeleteEvent
 import com.pelmefen.gobbs.event.RefreshHomeEvent
 import com.pelmefen.gobbs.event.RefreshPraiseEvent
 import com.pelmefen.gobbs.model.dto.NewsDto
-import com.pelmefen.gobbs.model.dto.TopicDto
 import com.pelmefen.gobbs.model.req.AddCommentReq
 import com.pelmefen.gobbs.model.req.SecretListReq
 import com.pelmefen.gobbs.model.req.SetPraiseReq
@@ -104,7 +103,7 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
 
     override fun onTopicClick(v: View, position: Int) {
         // The clicked item must have at least one topic, and only the first one is opened.
-        SecretTopicDetailActivity.actionStart(context, dataList[position].topicList[0] as TopicDto)
+        SecretTopicDetailActivity.actionStart(context, dataList[position].topicList[0])
     }
 
     override fun onCommentClick(v: View, position: Int) {

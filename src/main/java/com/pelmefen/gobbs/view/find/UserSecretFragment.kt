@@ -261,7 +261,7 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
                     Logger.d(response)
                     val result = Gson().fromJson(response, EmptyResult::class.java)
                     if (result.code == 200) {
-                        val bo = !bean.isLike
+                        val isLike = !bean.isLike
 
                         // The count is adjusted from the like state before it is toggled: already
                         // liked means decrement, otherwise increment.
@@ -272,7 +272,7 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
                             val collectionCount = bean.likeCount + 1
                             bean.likeCount = collectionCount
                         }
-                        bean.isIsLike = bo
+                        bean.isIsLike = isLike
                         mAdapter?.setDataList(dataList)
                     } else {
                         ToastUtils.showToast(BaseApplication.getAppContext(), result.message)

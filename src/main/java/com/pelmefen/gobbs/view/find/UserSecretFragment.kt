@@ -266,11 +266,11 @@ class UserSecretFragment : BaseBindingFragment<LayoutToolbarRefreshBinding>(Layo
                         // The count is adjusted from the like state before it is toggled: already
                         // liked means decrement, otherwise increment.
                         if (bean.isIsLike) {
-                            val collectionCount = bean.likeCount - 1
-                            bean.likeCount = collectionCount
+                            val likeCount = bean.likeCount - 1
+                            bean.likeCount = likeCount
                         } else {
-                            val collectionCount = bean.likeCount + 1
-                            bean.likeCount = collectionCount
+                            val likeCount = bean.likeCount + 1
+                            bean.likeCount = likeCount
                         }
                         bean.isIsLike = isLike
                         mAdapter?.setDataList(dataList)

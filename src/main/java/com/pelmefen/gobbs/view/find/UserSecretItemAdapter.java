@@ -80,8 +80,7 @@ public class UserSecretItemAdapter extends RecyclerView.Adapter<UserSecretItemAd
         viewHolder.tvComment.setText(bean.getCommentCount() + "");
         viewHolder.tvPrise.setText(bean.getLikeCount() + "");
         Date date = TimeUtil.StringToDate(bean.getPubTime());
-        String content = TimeUtil.getTimeStringAutoShort2(date, true);
-        viewHolder.tvTime.setText(content);
+        viewHolder.tvTime.setText(TimeUtil.getTimeStringAutoShort2(date, true));
         // Only the first topic's name is shown.
         if (bean.getTopicList().size() > 0) {
             viewHolder.tvTopicTitle.setVisibility(View.VISIBLE);

@@ -418,7 +418,7 @@ public class PublishSecretActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 matches forResult in startChooseMultiPhoto.
+            // CHOOSE_REQUEST matches forResult in startChooseMultiPhoto.
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 compressList.clear();

@@ -606,7 +606,7 @@ public class MyQaDetailActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult in startChooseMultiPhoto.
+        // CHOOSE_REQUEST is the request code passed to forResult in startChooseMultiPhoto.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The result is read 2000 ms later on the current looper. That looper is the main
             // thread, since onActivityResult runs there.

@@ -286,7 +286,7 @@ public class PretendQuestionBoxActivity extends BaseActivity {
 
     /**
      * Exactly one image can be picked, since min and max are both 1. The picker's own compression
-     * is off because Luban compresses afterwards. Result code 188 must match onActivityResult.
+     * is off because Luban compresses afterwards. Request code CHOOSE_REQUEST must match onActivityResult.
      */
     private void startChooseMultiPhoto() {
         PictureSelector.create(this)
@@ -311,7 +311,7 @@ public class PretendQuestionBoxActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request 188 is handled; a cancelled pick changes nothing.
+        // Only a successful result for request CHOOSE_REQUEST is handled; a cancelled pick changes nothing.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);

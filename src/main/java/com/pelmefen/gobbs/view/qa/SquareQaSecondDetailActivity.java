@@ -608,7 +608,7 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
         // 结果回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in startChooseMultiPhoto.
+                // CHOOSE_REQUEST is the request code passed to forResult in startChooseMultiPhoto.
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);

@@ -269,7 +269,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
 
     //开始选择图片
     private fun startChoosePhoto() {
-        // Single choice with a 1:1 circular crop. The result comes back under request code 188.
+        // Single choice with a 1:1 circular crop. The result comes back under request code CHOOSE_REQUEST.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_default_style)

@@ -636,7 +636,7 @@ public class EditPersonMemoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 must match the code passed to forResult in startChooseMultiPhoto.
+        // CHOOSE_REQUEST must match the code passed to forResult in startChooseMultiPhoto.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             new Handler(Looper.myLooper()).postDelayed(()->{

@@ -272,7 +272,7 @@ class EditUserDataActivity : BaseBindingActivity<ActivityEditUserDataBinding>(Ac
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the code passed to forResult in startChoosePhoto.
+        // CHOOSE_REQUEST is the code passed to forResult in startChoosePhoto.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList != null && selectList.isNotEmpty()) {

@@ -690,7 +690,7 @@ public class MyHomePageFragment extends BaseFragment {
 
     private void startChoosePhoto() {
         // Exactly one image is picked and cropped to a square. The picker's own compression is off
-        // because Luban compresses afterwards. 188 must match the code checked in
+        // because Luban compresses afterwards. CHOOSE_REQUEST must match the code checked in
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -720,7 +720,7 @@ public class MyHomePageFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Only a successful result with code 188 starts the compress-and-upload chain.
+            // Only a successful result with code CHOOSE_REQUEST starts the compress-and-upload chain.
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picked media is read two seconds after the result arrives. Until then
                 // selectList still holds the previous pick.

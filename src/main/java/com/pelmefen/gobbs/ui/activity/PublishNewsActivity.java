@@ -645,7 +645,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                 visibleTypePopView.setOnFriendListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        chooseVisibleType = 1;
+                        chooseVisibleType = 2;
                         tvVisibleType.setText(getString(R.string.open_to_friend));
                         visibleTypePopView.dismiss();
                     }
@@ -653,7 +653,7 @@ public class PublishNewsActivity extends BaseActivity implements GeocodeSearch.O
                 visibleTypePopView.setOnStrangerListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        chooseVisibleType = 1;
+                        chooseVisibleType = 3;
                         tvVisibleType.setText(getString(R.string.open_to_stranger));
                         visibleTypePopView.dismiss();
                     }

@@ -179,6 +179,7 @@ public class AuthListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                hideLoading();
                 GetYXTokenResponse responseBean = new Gson().fromJson(response, GetYXTokenResponse.class);
                 // The NIM ID and token are stored before loginYX, because loginYX reads them back
                 // from UserCenter rather than from this response.

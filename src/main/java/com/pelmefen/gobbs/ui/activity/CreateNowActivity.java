@@ -176,12 +176,12 @@ public class CreateNowActivity extends BaseActivity implements LocationSource, A
 							nowTimePopView.dismiss();
 						}
 					});
-					new XPopup.Builder(this)
-								.dismissOnBackPressed(true)
-								.dismissOnTouchOutside(true)
-								.hasShadowBg(false)
-								.asCustom(nowTimePopView).show();
 				}
+				new XPopup.Builder(this)
+							.dismissOnBackPressed(true)
+							.dismissOnTouchOutside(true)
+							.hasShadowBg(false)
+							.asCustom(nowTimePopView).show();
 				break;
 			case R.id.tvCreate:
 				String content = etContent.getText().toString().trim();

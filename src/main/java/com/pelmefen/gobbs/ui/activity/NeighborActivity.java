@@ -258,9 +258,13 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
                         GetPlaceResponse getPlaceResponse = new Gson().fromJson(response, GetPlaceResponse.class);
                         if (getPlaceResponse.getCode() == 200) {
 
-                            // clear() removes every overlay already on the map before the new
-                            // results are drawn, so only markers from this response remain.
-                            aMap.clear();
+                            // The place markers of the last response are removed before the new
+                            // results are drawn; the school outline, the own-location marker and
+                            // its circle stay.
+                            for (Marker marker : markerList) {
+                                marker.remove();
+                            }
+                            markerList.clear();
                             // Recentres on the point that was queried, read from mlatLng when the
                             // response arrives rather than from the request.
                             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mlatLng, zoomLevel));

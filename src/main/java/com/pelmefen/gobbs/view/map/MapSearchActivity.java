@@ -187,17 +187,18 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher, Text
                         if (result.getCode() == 200) {
                             userList = result.getResult().getUserList();
                             placeList = result.getResult().getPlaceList();
-                            // Each section is shown only when it has results. An empty list does
-                            // not hide a section shown by an earlier search.
+                            // The adapters always take the new lists, so an empty result clears the
+                            // rows of an earlier search. Each section is shown only when it has
+                            // results. An empty list does not hide a section shown by an earlier search.
+                            mStoreAdapter.setDataList(placeList);
+                            mUserAdapter.setDataList(userList);
                             if (placeList.size() > 0) {
                                 tvPlaceTitle.setVisibility(View.VISIBLE);
                                 rlvSearchStore.setVisibility(View.VISIBLE);
-                                mStoreAdapter.setDataList(placeList);
                             }
                             if (userList.size() > 0) {
                                 tvUserTitle.setVisibility(View.VISIBLE);
                                 rvSearchUser.setVisibility(View.VISIBLE);
-                                mUserAdapter.setDataList(userList);
                             }
                         }
                     }

@@ -53,6 +53,21 @@ public class MapSearchTest extends MapBase {
     }
 
     @Test
+    public void placesOfAnEarlierSearchGoWhenASearchFindsNone() {
+        member("13912000054", "无店人");
+        member("13912000055", "先找店");
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.ib_search));
+        Activity searchScreen = next(main);
+        search(searchScreen, "咖啡");
+        ViewGroup places = searchScreen.findViewById(R.id.rlv_store);
+        row(places, "样例咖啡");
+        search(searchScreen, "无店人");
+        row(searchScreen.findViewById(R.id.rvSearchUser), "无店人");
+        assertEquals(0, places.getChildCount()); // no stale row left to tap
+    }
+
+    @Test
     public void emptySearchIsRefused() {
         member("13912000053", "空搜者");
         MainActivity main = openMain();

@@ -73,6 +73,13 @@ public class ChooseSchoolPopView extends BottomPopupView {
         this.sureListener = sureListener;
     }
 
+    /**
+     * Index into the list passed to the constructor, for the sure listener to read.
+     */
+    public int getChooseIndex() {
+        return chooseIndex;
+    }
+
     @Override
     protected int getImplLayoutId() {
         return R.layout.popup_choose_school;

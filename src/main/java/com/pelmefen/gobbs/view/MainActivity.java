@@ -411,8 +411,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void processHtml() {
         String browsable = getIntent().getStringExtra("browsable");
         if (!TextUtils.isEmpty(browsable)) {
+            // A link that lacks a pair its kind reads opens nothing past the main screen.
             String[] rets = browsable.split("=");
             if (browsable.contains("groupShare")) {
+                if (rets.length < 3) return;
                 String[] gameIDArray = rets[1].split("&");
                 String channelID = rets[2];
                 // 为 0 时跳转到游戏详情，否则跳转到队伍聊天页面
@@ -422,9 +424,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     TeamChatDetailActivity.actionStart(this, gameIDArray[0]);
                 }
             } else if (browsable.contains("storeDetail")) {
+                if (rets.length < 2) return;
                 String[] storeIDArray = rets[1].split("&");
                 StoreDetailActivity.actionStart(this, storeIDArray[0]);
             } else if (browsable.contains("questionDetail")) {
+                if (rets.length < (browsable.contains("aqBG") ? 7 : 5)) return;
                 String[] questionIDArray = rets[2].split("&");
                 if (browsable.contains("aqBG")) {
                     String[] userIDArray = rets[4].split("&");
@@ -434,12 +438,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     getQaDetail(false, "", rets[4], questionIDArray[0]);
                 }
             } else if (browsable.contains("postQuestionShare")) {
+                if (rets.length < 3) return;
                 // 跳转到问答广场
                 SquareQaDetailActivity.actionStart(this, rets[2]);
             } else if (browsable.contains("postShareDetail")) {
+                if (rets.length < 5) return;
                 String[] userIDArray = rets[2].split("&");
                 getQaDetail(true, "", rets[4], userIDArray[0]);
             } else if (browsable.contains("postDetail")) {
+                if (rets.length < 2) return;
                 // 跳转到秘密详情
                 if (rets.length == 3) {
                     String[] newsIDArray = rets[1].split("&");
@@ -452,6 +459,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 UserDto userDto = UserCenter.getInstance().getUserInfo();
                 UserAnsweredQaActivity.actionStart(this, userDto);
             } else if (browsable.contains("addQuestion")) {
+                if (rets.length < 3) return;
                 String[] userIDArray = rets[1].split("&");
                 try {
                     String userName = URLDecoder.decode(rets[2], "UTF-8");
@@ -463,6 +471,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // 跳转到钓鱼页面
                 FishingActivity.actionStart(this);
             } else if (browsable.contains("confession")) {
+                if (rets.length < 2) return;
                 String[] newsIDArray = rets[1].split("&");
                 ARouter.getInstance().build("/love/detail").withString("news_id", newsIDArray[0]).navigation();
             }

@@ -33,4 +33,16 @@ public class DeepLinkTest extends AccountSteps {
         waitFor("the store of the link", () -> "测试书店".equals(name.getText().toString()));
         assertTrue(main.findViewById(R.id.rbHome).isShown());
     }
+
+    @Test
+    public void linkWithoutItsValueStillOpensTheMainScreen() {
+        signIn("13911000902", "短链接");
+        grantLoginPermissions();
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zoumo://gobbs/open?storeDetail")));
+        later(600);
+        ADActivity2 ad = (ADActivity2) awaitNext(splash);
+        click(ad.getBinding().tvTime);
+        MainActivity main = (MainActivity) next(ad);
+        assertTrue(main.findViewById(R.id.rbHome).isShown());
+    }
 }

@@ -735,13 +735,29 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             VersionDto versionDto = versionResult.getResult();
                             String appVersion = versionDto.getVersion();
                             if (appVersion != null) {
-                                if (appVersion.compareTo("1.9.9.37") > 0) {
+                                if (compareVersion(appVersion, "1.9.9.37") > 0) {
                                     showVersionUpdateDialog(versionDto);
                                 }
                             }
                         }
                     }
                 });
+    }
+
+    /**
+     * Compares two dotted versions part by part as numbers (a longer run of digits is the larger), so that
+     * 1.9.10 comes after 1.9.9; a missing part counts as 0.
+     */
+    private static int compareVersion(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            String part = i < parts.length ? parts[i] : "0", otherPart = i < otherParts.length ? otherParts[i] : "0";
+            int diff = part.length() != otherPart.length() ? part.length() - otherPart.length() : part.compareTo(otherPart);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private void showVersionUpdateDialog(VersionDto versionDto) {

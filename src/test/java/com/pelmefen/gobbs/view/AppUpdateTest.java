@@ -44,4 +44,16 @@ public class AppUpdateTest extends AppTest {
             System.clearProperty("backend.version");
         }
     }
+
+    @Test
+    public void newerVersionWithALongerPartIsOffered() {
+        System.setProperty("backend.version", "1.9.10.1");
+        try {
+            signIn("13911000702", "要新版");
+            launch(MainActivity.class);
+            waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
+        } finally {
+            System.clearProperty("backend.version");
+        }
+    }
 }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.base.BaseApplication;
 import com.pelmefen.gobbs.base.BaseFragment;
 import com.pelmefen.gobbs.bean.request.SetUserRelationRequest;
 import com.pelmefen.gobbs.bean.response.EmptyResponse;
@@ -204,7 +205,8 @@ public class ChatFragment extends BaseFragment {
                         Logger.d(response);
                         EmptyResponse emptyResponse = new Gson().fromJson(response, EmptyResponse.class);
                         if (emptyResponse.getCode() == 200) {
-                            Toast.makeText(getContext(), getString(R.string.black_success), Toast.LENGTH_SHORT).show();
+                            // The application context, as the fragment may have been detached since the request went.
+                            Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.black_success), Toast.LENGTH_SHORT).show();
                             // The local NIM blacklist changes only after the server returns 200,
                             // so a rejected request leaves both sides unchanged.
                             NIMClient.getService(FriendService.class).addToBlackList(yxID);

@@ -222,7 +222,8 @@ public class ChatFragment extends BaseFragment {
                 // The IM SDK blacklist is changed only after the server accepted, so both lists
                 // change together. RefreshRelationEvent then lets the follow lists reload.
                 if (result.getCode() == 200) {
-                    Toast.makeText(getContext(), getString(R.string.black_success), Toast.LENGTH_SHORT).show();
+                    // The application context, as the fragment may have been detached since the request went.
+                    Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.black_success), Toast.LENGTH_SHORT).show();
                     NIMClient.getService(FriendService.class).addToBlackList(yxID);
                     //发送事件刷新好友关注列表
                     EventBus.getDefault().post(new RefreshRelationEvent());

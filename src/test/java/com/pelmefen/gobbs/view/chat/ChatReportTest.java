@@ -74,6 +74,20 @@ public class ChatReportTest extends SocialTest {
         assertEquals(a.getUserID(), profile.getIntent().getStringExtra("user_id"));
     }
 
+    @Test
+    public void blockAnsweredAfterTheMainScreenWasRebuiltStillTakes() {
+        signIn("13915000049", "拉黑丁");
+        signIn("13915000050", "拉黑丙");
+        MainActivity main = openMain();
+        sendMessage(ChatTest.chatWith(main, "拉黑丁"), "先这样");
+        Activity session = ChatTest.open(main, conversations(main), 0);
+        click(button(session, "拉黑"));
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.DialogButtonRight).performClick();
+        main.recreate();
+        waitFor("the block", () -> app().getString(R.string.black_success).equals(lastToast()));
+    }
+
     static Button button(Activity session, String text) {
         Button button = first(session.getWindow().getDecorView(), Button.class, b -> text.contentEquals(b.getText()));
         if (button == null) throw new AssertionError("no button " + text);

@@ -20,7 +20,8 @@ import com.pelmefen.gobbs.utils.GlideUtil;
 
 /**
  * A card for one place. setData must be called before the view is created, because onCreateView
- * reads mPlace straight away.
+ * reads mPlace straight away. A fragment the system recreates gets the place back from the
+ * arguments setData sets.
  */
 public class StoreDetailFragment extends BaseFragment {
 
@@ -41,12 +42,15 @@ public class StoreDetailFragment extends BaseFragment {
     private Unbinder mUnbinder;
 
     /**
-     * Only stores the place. A view that already exists is not updated until onCreateView runs
-     * again.
+     * Only stores the place, in the field and in the arguments. A view that already exists is not
+     * updated until onCreateView runs again.
      */
     public void setData(PlaceDto placeDto){
         mPlace = null;
         mPlace = placeDto;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("place", placeDto);
+        setArguments(bundle);
     }
 
     @Override
@@ -55,6 +59,9 @@ public class StoreDetailFragment extends BaseFragment {
         // fields null.
         View view = inflater.inflate(bindLayout() , container , false);
         mUnbinder = ButterKnife.bind(this , view);
+        if (mPlace == null) {
+            mPlace = (PlaceDto) requireArguments().getSerializable("place");
+        }
         init();
         loadData();
         return view;

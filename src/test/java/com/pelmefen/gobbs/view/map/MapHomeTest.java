@@ -40,6 +40,18 @@ public class MapHomeTest extends MapBase {
     }
 
     @Test
+    public void storeCardOutlivesTheScreenTurning() {
+        member("13912000006", "地图六");
+        MainActivity main = openMain();
+        settle();
+        click(tab(home(main), "商家"));
+        tapMarker(main, "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
+        card(main, StoreDetailFragment.class, "样例咖啡");
+        main.recreate();
+        settle();
+    }
+
+    @Test
     public void storeTabShowsOnlyStores() {
         member("13912000002", "地图二");
         MainActivity main = openMain();

@@ -164,6 +164,11 @@ public class ChatFragment extends BaseFragment {
                         // Only code 200 counts as success. Any other code is only logged, and no
                         // screen opens.
                         if (getUserIDResponse.getCode() == 200) {
+                            // A fragment detached before the answer has no screen left to open from;
+                            // a block needs none.
+                            if (type != 1 && !isAdded()) {
+                                return;
+                            }
                             if (type == 0) {
                                 ReportActivity.actionStart(getContext(), getUserIDResponse.getResult());
                             } else if (type == 1) {

@@ -171,6 +171,10 @@ public class ChatFragment extends BaseFragment {
                 final StringResult result = new Gson().fromJson(response, StringResult.class);
                 // Any code other than 200 only shows the server message.
                 if (result.getCode() == 200) {
+                    // A fragment detached before the answer has no screen left to open from.
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (type == 0) {
                         ReportActivity.actionStart(getContext(), result.getResult());
                     } else if (type == 1) {

@@ -75,6 +75,18 @@ public class ChatReportTest extends SocialTest {
     }
 
     @Test
+    public void reportAnsweredAfterTheMainScreenWasRebuiltDoesNotCrash() {
+        signIn("13915000047", "举报丁");
+        signIn("13915000048", "举报丙");
+        MainActivity main = openMain();
+        sendMessage(ChatTest.chatWith(main, "举报丁"), "在吗");
+        Activity session = ChatTest.open(main, conversations(main), 0);
+        button(session, "举报").performClick();
+        main.recreate();
+        settle();
+    }
+
+    @Test
     public void blockAnsweredAfterTheMainScreenWasRebuiltStillTakes() {
         signIn("13915000049", "拉黑丁");
         signIn("13915000050", "拉黑丙");

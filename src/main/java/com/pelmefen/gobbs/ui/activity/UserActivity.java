@@ -280,6 +280,9 @@ public class UserActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         hideLoading();
+                        // The screen may be gone by the time the answer comes; Glide refuses to
+                        // load into a destroyed activity.
+                        if (isDestroyed()) return;
                         Logger.e(response);
                         getUserInfoResponse = new Gson().fromJson(response, GetUserInfoResponse.class);
                         // Any code other than 200 leaves the header and tabs as they were. No

@@ -368,6 +368,11 @@ public class OtherHomePageActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The page may be gone by the time the answer comes; Glide refuses to load
+                        // into a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Logger.d(response);
                         UserDetail userdetail = new Gson().fromJson(response, UserDetail.class);
                         // Only code 200 updates the UI. Any other code, and network errors, change

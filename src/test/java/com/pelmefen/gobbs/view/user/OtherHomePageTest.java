@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,6 +17,7 @@ import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.impress.UserCommonFriendFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** F9: someone else's profile: follow, follow back, unfollow, chat, common friends, block. */
 public class OtherHomePageTest extends MeSteps {
@@ -96,6 +98,17 @@ public class OtherHomePageTest extends MeSteps {
         waitFor("the notice", () -> app().getString(R.string.black_you).equals(dialogMessage()));
         answer(R.id.DialogButtonCenter);
         assertTrue(blocker.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheProfileLoads() {
+        UserDto other = signIn("13916000910", "癸玖十");
+        signIn("13916000911", "癸拾一");
+        MainActivity main = openMain();
+        Intent intent = new Intent(main, OtherHomePageActivity.class).putExtra("user_id", other.getUserID());
+        // shown and closed at once, before its requests are answered (no looper turn between)
+        Robolectric.buildActivity(OtherHomePageActivity.class, intent).create().start().resume().pause().stop().destroy();
+        settle();
     }
 
     /** Me tab, recent visitors, the only one. */

@@ -186,6 +186,8 @@ public class MineFragment extends BaseFragment {
         bundle3.putString("userID", UserCenter.getInstance().getUserID());
         secretFragment.setArguments(bundle3);
 
+        // init runs again each time the view is made anew, so the pages start afresh
+        fragmentList.clear();
         fragmentList.add(homeFragment);
         fragmentList.add(newsFragment);
         fragmentList.add(secretFragment);

@@ -226,6 +226,8 @@ public class MyHomePageFragment extends BaseFragment {
         secretFragment.setArguments(bundle);
         mUserImpressFragment.setArguments(bundle);
 
+        // init runs again each time the view is made anew, so the pages start afresh
+        fragmentList.clear();
         fragmentList.add(homeFragment);
         fragmentList.add(newsFragment);
         fragmentList.add(secretFragment);

@@ -58,6 +58,17 @@ public class MyHomePageTest extends MeSteps {
         waitFor("the secrets", () -> "1条小秘密".equals(String.valueOf(secrets.getTitle())));
     }
 
+    /** The Me tab's view made anew (its fragment detached and attached again) keeps four pages under four titles. */
+    @Test
+    public void pagesStayFourWhenTheViewIsMadeAgain() {
+        signIn("13916000106", "甲壹六");
+        MainActivity main = mineTab();
+        MyHomePageFragment page = fragment(main, MyHomePageFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(4, ((ViewPager) mine(main).findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
     /** F1: a like on one of one's own posts, on the Me tab's 新鲜事 page, counts at once. */
     @Test
     public void likeOnOwnPostCounts() {

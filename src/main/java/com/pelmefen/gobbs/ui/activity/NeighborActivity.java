@@ -266,8 +266,12 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
                             }
                             markerList.clear();
                             // Recentres on the point that was queried, read from mlatLng when the
-                            // response arrives rather than from the request.
-                            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mlatLng, zoomLevel));
+                            // response arrives rather than from the request, unless the camera
+                            // settled there already: animating again would settle it anew and
+                            // request the same places without end.
+                            if (mCenterlat == null || mlatLng.latitude != mCenterlat.latitude || mlatLng.longitude != mCenterlat.longitude) {
+                                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mlatLng, zoomLevel));
+                            }
                             if (getPlaceResponse.getResult() != null && getPlaceResponse.getResult().size() > 0) {
                                 for (GetPlaceResponse.ResultBean resultBean : getPlaceResponse.getResult()) {
                                     addMarkers(resultBean);
@@ -606,9 +610,8 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
         // The zoom is kept so later recentring keeps the user's zoom instead of going back to 17.
         zoomLevel = cameraPosition.zoom;
         mCenterlat = cameraPosition.target;
-        // Every time the camera settles, places are reloaded around the new centre, and the
-        // response in getPlaceNet animates the camera back to that same centre at the zoom just
-        // stored.
+        // Every time the camera settles, places are reloaded around the new centre; the response
+        // in getPlaceNet leaves the camera alone while it still rests on that centre.
         getPlaceNet(mCenterlat.latitude, mCenterlat.longitude);
         Logger.d(mCenterlat.latitude + "-----------center-----------" + mCenterlat.longitude);
     }

@@ -79,8 +79,8 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
     private var pageNum = 1
     /**
      * True on the first load and after a NetworkEvent. Only then does a news-list response start
-     * the top-news, then topic, request chain. Refresh and load-more clear it and fall back to
-     * setData with cached rows.
+     * the top-news, then topic, request chain. Refresh and load-more clear it; a first page they
+     * bring gets the cached rows back through setData.
      */
     private var isInit = true
 
@@ -324,8 +324,9 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
                             }
                             mAdapter?.setDataList(mNewList)
                             // Refresh and load-more do not refetch top news or topics. setData
-                            // re-applies the cached topic row to the list just set.
-                            if (!isInit) {
+                            // re-applies the cached rows to a first page just set; a later page
+                            // is appended to a list that holds them already.
+                            if (!isInit && mNewList === it) {
                                 setData()
                             }
                         }
@@ -431,7 +432,10 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
     }
 
     fun setData() {
-        mTopNews?.let { mAdapter?.notifyItemInserted(0) }
+        mTopNews?.let {
+            mNewList.add(0, it)
+            mAdapter?.notifyItemInserted(0)
+        }
         mTopicRow?.let {
             if (mNewList.size == 0) {
                 mNewList.add(0, mTopicRow!!)

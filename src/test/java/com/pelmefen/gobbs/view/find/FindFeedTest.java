@@ -108,6 +108,9 @@ public class FindFeedTest extends FindBase {
         later(100); // a frame
         waitFor("the next page", () -> list.getAdapter().getItemCount() > firstPage);
         scrollTo(list, "C1 第1条");
+        int topicRows = 0; // rows of the hot-topic kind (view type 2)
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 2) topicRows++;
+        assertEquals("one hot topics row", 1, topicRows);
     }
 
     /** Tapping an @mention in a feed item opens the mentioned user's home page. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.utils.ActivityManagerUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.find.FishShareDialogFragment;
 import com.pelmefen.gobbs.view.register.AccountSteps;
@@ -31,5 +33,12 @@ public class InviteWelcomeTest extends AppTest {
         waitFor("the welcome", () -> (welcome[0] = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(FishShareDialogFragment.class.getSimpleName())) != null && welcome[0].getView() != null);
         assertEquals("邀请人邀请你一起钓鱼", ((TextView) welcome[0].getView().findViewById(R.id.tv_nickname)).getText().toString());
+
+        // the screen turns: the welcome the framework puts back (MainActivity shows a new one too) keeps the inviter
+        main.recreate();
+        settle();
+        Fragment restored = ((MainActivity) ActivityManagerUtil.currentActivity()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FishShareDialogFragment).findFirst().get();
+        assertEquals("邀请人邀请你一起钓鱼", text(restored.requireView(), R.id.tv_nickname));
     }
 }

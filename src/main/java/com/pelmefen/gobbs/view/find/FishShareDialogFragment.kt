@@ -21,8 +21,8 @@ class FishShareDialogFragment : DialogFragment() {
 
     companion object{
         /**
-         * The only entry point; values are stored on the instance before show(), so onCreateView
-         * can read them.
+         * The only entry point; values are stored on the instance and in its arguments before
+         * show(), so onCreateView can read them, also in a fragment the framework recreates.
          */
         fun show(fragmentManager: FragmentManager,sex: Int,url: String,name: String){
             val dialog = FishShareDialogFragment()
@@ -35,12 +35,18 @@ class FishShareDialogFragment : DialogFragment() {
         // Set before super.onCreate so the style is in place when the dialog is created.
         super.setStyle(STYLE_NO_FRAME,R.style.dialogThemeBottomDark)
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            mSex = it.getInt("sex")
+            mUrl = it.getString("url", "")
+            mName = it.getString("name", "")
+        }
     }
 
     private fun setData(sex: Int,url: String,name: String){
         this.mSex = sex
         this.mUrl = url
         this.mName = name
+        arguments = Bundle().apply { putInt("sex", sex); putString("url", url); putString("name", name) }
     }
 
     override fun onCreateView(

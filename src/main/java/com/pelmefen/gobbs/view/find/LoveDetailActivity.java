@@ -236,7 +236,7 @@ public class LoveDetailActivity extends BaseActivity {
                     CommentDto commentDto = hotCommentList.get(position);
                     setCommentPraiseNet(commentDto, position, true);
                 } else if (menu == MenuEnum.EXPAND) {
-                    getReplyByCommentID(position);
+                    getReplyByCommentID(position, true);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class LoveDetailActivity extends BaseActivity {
                     CommentDto commentDto = allCommentList.get(position);
                     setCommentPraiseNet(commentDto, position, false);
                 } else if (menu == MenuEnum.EXPAND) {
-                    getReplyByCommentID(position);
+                    getReplyByCommentID(position, false);
                 }
             }
         });
@@ -287,8 +287,8 @@ public class LoveDetailActivity extends BaseActivity {
      * Loads up to 10 more replies under a comment. Skip is the number of replies already held, so
      * with 3 shown the request starts at the 4th.
      */
-    private void getReplyByCommentID(int position) {
-        CommentDto commentDto = allCommentList.get(position);
+    private void getReplyByCommentID(int position, boolean isHot) {
+        CommentDto commentDto = (isHot ? hotCommentList : allCommentList).get(position);
         CommentListDto commentListDto = commentDto.getCommentList();
         List<CommentDto> list = commentListDto.getDataList();
 
@@ -328,7 +328,7 @@ public class LoveDetailActivity extends BaseActivity {
                                     list.addAll(dataList);
                                     commentListDto.setDataList(list);
                                     commentDto.setCommentList(commentListDto);
-                                    allCommentAdapter.notifyItemChanged(position);
+                                    (isHot ? hotCommentAdapter : allCommentAdapter).notifyItemChanged(position);
                                 }
                             }
                         } else {

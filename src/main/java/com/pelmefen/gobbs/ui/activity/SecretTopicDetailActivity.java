@@ -80,8 +80,8 @@ public class SecretTopicDetailActivity extends BaseActivity {
     private int pageNum = 1;
 
     /**
-     * loadData and getDataNet dereference this, so the activity must be started with the
-     * actionStart overload that passes a topic.
+     * loadData and getDataNet dereference this; started with the actionStart overload that passes
+     * no topic, loadData closes the screen instead.
      */
     private GetSecretListResponse.ResultBean.DataListBean.TopicListBean topicBean;
 
@@ -203,6 +203,10 @@ public class SecretTopicDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        if (topicBean == null) {
+            finish();
+            return;
+        }
         tvTopicTitle.setText(topicBean.getName());
 
         getDataNet();

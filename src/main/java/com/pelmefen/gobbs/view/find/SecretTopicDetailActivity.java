@@ -89,7 +89,8 @@ public class SecretTopicDetailActivity extends BaseActivity {
     private TopicDto topicBean;
 
     /**
-     * Sends no "topicBean" extra, so init reads null into topicBean.
+     * Sends no "topicBean" extra, so init reads null into topicBean and loadData closes the
+     * screen, which has no topic to list.
      */
     public static void actionStart(Context context) {
         Intent intent = new Intent(context, SecretTopicDetailActivity.class);
@@ -260,6 +261,10 @@ public class SecretTopicDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        if (topicBean == null) {
+            finish();
+            return;
+        }
         tvTopicTitle.setText(topicBean.getName());
         getDataNet();
     }

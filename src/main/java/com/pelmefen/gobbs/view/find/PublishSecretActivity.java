@@ -335,9 +335,11 @@ public class PublishSecretActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        Toast.makeText(PublishSecretActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -346,12 +348,15 @@ public class PublishSecretActivity extends BaseActivity {
                         Gson gson = new Gson();
                         EmptyResult result = gson.fromJson(response, EmptyResult.class);
                         // Only a 200 code posts the refresh event and closes the screen. Any other
-                        // code leaves the screen open.
+                        // code leaves the screen open and says the publish failed.
                         if (result.getCode() == 200) {
                             //发送刷新事件
                             EventBus.getDefault().post(new PublishSecretEvent());
                             Toast.makeText(PublishSecretActivity.this, getString(R.string.publish_success), Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            hideLoading();
+                            Toast.makeText(PublishSecretActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

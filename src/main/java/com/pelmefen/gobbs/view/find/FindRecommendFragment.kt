@@ -549,7 +549,7 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RefreshDeleteEvent) {
-        var position = 0
+        var position = -1
         for (i in mNewList.indices) {
             val newsDto: NewsDto = mNewList[i]
             if (!TextUtils.isEmpty(newsDto.newsID) && newsDto.newsID == event.newsID) {
@@ -557,9 +557,10 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
                 break
             }
         }
-        // Reached both when the match is at index 0 and when nothing matches, since position
-        // starts at 0. The item at index 2 moves to the head and the old head is dropped. This
-        // needs at least three items, or removeAt throws IndexOutOfBoundsException.
+        // the deleted post (a secret or confession, say) is not in this list
+        if (position < 0) return
+        // A match at index 0: the item at index 2 moves to the head and the old head is dropped.
+        // This needs at least three items, or removeAt throws IndexOutOfBoundsException.
         if (position == 0) {
             val delete = mNewList.removeAt(position + 2)
             mNewList.removeAt(0)

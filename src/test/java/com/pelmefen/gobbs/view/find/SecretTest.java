@@ -203,16 +203,22 @@ public class SecretTest extends FindBase {
     public void authorDeletesSecret() {
         UserDto author = signIn("13913000709", "后悔的人");
         post(author, 2, "C7 说错话了");
+        post(author, "C7 说过的话");
+        post(author, "C7 说对的话");
         MainActivity main = openFind();
+        RecyclerView feed = fragment(main, FindRecommendFragment.class).getBinding().rlvData;
+        row(feed, "C7 说对的话");
         RecyclerView list = secrets(main, 0);
         assertEquals("后悔的人", text(row(list, "C7 说错话了"), R.id.tvName));
         SecretDetailActivity detail = openSecret(main, list, "C7 说错话了");
         assertEquals("后悔的人", text(detail, R.id.tvName));
+        int feedRows = feed.getAdapter().getItemCount();
         click(detail.findViewById(R.id.ivRight));
         click(detail.findViewById(R.id.tv_delete));
         waitFor("the delete", detail::isFinishing);
         assertEquals(app().getString(R.string.delete_success), lastToast());
         assertNull(scrollFind(list, "C7 说错话了"));
+        assertEquals("the recommended posts stay", feedRows, feed.getAdapter().getItemCount());
     }
 
     /** The same-school page leaves out secrets from other campuses, which the full list shows. */

@@ -273,6 +273,15 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Turns the screen as the system does: a new instance from the saved state, closed at the test's end as the others. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : shown) {
+            if (controller.get() == activity) return (T) controller.recreate().get();
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " was not shown by the test");
+    }
+
     /** The app as the launcher starts it: the manifest's launcher activity, the splash screen, shown. */
     protected static SplashActivity startApp() {
         return (SplashActivity) startedFrom(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));

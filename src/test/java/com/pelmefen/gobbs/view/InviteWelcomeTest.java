@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
-import com.pelmefen.gobbs.utils.ActivityManagerUtil;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.find.FishShareDialogFragment;
 import com.pelmefen.gobbs.view.register.AccountSteps;
@@ -35,9 +34,9 @@ public class InviteWelcomeTest extends AppTest {
         assertEquals("邀请人邀请你一起钓鱼", ((TextView) welcome[0].getView().findViewById(R.id.tv_nickname)).getText().toString());
 
         // the screen turns: the welcome the framework puts back (MainActivity shows a new one too) keeps the inviter
-        main.recreate();
+        MainActivity turned = recreate(main);
         settle();
-        Fragment restored = ((MainActivity) ActivityManagerUtil.currentActivity()).getSupportFragmentManager().getFragments().stream()
+        Fragment restored = turned.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FishShareDialogFragment).findFirst().get();
         assertEquals("邀请人邀请你一起钓鱼", text(restored.requireView(), R.id.tv_nickname));
     }

@@ -82,7 +82,7 @@ public class ChatReportTest extends SocialTest {
         sendMessage(ChatTest.chatWith(main, "举报丁"), "在吗");
         Activity session = ChatTest.open(main, conversations(main), 0);
         button(session, "举报").performClick();
-        main.recreate();
+        recreate(main);
         settle();
     }
 
@@ -96,7 +96,7 @@ public class ChatReportTest extends SocialTest {
         click(button(session, "拉黑"));
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.DialogButtonRight).performClick();
-        main.recreate();
+        recreate(main);
         waitFor("the block", () -> app().getString(R.string.black_success).equals(lastToast()));
     }
 

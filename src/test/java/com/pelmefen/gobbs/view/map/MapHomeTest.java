@@ -47,7 +47,7 @@ public class MapHomeTest extends MapBase {
         click(tab(home(main), "商家"));
         tapMarker(main, "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
         card(main, StoreDetailFragment.class, "样例咖啡");
-        main.recreate();
+        recreate(main);
         settle();
     }
 

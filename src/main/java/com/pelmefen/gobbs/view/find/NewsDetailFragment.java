@@ -2,6 +2,7 @@ package com.pelmefen.gobbs.view.find;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,11 +92,15 @@ public class NewsDetailFragment extends BaseFragment {
 
     /**
      * Stores the reference, not a copy. Like-count changes made here are visible to anyone else
-     * holding the same NewsDto.
+     * holding the same NewsDto. It is kept in the arguments too, for a fragment the system
+     * recreates.
      */
     public void setData(NewsDto news){
         mNews = null;
         mNews = news;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("news", news);
+        setArguments(bundle);
     }
 
     @Override
@@ -106,6 +111,9 @@ public class NewsDetailFragment extends BaseFragment {
     @Override
     protected void init() {
         mContext = getContext();
+        if (mNews == null) {
+            mNews = (NewsDto) requireArguments().getSerializable("news");
+        }
     }
 
     @Override

@@ -88,17 +88,24 @@ public class MomentDetailFragment extends BaseFragment {
     private UserDto mUser;
 
     /**
-     * Must be called before onCreateView. loadData dereferences mUser with no null check.
+     * Must be called before onCreateView. loadData dereferences mUser with no null check. The user
+     * is kept in the arguments too, for a fragment the system recreates.
      */
     public void setData(UserDto user) {
         mUser = null;
         mUser = user;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("user", user);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(bindLayout(), container, false);
         ButterKnife.bind(this, root);
+        if (mUser == null) {
+            mUser = (UserDto) requireArguments().getSerializable("user");
+        }
         init();
         // Runs after init, because loadData uses mContext, which init sets.
         loadData();

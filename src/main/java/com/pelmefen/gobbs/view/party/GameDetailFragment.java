@@ -89,11 +89,15 @@ public class GameDetailFragment extends BaseFragment {
 
     /**
      * Must be called before the view is created, because onCreateView goes straight into init()
-     * and loadData(), which both read mGameDto.
+     * and loadData(), which both read mGameDto. It is kept in the arguments too, for a fragment the
+     * system recreates.
      */
     public void setData(GameDto gameDto) {
         mGameDto = null;
         this.mGameDto = gameDto;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("game", gameDto);
+        setArguments(bundle);
     }
 
     @Override
@@ -103,6 +107,9 @@ public class GameDetailFragment extends BaseFragment {
         View view = inflater.inflate(bindLayout(), container, false);
         ButterKnife.bind(this, view);
         mapView.onCreate(savedInstanceState);
+        if (mGameDto == null) {
+            mGameDto = (GameDto) requireArguments().getSerializable("game");
+        }
         init();
         loadData();
         return view;

@@ -58,6 +58,8 @@ public class MapCardsTest extends MapBase {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherHomePageActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(other.getUserID(), profile.getStringExtra("user_id"));
+        recreate(main); // the card the system puts back keeps its user
+        settle();
     }
 
     @Test
@@ -85,6 +87,8 @@ public class MapCardsTest extends MapBase {
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(newsID[0], detail.getStringExtra("news_id"));
+        recreate(main); // the card the system puts back keeps its post
+        settle();
     }
 
     /** A party of the leader, as PublishGameActivity sends it (SetParty): at the canteen, from the leader's fix. */
@@ -125,5 +129,7 @@ public class MapCardsTest extends MapBase {
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(gameID[0], detail.getStringExtra("game_id"));
+        recreate(main); // the card the system puts back keeps its party
+        settle();
     }
 }

@@ -1209,6 +1209,11 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
             @Override
             public void onResponse(String response, int id) {
                 Logger.json(response);
+                // A poll answered after the map tab was detached (the screen turned or closed) has
+                // nowhere to show; the tab made anew polls for itself.
+                if (!isAdded()) {
+                    return;
+                }
                 // This runs before the response code is checked. isFirstGetDM turns false only
                 // after a 200 response, so until then every poll sends the welcome barrage again
                 // and asks for the ten-minute window again.

@@ -54,6 +54,16 @@ public class BarrageTest extends MapBase {
         assertTrue(listed.toString(), listed.contains(app().getString(R.string.dm_welcome)) && listed.contains("今晚操场见"));
     }
 
+    /** The screen turns while the first poll is on its way: the answer finds the map tab gone and is dropped. */
+    @Test
+    public void pollAnsweredAfterTheScreenTurnedIsDropped() {
+        member("13912000046", "弹幕己");
+        MainActivity main = openMain();
+        later(5000); // the first poll goes out
+        recreate(main);
+        settle();
+    }
+
     @Test
     public void emptyBarrageIsRefused() {
         member("13912000042", "弹幕乙");

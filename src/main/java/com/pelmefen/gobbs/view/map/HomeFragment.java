@@ -660,6 +660,11 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
             @Override
             public void onResponse(String response, int id) {
                 Logger.json(response);
+                // An area answered after the map tab was detached has no map to draw on; the tab
+                // made anew asks for itself.
+                if (!isAdded()) {
+                    return;
+                }
                 Area area = new Gson().fromJson(response, Area.class);
                 if (area.getCode() == 200) {
                     Area.ResultDTO result = area.getResult();
@@ -714,6 +719,11 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
             @Override
             public void onResponse(String response, int id) {
                 Logger.json(response);
+                // An area answered after the map tab was detached has no map to draw on; the tab
+                // made anew asks for itself.
+                if (!isAdded()) {
+                    return;
+                }
                 Area area = new Gson().fromJson(response, Area.class);
                 if (area.getCode() == 200) {
                     Area.ResultDTO result = area.getResult();

@@ -51,6 +51,16 @@ public class MapHomeTest extends MapBase {
         settle();
     }
 
+    /** The screen turns while the area of a newly chosen tab is on its way: the answer finds the map tab gone. */
+    @Test
+    public void areaAnsweredAfterTheScreenTurnedIsDropped() {
+        member("13912000007", "地图七");
+        MainActivity main = openMain();
+        click(tab(home(main), "商家"));
+        recreate(main);
+        settle();
+    }
+
     @Test
     public void storeTabShowsOnlyStores() {
         member("13912000002", "地图二");

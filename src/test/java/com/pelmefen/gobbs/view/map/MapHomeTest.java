@@ -37,17 +37,7 @@ public class MapHomeTest extends MapBase {
         tapMarker(main, "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
         View store = card(main, StoreDetailFragment.class, "样例咖啡");
         assertEquals("营业时间:08:00-22:00", text(store, R.id.tv_store_work));
-    }
-
-    @Test
-    public void storeCardOutlivesTheScreenTurning() {
-        member("13912000006", "地图六");
-        MainActivity main = openMain();
-        settle();
-        click(tab(home(main), "商家"));
-        tapMarker(main, "the seed store", i -> i.getType() == 2 && "样例咖啡".equals(i.getPlaceDto().getPlaceName()));
-        card(main, StoreDetailFragment.class, "样例咖啡");
-        recreate(main);
+        recreate(main); // the card the system puts back keeps its place
         settle();
     }
 

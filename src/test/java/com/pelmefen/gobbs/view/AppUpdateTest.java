@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.widget.TextView;
 
 import com.pelmefen.gobbs.AppTest;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * When the server announces a newer version than the app's 1.9.9.37, the main screen offers the update; its
- * button downloads it once storage is allowed (the camera need not be).
+ * button downloads it once storage is allowed (the camera need not be), and the finished download opens the installer.
  */
 public class AppUpdateTest extends AppTest {
 
@@ -28,7 +30,7 @@ public class AppUpdateTest extends AppTest {
         System.setProperty("backend.version", "1.9.9.38");
         try {
             signIn("13911000701", "要更新");
-            launch(MainActivity.class);
+            MainActivity main = launch(MainActivity.class);
             waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(offer.isShowing());
@@ -39,7 +41,20 @@ public class AppUpdateTest extends AppTest {
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
             click(download);
-            assertEquals(1, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+            DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals(1, shadowOf(downloads).getRequestCount());
+
+            // the finished download goes to the installer as a content URI it may read, not as a file URI
+            Cursor queued = downloads.query(new DownloadManager.Query());
+            queued.moveToFirst();
+            long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+            queued.close();
+            app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            idle();
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("content", install.getData().getScheme());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         } finally {
             System.clearProperty("backend.version");
         }

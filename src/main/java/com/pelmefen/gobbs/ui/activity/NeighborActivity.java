@@ -254,6 +254,11 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by the time the answer comes; Glide refuses to
+                        // load into a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Logger.d(response);
                         GetPlaceResponse getPlaceResponse = new Gson().fromJson(response, GetPlaceResponse.class);
                         if (getPlaceResponse.getCode() == 200) {

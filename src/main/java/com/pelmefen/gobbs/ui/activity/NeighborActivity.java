@@ -154,9 +154,11 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
                 }
 
                 updateFlag();
-                // mCenterlat is set only in onCameraChangeFinish, so switching tabs relies on the
-                // camera having settled at least once.
-                getPlaceNet(mCenterlat.latitude, mCenterlat.longitude);
+                // mCenterlat is set only in onCameraChangeFinish. Before the camera has settled
+                // once, a tab switch only changes the type, and that first settling loads it.
+                if (mCenterlat != null) {
+                    getPlaceNet(mCenterlat.latitude, mCenterlat.longitude);
+                }
             }
         });
     }

@@ -300,7 +300,8 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
                 .fallback(R.mipmap.ic_default_head)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // mType 3 shows the creator's head image, and mType 1 shows the place image, falling back
-        // to the creator's head when the place has none. For any other type the url stays empty.
+        // to the creator's head when the place has none. For any other type, or with no creator
+        // to fall back on, the url stays empty.
         String url = "";
         if (mType == 3) {
             if (resultBean.getCreateUser() != null) {
@@ -308,7 +309,9 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
             }
         } else if (mType == 1) {
             if (TextUtils.isEmpty(resultBean.getPlaceImgUrl())) {
-                url = "https://image.service.example" + resultBean.getCreateUser().getHeadImgUrl();
+                if (resultBean.getCreateUser() != null) {
+                    url = "https://image.service.example" + resultBean.getCreateUser().getHeadImgUrl();
+                }
             } else {
                 url = "https://image.service.example" + resultBean.getPlaceImgUrl();
             }

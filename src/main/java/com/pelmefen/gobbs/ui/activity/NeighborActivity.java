@@ -425,12 +425,13 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
             // one, indexOf returns -1 and substring(0, -1) throws.
             creatTime = resultBean.getCreateTime().substring(0, resultBean.getCreateTime().indexOf("T")).replaceAll("-", "/");
         }
-        // Ticketed places show their description in place of the "creator + date" line.
+        // Ticketed places show their description in place of the "creator + date" line; a place
+        // whose creator is missing shows the date alone.
         if (resultBean.isHasTicket()) {
             tvPlaceCreate.setText(resultBean.getDescribe());
             ivHasTicket.setVisibility(View.VISIBLE);
         } else {
-            tvPlaceCreate.setText(resultBean.getCreateUser().getUserName() + " " + creatTime + "创建");
+            tvPlaceCreate.setText((resultBean.getCreateUser() != null ? resultBean.getCreateUser().getUserName() + " " : "") + creatTime + "创建");
             ivHasTicket.setVisibility(View.GONE);
         }
         tvAddress.setText(resultBean.getAddress() + " " + DistanceUtil.getDistance(resultBean.getCoordinates().getLatitude(), resultBean.getCoordinates().getLongitude()));

@@ -354,9 +354,10 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
                 MyExclusiveLocateActivity.actionStart(this, false);
                 break;
             case R.id.ivMyLocate:
-                // nowLatLng is set only after a successful fix, so this needs one to have
-                // happened.
-                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(nowLatLng, zoomLevel));
+                // nowLatLng is set only after a successful fix; before one, the tap does nothing.
+                if (nowLatLng != null) {
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(nowLatLng, zoomLevel));
+                }
                 break;
             case R.id.tv_search:
                 MapSearchActivity.actionStart(this);

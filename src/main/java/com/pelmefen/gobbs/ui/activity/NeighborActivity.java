@@ -318,8 +318,8 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
 
         }
         // A map marker takes a bitmap, not a live view, so the inflated layout is filled with the
-        // image and then drawn to a bitmap. The marker is added only when onResourceReady fires,
-        // which means after an image has loaded.
+        // image and then drawn to a bitmap. The marker is added once the image has loaded, or with
+        // the default head when the load fails, as it does for an empty url.
         Glide.with(this).load(url).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -337,6 +337,11 @@ public class NeighborActivity extends BaseActivity implements LocationSource, AM
                 // Kept so onMarkerClick can restyle all place markers.
                 markerList.add(marker);
                 bitmap_b.recycle();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                onResourceReady(errorDrawable, null);
             }
         });
     }

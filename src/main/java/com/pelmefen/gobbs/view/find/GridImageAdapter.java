@@ -140,6 +140,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     EventBus.getDefault().post(new DelChoosePhotodEvent(index, list.get(index).getCompressPath()));
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // A grid that was full shows the add tile again, so the count stays the same.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     // Cells after the removed one are rebound. Removing index 1 from 5 items
                     // leaves 4 and refreshes range (1, 3). Removing the last item skips this step.
                     if (index != list.size()) {

@@ -73,6 +73,38 @@ public class EditPersonMemoTest extends MeSteps {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivAudioWave).getVisibility());
     }
 
+    @Test
+    public void deletingAPhotoOfAFullGridTellsTheListOfTheAddTile() {
+        signIn("13916000402", "戊肆二");
+        granted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = mineTab();
+        click(minePage(main, UserHomeFragment.class).findViewById(R.id.ll_create_memo));
+        EditPersonMemoActivity edit = (EditPersonMemoActivity) awaitNext(main);
+        RecyclerView photos = edit.findViewById(R.id.rvPhoto);
+        click(photos.getChildAt(0).findViewById(R.id.fiv));
+        pick(edit, photo("full1", 1600, 1200), photo("full2", 1600, 1200), photo("full3", 1600, 1200), photo("full4", 1600, 1200));
+        later(2000);
+        waitFor("the photos to be uploaded", () -> photos.getAdapter().getItemCount() == 4);
+        later(100);
+
+        // The list counts the cells the grid tells it of: four photos and no add tile, then three photos and the add tile.
+        int[] cells = {4};
+        photos.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                cells[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                cells[0] += itemCount;
+            }
+        });
+        click(photos.getChildAt(0).findViewById(R.id.ll_del));
+        assertEquals(4, photos.getAdapter().getItemCount());
+        assertEquals(4, cells[0]);
+    }
+
     private static String url(DataSource source) {
         try {
             java.lang.reflect.Field f = DataSource.class.getDeclaredField("dataSource");

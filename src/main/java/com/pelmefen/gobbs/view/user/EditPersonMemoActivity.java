@@ -726,7 +726,16 @@ public class EditPersonMemoActivity extends BaseActivity {
         if (uploadIntroList != null && uploadIntroList.size() > 0) {
             try {
                 //有图片
-                uploadIntroList.remove(delChoosePhotodEvent.getPosition());
+                // Uploads are added as they arrive, so the entry is found by the position it was
+                // picked at, not by its place in the list. Later positions move down by one.
+                for (int i = uploadIntroList.size() - 1; i >= 0; i--) {
+                    PublishUploadPhotoBean bean = uploadIntroList.get(i);
+                    if (bean.getPosition() == delChoosePhotodEvent.getPosition()) {
+                        uploadIntroList.remove(i);
+                    } else if (bean.getPosition() > delChoosePhotodEvent.getPosition()) {
+                        bean.setPosition(bean.getPosition() - 1);
+                    }
+                }
                 //上传过的图片删除------可重新上传
                 haveUploadPhotoList.remove(selectList.get(delChoosePhotodEvent.getPosition()).getPath());
                 selectList = adapter.getList();

@@ -658,12 +658,19 @@ public class EditPersonMemoActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLonLatEvent(DelChoosePhotodEvent event) {
-        // The entry is removed by position from both lists. The path is read from selectList
-        // before selectList is replaced with the adapter's list. Index errors are caught and
-        // ignored.
+        // The upload entry is the one picked at this position, wherever it arrived in the list,
+        // and later positions move down by one. The path is read from selectList before
+        // selectList is replaced with the adapter's list. Index errors are caught and ignored.
         if (uploadIntroList != null && uploadIntroList.size() > 0) {
             try {
-                uploadIntroList.remove(event.getPosition());
+                for (int i = uploadIntroList.size() - 1; i >= 0; i--) {
+                    PublishUploadPhotoBean bean = uploadIntroList.get(i);
+                    if (bean.getPosition() == event.getPosition()) {
+                        uploadIntroList.remove(i);
+                    } else if (bean.getPosition() > event.getPosition()) {
+                        bean.setPosition(bean.getPosition() - 1);
+                    }
+                }
                 haveUploadPhotoList.remove(selectList.get(event.getPosition()).getPath());
                 selectList = adapter.getList();
             } catch (Exception ex) {

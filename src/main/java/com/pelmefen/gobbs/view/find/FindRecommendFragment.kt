@@ -294,9 +294,12 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     e.message?.let { ToastUtils.showToast(BaseApplication.getAppContext(), it) }
-                    // A failed news request still starts the top-news and topic chain, so those
-                    // rows can appear without posts.
-                    getTopNews()
+                    // While isInit holds, a failed news request still starts the top-news and
+                    // topic chain, so those rows can appear without posts. A failed refresh or
+                    // load-more leaves the list as it is.
+                    if (isInit) {
+                        getTopNews()
+                    }
                 }
 
                 override fun onResponse(response: String, id: Int) {

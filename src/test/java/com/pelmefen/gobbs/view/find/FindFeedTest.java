@@ -20,11 +20,15 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.user.OtherHomePageActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
+import okhttp3.OkHttpClient;
+
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,6 +117,27 @@ public class FindFeedTest extends FindBase {
         assertEquals("one hot topics row", 1, topicRows);
     }
 
+    /** A pull to refresh whose post request fails leaves the feed as it was, with one hot topics row. */
+    @Test
+    public void failedRefreshKeepsOneTopicsRow() {
+        UserDto author = signIn("13913000111", "作者壬");
+        post(author, "C1 刷新失败前的一条");
+        signIn("13913000112", "读者癸");
+        MainActivity main = openFind();
+        FindRecommendFragment feed = fragment(main, FindRecommendFragment.class);
+        RecyclerView list = feed.getBinding().rlvData;
+        row(list, "C1 刷新失败前的一条");
+        settle();
+        OkHttpClient app = failing("GetNewsList");
+        feed.getBinding().refreshLayout.autoRefresh();
+        waitFor("the failed refresh", () -> "no network".equals(lastToast()));
+        OkHttpUtils.initClient(app);
+        settle();
+        int topicRows = 0; // rows of the hot-topic kind (view type 2)
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 2) topicRows++;
+        assertEquals("one hot topics row", 1, topicRows);
+    }
+
     /** Tapping an @mention in a feed item opens the mentioned user's home page. */
     @Test
     public void mentionInFeedOpensProfile() {
@@ -183,5 +208,15 @@ public class FindFeedTest extends FindBase {
         RecyclerView list = fragment(main, FindFocusFragment.class).getBinding().rlvData;
         row(list, "C3 关注的人发的");
         assertNull(scrollFind(list, "C3 陌生人发的"));
+    }
+
+    /** From now on the app's requests to this endpoint fail, as with no network; returns the app's client, to put back. */
+    private static OkHttpClient failing(String endpoint) {
+        OkHttpClient app = OkHttpUtils.getOkHttpClient();
+        OkHttpUtils.initClient(app.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/" + endpoint)) throw new IOException("no network");
+            return chain.proceed(chain.request());
+        }).build());
+        return app;
     }
 }

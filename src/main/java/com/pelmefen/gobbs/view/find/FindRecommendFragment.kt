@@ -562,9 +562,10 @@ class FindRecommendFragment : BaseBindingFragment<FragmentFindRecommendBinding>(
         }
         // the deleted post (a secret or confession, say) is not in this list
         if (position < 0) return
-        // A match at index 0: the item at index 2 moves to the head and the old head is dropped.
-        // This needs at least three items, or removeAt throws IndexOutOfBoundsException.
-        if (position == 0) {
+        // A match at index 0 with the topic row at index 1 and a post after it: the item at index 2
+        // moves to the head and the old head is dropped, so the topic row stays at index 1.
+        // Otherwise the row is removed in place.
+        if (position == 0 && mNewList.size > 2 && mNewList[1].isHotTopic) {
             val delete = mNewList.removeAt(position + 2)
             mNewList.removeAt(0)
             mNewList.add(0, delete)

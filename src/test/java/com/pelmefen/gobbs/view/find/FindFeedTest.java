@@ -138,6 +138,28 @@ public class FindFeedTest extends FindBase {
         assertEquals("one hot topics row", 1, topicRows);
     }
 
+    /** The author deletes the first post of a feed whose hot topics row did not come: the other posts keep their order. */
+    @Test
+    public void deletingTheFirstPostKeepsTheOrder() {
+        UserDto author = signIn("13913000113", "作者癸");
+        post(author, "C1 最早的一条");
+        post(author, "C1 第二条");
+        post(author, "C1 最新的一条");
+        OkHttpClient app = failing("GetTopicList");
+        MainActivity main = openFind();
+        RecyclerView list = fragment(main, FindRecommendFragment.class).getBinding().rlvData;
+        click(row(list, "C1 最新的一条"));
+        settle();
+        OkHttpUtils.initClient(app);
+        NewsDetailActivity detail = open(main, NewsDetailActivity.class);
+        waitFor("the post", () -> "C1 最新的一条".equals(text(detail, R.id.tvContent)));
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        click(detail.findViewById(R.id.tv_delete));
+        waitFor("the delete", detail::isFinishing);
+        assertEquals("C1 第二条", text(row(list, 0), R.id.tvContent));
+        assertEquals("C1 最早的一条", text(row(list, 1), R.id.tvContent));
+    }
+
     /** Tapping an @mention in a feed item opens the mentioned user's home page. */
     @Test
     public void mentionInFeedOpensProfile() {

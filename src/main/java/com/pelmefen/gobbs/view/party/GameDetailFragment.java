@@ -289,6 +289,11 @@ public class GameDetailFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        // A sign-up answered after the card was detached (the screen turned or
+                        // closed) has no views to update.
+                        if (!isAdded()) {
+                            return;
+                        }
                         BooleanResult booleanResult = new Gson().fromJson(response, BooleanResult.class);
                         // Only code 200 with a true result changes the UI. Any other reply is
                         // logged and otherwise ignored.

@@ -132,4 +132,18 @@ public class MapCardsTest extends MapBase {
         recreate(main); // the card the system puts back keeps its party
         settle();
     }
+
+    /** The screen turns while a sign-up is on its way: the answer finds the card gone and is dropped. */
+    @Test
+    public void signUpAnsweredAfterTheScreenTurnedIsDropped() {
+        UserDto leader = member("13912000113", "组局丙");
+        party(leader, "周六桌游局");
+        member("13912000114", "组局丁");
+        MainActivity main = openMain();
+        click(tab(home(main), "组局"));
+        tapMarker(main, "the party", i -> i.getType() == 5 && "周六桌游局".equals(i.getGameDto().getTitle()));
+        click(card(main, GameDetailFragment.class, "周六桌游局").findViewById(R.id.tv_state));
+        recreate(main);
+        settle();
+    }
 }

@@ -162,7 +162,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameHolder> {
             }else if(dto.getRelationStatus() == 0){
                 signToGroup(dto);
                 // The toast and the pending style appear at once, before the server answers. A
-                // request failure is only logged.
+                // request failure says so and puts the sign-up button back.
                 Toast.makeText(mContext, mContext.getString(R.string.sign_success), Toast.LENGTH_SHORT).show();
 
                 holder.tvSignStatus.setText(mContext.getString(R.string.wait_pass));
@@ -190,6 +190,9 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameHolder> {
                 if(e.getMessage() != null){
                     Logger.e(e.getMessage());
                 }
+                Toast.makeText(mContext, mContext.getString(R.string.error_service), Toast.LENGTH_SHORT).show();
+                // The game's relation status is still 0, so binding the cards again shows sign-up.
+                notifyDataSetChanged();
             }
 
             @Override

@@ -28,6 +28,8 @@ import com.pelmefen.gobbs.view.register.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.BackendServer;
+
 /** Parties from the Find tab's entrance: publish one (its invite goes to the party's IM team), list, sift, open them. */
 public class PartyTest extends QaScreens {
 
@@ -101,6 +103,21 @@ public class PartyTest extends QaScreens {
         GameDetailActivity again = (GameDetailActivity) next(list);
         waitFor("the detail", () -> "登山局C11e".contentEquals(again.tvGameName.getText()));
         assertEquals("三缺一，来玩", again.tvGameDescription.getText().toString());
+    }
+
+    /** A sign-up from the list that fails on the network is told, and the list offers the sign-up again. */
+    @Test
+    public void failedSignUpIsToldAndOffersItAgain() {
+        signIn("13914000116", "局长己");
+        waitFor("the publish", publish(openParties(), "夜跑局C11f")::isFinishing);
+        signIn("13914000117", "报名者己");
+        GameListActivity list = openParties();
+        View row = row(list.rlvData, "夜跑局C11f");
+        assertEquals(app().getString(R.string.signer_group), text(row, R.id.tv_sign_status));
+        BackendServer.stop(); // the network is gone
+        click(row.findViewById(R.id.tv_sign_status));
+        waitFor("the failure told", () -> app().getString(R.string.error_service).equals(lastToast()));
+        assertEquals(app().getString(R.string.signer_group), text(row(list.rlvData, "夜跑局C11f"), R.id.tv_sign_status));
     }
 
     /** A shared team link (groupShare on a channel) opens, past the splash, the team chat detail of the party. */

@@ -101,12 +101,9 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
                 userReq.department = allCollegeList[firstPosition].id
             }
 
+            // The activity closes only once the server returns code 200; a failed request says so
+            // and leaves the screen open. Stored user info changes only if the reply has a userID.
             updateUserSchool(userReq)
-
-            // The activity closes as soon as the request is queued and does not wait for the
-            // response. Stored user info changes only if the server later returns code 200 with a
-            // userID.
-            finish()
         }
     }
 
@@ -120,6 +117,7 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
                         e?.message?.let {
                             Logger.e(it)
                         }
+                        ToastUtils.showToast(this@FinishSchoolActivity, getString(R.string.error_service))
                     }
 
                     override fun onResponse(response: String, id: Int) {
@@ -130,6 +128,7 @@ class FinishSchoolActivity : BaseBindingActivity<FragmentFinishSchoolBinding>(Fr
                             if (result != null && result.userID != null) {
                                 UserCenter.getInstance().saveUserInfo(result)
                             }
+                            finish()
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.pelmefen.gobbs.view.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,19 +14,40 @@ import com.pelmefen.gobbs.view.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.BackendServer;
+
 /**
  * A user whose profile has no department logs in, the main screen asks to complete the school, the
- * department is picked on the school page and the server keeps it.
+ * department is picked on the school page and the server keeps it; a save that fails is told and the page stays.
  */
 public class FinishSchoolTest extends AccountSteps {
 
     @Test
     public void missingDepartmentIsCompletedFromTheMainScreen() {
         UserDto me = signIn("13911000501", "缺院系");
+        FinishSchoolActivity school = schoolPage(me);
+        click(school.getBinding().tvFinish);
+        waitFor("the page closed", school::isFinishing);
+        waitFor("the department kept", () -> "d111".equals(UserCenter.getInstance().getUserInfo().getDepartment()));
+        assertEquals("d111", stored(me.getUserID()).getDepartment());
+    }
+
+    @Test
+    public void failedSaveIsToldAndThePageStays() {
+        FinishSchoolActivity school = schoolPage(signIn("13911000502", "缺院系乙"));
+        BackendServer.stop(); // the network is gone
+        click(school.getBinding().tvFinish);
+        waitFor("the failure told", () -> app().getString(R.string.error_service).equals(lastToast()));
+        assertFalse(school.isFinishing());
+    }
+
+    /** The user's department emptied, logged in again: the school page the main screen leads to, a department picked. */
+    private static FinishSchoolActivity schoolPage(UserDto me) {
         setUserInfo("{\"userID\":\"" + me.getUserID() + "\",\"department\":\"\"}");
+        String phone = UserCenter.getInstance().getUserPhone();
         UserCenter.getInstance().logout();
         grantLoginPermissions();
-        MainActivity main = (MainActivity) logIn(loginScreen(), "13911000501");
+        MainActivity main = (MainActivity) logIn(loginScreen(), phone);
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
@@ -41,9 +63,6 @@ public class FinishSchoolTest extends AccountSteps {
         });
         click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
         assertEquals("计算机学院-软件工程", school.getBinding().tvSelectCollege.getText().toString());
-        click(school.getBinding().tvFinish);
-        assertTrue(school.isFinishing());
-        waitFor("the department kept", () -> "d111".equals(UserCenter.getInstance().getUserInfo().getDepartment()));
-        assertEquals("d111", stored(me.getUserID()).getDepartment());
+        return school;
     }
 }

@@ -206,10 +206,9 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
             userDto.department = allCollegeList[firstPosition].id
         }
 
-        // The request is asynchronous and MainActivity starts right away without waiting. User
-        // info is saved only if the reply has code 200 and a non-null userID.
+        // MainActivity starts only once the reply has code 200; a failed request says so and
+        // leaves the user here. User info is saved only if the reply also has a non-null userID.
         updateUserSchool(userDto)
-        MainActivity.actionStart(this)
     }
 
     private fun updateUserSchool(userDto: UserDto) {
@@ -221,6 +220,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     e.message?.let { Logger.e(it) }
+                    ToastUtils.showToast(this@MasterInfoActivity, getString(R.string.error_service))
                 }
 
                 override fun onResponse(response: String, id: Int) {
@@ -233,6 +233,7 @@ class MasterInfoActivity : BaseBindingActivity<ActivityMaterInfoBinding>(Activit
                                 UserCenter.getInstance().saveUserInfo(back.result)
                             }
                         }
+                        MainActivity.actionStart(this@MasterInfoActivity)
                     }
                 }
             })

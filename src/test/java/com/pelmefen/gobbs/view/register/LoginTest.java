@@ -104,7 +104,7 @@ public class LoginTest extends AppTest {
         click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
         AccountSteps.grantLoginPermissions();
         click(m.tvSubmit);
-        assertTrue(next(master) instanceof MainActivity);
+        assertTrue(awaitNext(master) instanceof MainActivity);
 
         waitFor("the profile saved", () -> "密码用户".equals(AccountSteps.stored("u0").getRealName()));
         UserDto stored = AccountSteps.stored("u0");

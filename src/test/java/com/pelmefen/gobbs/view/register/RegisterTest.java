@@ -2,26 +2,35 @@ package com.pelmefen.gobbs.view.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.databinding.ActivityMaterInfoBinding;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.impress.SearchFriendActivity;
 
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+
+import server.BackendServer;
 
 /**
  * Registering a profile, the diploma check and the recommended schoolmates: a new user goes from the
  * launcher through login, both registration pages and verification to the schoolmates of the same school and
  * year, follows them and reaches the main screen. An incomplete profile and an unknown diploma code are refused;
- * a user who registered but did not verify goes from login straight to verification.
+ * a user who registered but did not verify goes from login straight to verification. The profile page of an
+ * account made outside the app tells a submit that failed on the network and stays.
  */
 public class RegisterTest extends AccountSteps {
 
@@ -65,6 +74,34 @@ public class RegisterTest extends AccountSteps {
         click(person.getBinding().tvSelectSchoolArea);
         assertEquals(app().getString(R.string.select_school), lastToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(person).getNextStartedActivity());
+    }
+
+    /** The profile page of an account made outside the app, filled in: a submit that fails on the network is told and the page stays. */
+    @Test
+    public void failedProfileSubmitIsToldAndThePageStays() {
+        LoginActivity login = loginScreen();
+        signIn("13911000105", "密码乙"); // signed in as the password login leaves an account without a profile
+        MasterInfoActivity.actionStart(login);
+        MasterInfoActivity master = (MasterInfoActivity) next(login);
+        ActivityMaterInfoBinding m = master.getBinding();
+        type(m.etUserName, "密码乙");
+        click(m.tvSelectSchool);
+        SearchFriendActivity search = (SearchFriendActivity) next(master);
+        click(row(search.findViewById(R.id.rvData), "样例大学"));
+        shadowOf(master).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        click(m.tvSelectSchoolArea);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor("the college list", () -> {
+            again();
+            click(m.tvSelectCollege);
+            return ShadowDialog.getLatestDialog() != areas;
+        });
+        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        BackendServer.stop(); // the network is gone
+        click(m.tvSubmit);
+        waitFor("the failure told", () -> app().getString(R.string.error_service).equals(lastToast()));
+        assertNull(shadowOf(master).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.base.BaseApplication;
 import com.pelmefen.gobbs.base.BaseLazyFragment;
 import com.pelmefen.gobbs.model.dto.CompressPhotoBean;
 import com.pelmefen.gobbs.bean.PublishCompressPhotoBean;
@@ -477,6 +478,9 @@ public class QuestionFragment extends BaseLazyFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
+                // The popup is gone, so the user is told the answer was not sent; the application
+                // context, as the page may have been detached meanwhile.
+                Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.error_service), Toast.LENGTH_SHORT).show();
             }
 
             @Override

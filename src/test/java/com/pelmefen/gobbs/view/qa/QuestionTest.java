@@ -22,6 +22,8 @@ import org.junit.Test;
 
 import java.util.Map;
 
+import server.BackendServer;
+
 /** The Q&A page of the Find tab: the square, answering there, the instant box and the detail screens. */
 public class QuestionTest extends QaScreens {
 
@@ -183,6 +185,21 @@ public class QuestionTest extends QaScreens {
         signIn("13914000019", "壬同学");
         SquareQaDetailActivity square = squareDetail("图书馆几点关门？C8e");
         assertEquals("", text(row(square.rvData, "晚上十点"), R.id.tvGradeName));
+    }
+
+    /** An answer on the square that cannot reach the server says so, as the popup it was typed in is gone. */
+    @Test
+    public void answerOnTheSquareThatFailsOnTheNetworkSaysSo() {
+        signIn("13914000021", "子同学");
+        ask("晚自习在哪上？C8f");
+        signIn("13914000022", "丑同学");
+        MainActivity main = openMain();
+        click(row(openQuestionPage(main).findViewById(R.id.rvData), "晚自习在哪上？C8f").findViewById(R.id.tvReply));
+        ReplyQuestionPopView reply = shown(main, ReplyQuestionPopView.class);
+        type(reply.getEtContent(), "图书馆三楼");
+        BackendServer.stop();
+        click(reply.findViewById(R.id.tvSend));
+        waitFor("the failure said", () -> app().getString(R.string.error_service).equals(lastToast()));
     }
 
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.base.BaseApplication;
 import com.pelmefen.gobbs.base.BaseLazyFragment;
 import com.pelmefen.gobbs.event.DeleteMyAnswerEvent;
 import com.pelmefen.gobbs.event.QABoxReplyQuestionPermissionEvent;
@@ -388,6 +389,9 @@ public class MyAllQaFragment extends BaseLazyFragment {
                     public void onError(Call call, Exception e, int id) {
                         if (null != e.getMessage())
                             Logger.e(e.getMessage());
+                        // The popup is gone, so the user is told the reply was not sent; the
+                        // application context, as the page may have been closed meanwhile.
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.error_service), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

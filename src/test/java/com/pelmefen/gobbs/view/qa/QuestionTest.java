@@ -202,6 +202,31 @@ public class QuestionTest extends QaScreens {
         waitFor("the failure said", () -> app().getString(R.string.error_service).equals(lastToast()));
     }
 
+    /** A reply from the followed questions (我关注的) that cannot reach the server says so, as its popup is gone. */
+    @Test
+    public void replyFromTheFollowedQuestionsThatFailsOnTheNetworkSaysSo() {
+        signIn("13914000023", "寅同学");
+        ask("校车几点发车？C8g");
+        signIn("13914000024", "卯同学");
+        SquareQaDetailActivity square = squareDetail("校车几点发车？C8g");
+        settle();
+        click(square.tvFocus);
+        waitFor("the follow", () -> app().getString(R.string.focused).contentEquals(square.tvFocus.getText()));
+        MainActivity main = openMain();
+        click(openQuestionPage(main).findViewById(R.id.iv_more));
+        MyAllQaActivity all = (MyAllQaActivity) next(main);
+        click(withText(all.findViewById(R.id.magicIndicator), "我关注的"));
+        later(100);
+        RecyclerView followed = all.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("type") == 3).findFirst().get().getView().findViewById(R.id.rvData);
+        click(row(followed, "校车几点发车？C8g").findViewById(R.id.tvReply));
+        ReplyQuestionPopView reply = shown(all, ReplyQuestionPopView.class);
+        type(reply.getEtContent(), "七点半");
+        BackendServer.stop();
+        click(reply.findViewById(R.id.tvSend));
+        waitFor("the failure said", () -> app().getString(R.string.error_service).equals(lastToast()));
+    }
+
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */
     static void answerOnSquare(String question, String answer) {
         MainActivity main = openMain();

@@ -419,6 +419,8 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                         if (e.getMessage() != null) {
                             Logger.e(e.getMessage());
                         }
+                        // The popup is gone, so the user is told the reply was not sent.
+                        Toast.makeText(SquareQaSecondDetailActivity.this, getString(R.string.error_service), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

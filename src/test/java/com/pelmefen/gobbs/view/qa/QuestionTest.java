@@ -3,7 +3,12 @@ package com.pelmefen.gobbs.view.qa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,11 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.model.dto.QADto;
 import com.pelmefen.gobbs.model.dto.UserDto;
+import com.pelmefen.gobbs.model.result.QaList;
 import com.pelmefen.gobbs.model.result.UserDetail;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
+import com.pelmefen.gobbs.view.register.ADActivity2;
 import com.pelmefen.gobbs.view.register.AccountSteps;
+import com.pelmefen.gobbs.view.register.SplashActivity;
 import com.pelmefen.lib_net.bean.BooleanResult;
 
 import org.junit.Test;
@@ -227,6 +236,21 @@ public class QuestionTest extends QaScreens {
         waitFor("the failure said", () -> app().getString(R.string.error_service).equals(lastToast()));
     }
 
+    /** A reply in an answer's thread that cannot reach the server says so, as its popup is gone. */
+    @Test
+    public void replyInTheThreadThatFailsOnTheNetworkSaysSo() {
+        UserDto asker = signIn("13914000025", "辰同学");
+        askedAndAnswered(asker, signIn("13914000026", "巳同学"), "哪里能打印？C8h", "二楼复印店");
+        signIn("13914000025", "辰同学");
+        SquareQaSecondDetailActivity thread = sharedThread(asker);
+        click(thread.findViewById(R.id.tv_edit));
+        ReplyQuestionPopView reply = shown(thread, ReplyQuestionPopView.class);
+        type(reply.getEtContent(), "谢谢");
+        BackendServer.stop();
+        click(reply.findViewById(R.id.tvSend));
+        waitFor("the failure said", () -> app().getString(R.string.error_service).equals(lastToast()));
+    }
+
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */
     static void answerOnSquare(String question, String answer) {
         MainActivity main = openMain();
@@ -236,6 +260,35 @@ public class QuestionTest extends QaScreens {
         type(reply.getEtContent(), answer);
         click(reply.findViewById(R.id.tvSend));
         waitFor("the answer on the row", () -> answer.contentEquals(((TextView) row.findViewById(R.id.tvReplyContent)).getText()));
+    }
+
+    /** The question asked on the square and answered there, as the ask screen and the reply popup send them. */
+    static void askedAndAnswered(UserDto asker, UserDto other, String question, String answer) {
+        api("SetQuestion", "{\"type\":1,\"status\":1,\"handleStatus\":1,\"fromUserID\":\"" + asker.getUserID() + "\",\"toUserID\":\"\",\"content\":\""
+                + question + "\",\"isAnonymous\":false,\"isSync\":false,\"schoolID\":\"s101\",\"bindCode\":\"\"}");
+        QADto asked = new Gson().fromJson(api("GetQAList", Map.of("userID", asker.getUserID(), "type", 1, "skip", 0, "count", 10)),
+                QaList.class).getResult().getDataList().get(0);
+        api("SetAnswer", "{\"id\":\"\",\"parentID\":\"\",\"type\":3,\"status\":1,\"handleStatus\":1,\"questionID\":\"" + asked.getQuestionID()
+                + "\",\"qaid\":\"" + asked.getQaid() + "\",\"fromUserID\":\"" + other.getUserID() + "\",\"toUserID\":\"" + asker.getUserID()
+                + "\",\"content\":\"" + answer + "\",\"imageList\":[],\"isAnonymous\":false,\"schoolID\":\"s101\"}");
+    }
+
+    /** The thread of the first answer to the asker's first question, opened from its shared link (postShareDetail). */
+    static SquareQaSecondDetailActivity sharedThread(UserDto asker) {
+        QADto question = new Gson().fromJson(api("GetQAList", Map.of("userID", asker.getUserID(), "type", 1, "skip", 0, "count", 10)),
+                QaList.class).getResult().getDataList().get(0);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zoumo://gobbs/open?postShareDetail=1&answerID="
+                + question.getAnswerList().getDataList().get(0).getId() + "&from=1&questionID=" + question.getQuestionID())));
+        later(600);
+        Activity next = awaitNext(splash);
+        if (next instanceof ADActivity2) {
+            click(((ADActivity2) next).getBinding().tvTime);
+            next = next(next);
+        }
+        SquareQaSecondDetailActivity thread = (SquareQaSecondDetailActivity) awaitNext(next);
+        row(thread.rvData, question.getAnswerList().getDataList().get(0).getContent());
+        return thread;
     }
 
     /** The square's question opened from its row. */

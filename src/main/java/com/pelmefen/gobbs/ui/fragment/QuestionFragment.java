@@ -590,6 +590,9 @@ public class QuestionFragment extends BaseLazyFragment {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    // The earlier pick's compressed files go at once, so an answer sent before
+                    // this pick is compressed waits for it instead of sending them.
+                    compressList.clear();
                     // Compression starts 2000 ms after the result arrives. selectList is read
                     // again from the same intent inside the delayed task.
                     new Handler().postDelayed(new Runnable() {

@@ -484,6 +484,9 @@ public class MyAllQaFragment extends BaseLazyFragment {
                     // after that delay, with compressList cleared so an earlier pick's files don't
                     // mix in.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    // The earlier pick's compressed files go at once, so a reply sent before this
+                    // pick is compressed waits for it instead of sending them.
+                    compressList.clear();
                     new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -616,6 +616,9 @@ public class QuestionFragment extends BaseLazyFragment {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    // The earlier pick's compressed files go at once, so an answer sent before
+                    // this pick is compressed waits for it instead of sending them.
+                    compressList.clear();
                     Handler handler = new Handler(Looper.myLooper());
                     // Compression starts two seconds after the picker returns and reads the
                     // selection again from the same intent. compressList is cleared first so

@@ -614,6 +614,9 @@ public class SquareQaSecondDetailActivity extends BaseActivity {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    // The earlier pick's compressed files go at once, so a reply sent before this
+                    // pick is compressed waits for it instead of sending them.
+                    compressList.clear();
                     //延迟2秒后压缩
                     new Handler(Looper.myLooper()).postDelayed(() -> {
                         selectList = PictureSelector.obtainMultipleResult(data);

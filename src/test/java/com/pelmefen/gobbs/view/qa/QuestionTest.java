@@ -29,6 +29,7 @@ import com.pelmefen.lib_net.bean.BooleanResult;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.Map;
 
 import server.BackendServer;
@@ -249,6 +250,37 @@ public class QuestionTest extends QaScreens {
         BackendServer.stop();
         click(reply.findViewById(R.id.tvSend));
         waitFor("the failure said", () -> app().getString(R.string.error_service).equals(lastToast()));
+    }
+
+    /** Photos picked anew for a reply in a shared answer's thread, sent before they are compressed, go out in place of the first pick's. */
+    @Test
+    public void replyInTheThreadSendsThePhotosOfTheLastPick() {
+        UserDto asker = signIn("13914000027", "午同学");
+        askedAndAnswered(asker, signIn("13914000028", "未同学"), "自习室有空位吗？C8i", "三楼还有");
+        signIn("13914000027", "午同学");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // from the link: a thread opened from the square has the Q&A page below, which hears the add-photo event first and takes the gallery
+        SquareQaSecondDetailActivity thread = sharedThread(asker);
+        click(thread.findViewById(R.id.tv_edit));
+        ReplyQuestionPopView reply = shown(thread, ReplyQuestionPopView.class);
+        type(reply.getEtContent(), "占了一个");
+        RecyclerView photos = reply.findViewById(R.id.rvPhoto);
+        File seat = photo("seat", 1200, 2000);
+        click(row(photos, 0).findViewById(R.id.fiv));
+        pick(thread, seat, photo("desk", 1200, 2000));
+        later(2000);
+        waitFor("both photos compressed", () -> photos.getAdapter().getItemCount() == 3);
+        again(); // the gallery opens once in 800 ms at most
+        click(row(photos, 2).findViewById(R.id.fiv));
+        pick(thread, seat); // the desk left out
+        click(reply.findViewById(R.id.tvSend));
+        settle();
+        later(2000);
+        waitFor("the photo compressed", () -> photos.getAdapter().getItemCount() == 2);
+        click(reply.findViewById(R.id.tvSend));
+        View sent = row(thread.rvData, "占了一个");
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.rlPhotoContent).getVisibility());
+        assertEquals(View.GONE, sent.findViewById(R.id.rlPhotoCount).getVisibility()); // one photo
     }
 
     /** The signed-in user answers the question on the square through the reply popup; its row then shows the answer. */

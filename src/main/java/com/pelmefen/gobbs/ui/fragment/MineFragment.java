@@ -304,6 +304,12 @@ public class MineFragment extends BaseFragment {
                             // saveUserBGNet read user fields from UserCenter, not from these
                             // views.
                             UserCenter.getInstance().saveUserInfo(infoResponse.getResult());
+                            // A tab detached since the request went (the screen turned or closed)
+                            // has no context to fill its views with; the tab made anew asks for
+                            // itself.
+                            if (!isAdded()) {
+                                return;
+                            }
                             tvNickName.setText(infoResponse.getResult().getNickName());
                             tvSmallNickName.setText(infoResponse.getResult().getNickName());
                             // The two-digit grade comes from characters 2 to 3 of the enrollment
@@ -408,6 +414,11 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int i) {
                         Logger.d(response);
+                        // A tab detached since the request went has no context to load the
+                        // visitor's head with; the tab made anew asks for itself.
+                        if (!isAdded()) {
+                            return;
+                        }
                         GetVisitorResponse visitorResponse = new Gson().fromJson(response, GetVisitorResponse.class);
                         if (visitorResponse.getCode() == 200) {
                             List<GetVisitorResponse.ResultBean.DataListBean> list = visitorResponse.getResult().getDataList();

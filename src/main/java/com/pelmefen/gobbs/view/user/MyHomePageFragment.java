@@ -343,6 +343,12 @@ public class MyHomePageFragment extends BaseFragment {
                             // This also refreshes the cached user that the head and QA clicks
                             // read.
                             UserCenter.getInstance().saveUserInfo(userDto);
+                            // A tab detached since the request went (the screen turned or closed)
+                            // has no context to fill its views with; the tab made anew asks for
+                            // itself.
+                            if (!isAdded()) {
+                                return;
+                            }
                             //"EnrollmentYear": 2017, //年级
                             if (userDto.getRoleID() == 2) {
                                 ivMasterFlag.setVisibility(View.VISIBLE);
@@ -489,6 +495,11 @@ public class MyHomePageFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.d(response);
+                        // A tab detached since the request went has no context to load the
+                        // visitor's head with; the tab made anew asks for itself.
+                        if (!isAdded()) {
+                            return;
+                        }
                         VisitorList list = new Gson().fromJson(response, VisitorList.class);
                         if (list.getCode() == 200) {
                             List<VisitorList.ResultBean.DataListBean> dataList = list.getResult().getDataList();

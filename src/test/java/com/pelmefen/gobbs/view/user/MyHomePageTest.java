@@ -15,6 +15,7 @@ import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.find.UserNewsFragment;
 import com.pelmefen.gobbs.view.find.UserSecretFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -67,6 +68,16 @@ public class MyHomePageTest extends MeSteps {
         main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         assertEquals(4, ((ViewPager) mine(main).findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    /** The screen turns while the Me tab's profile and visitors, pulled anew, are on their way: the answers find the tab gone. */
+    @Test
+    public void profileAnsweredAfterTheScreenTurnedIsDropped() {
+        signIn("13916000107", "甲壹七");
+        MainActivity main = mineTab();
+        first(mine(main), SmartRefreshLayout.class, x -> true).autoRefresh();
+        recreate(main);
+        settle();
     }
 
     /** F1: a like on one of one's own posts, on the Me tab's 新鲜事 page, counts at once. */

@@ -30,6 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.base.BaseApplication;
 import com.pelmefen.gobbs.base.BaseFragment;
 import com.pelmefen.gobbs.bean.request.GetUserInfoRequest;
 import com.pelmefen.gobbs.bean.request.GetVisitorRequest;
@@ -465,7 +466,9 @@ public class MineFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int i) {
                         Logger.e(e.getMessage());
                         DialogUtil.dismissLoading();
-                        Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
+                        // The application context: the tab may have been detached since the upload
+                        // went.
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -483,7 +486,9 @@ public class MineFragment extends BaseFragment {
                             // A non-200 upload response closes the loading dialog and shows an
                             // upload-failure toast.
                             DialogUtil.dismissLoading();
-                            Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
+                            // The application context: the tab may have been detached since the
+                            // upload went.
+                            Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -523,7 +528,14 @@ public class MineFragment extends BaseFragment {
                             // then reloaded from the URL in that response, not from the URL that
                             // was sent.
                             UserCenter.getInstance().saveUserInfo(infoResponse.getResult());
-                            Toast.makeText(getContext(), getString(R.string.update_success), Toast.LENGTH_SHORT).show();
+                            // The application context: the tab may have been detached since the
+                            // request went.
+                            Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.update_success), Toast.LENGTH_SHORT).show();
+                            // A tab detached since the request went has no view to show the
+                            // background in.
+                            if (!isAdded()) {
+                                return;
+                            }
                             GlideUtil.loadImage(getContext(), "https://image.service.example" + infoResponse.getResult().getBackgroundUrl(), ivBG);
                         } else {
                             Logger.d(infoResponse.getMessage());
@@ -699,7 +711,9 @@ public class MineFragment extends BaseFragment {
                             // get(0) needs at least one selected item. minSelectNum(1) and SINGLE
                             // mode in startChoosePhoto are what make that hold.
                             selectList = PictureSelector.obtainMultipleResult(data);
-                            Luban.with(getContext())
+                            // The application context: the tab may have been detached in the two
+                            // seconds before the pick is read.
+                            Luban.with(BaseApplication.getAppContext())
                                     .load(selectList.get(0).getPath())
                                     .ignoreBy(600)
                                     .filter(new CompressionPredicate() {
@@ -725,7 +739,9 @@ public class MineFragment extends BaseFragment {
                                             // A compression failure closes the loading dialog and
                                             // shows a parse-failure toast; nothing is uploaded.
                                             DialogUtil.dismissLoading();
-                                            Toast.makeText(getContext(), getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                                            // The application context: the tab may have been
+                                            // detached since the pick.
+                                            Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
                                         }
                                     }).launch();
                         }

@@ -541,7 +541,8 @@ public class MyHomePageFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
-                Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
+                // The application context: the tab may have been detached since the upload went.
+                Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -556,7 +557,9 @@ public class MyHomePageFragment extends BaseFragment {
                         saveUserBGNet(path);
                     }
                 } else {
-                    Toast.makeText(getContext(), getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
+                    // The application context: the tab may have been detached since the upload
+                    // went.
+                    Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.image_upload_fail), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -588,7 +591,14 @@ public class MyHomePageFragment extends BaseFragment {
                         // background reloads from the returned URL, not the uploaded path.
                         if (data.getCode() == 200) {
                             UserCenter.getInstance().saveUserInfo(data.getResult());
-                            Toast.makeText(getContext(), getString(R.string.update_success), Toast.LENGTH_SHORT).show();
+                            // The application context: the tab may have been detached since the
+                            // request went.
+                            Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.update_success), Toast.LENGTH_SHORT).show();
+                            // A tab detached since the request went has no view to show the
+                            // background in.
+                            if (!isAdded()) {
+                                return;
+                            }
                             GlideUtil.loadImage(getContext(), "https://image.sample.example" + data.getResult().getBackgroundUrl(), ivBG);
                         }
                     }
@@ -753,7 +763,9 @@ public class MyHomePageFragment extends BaseFragment {
     }
 
     private void compressImage(String path) {
-        Luban.with(getContext())
+        // The application context: the tab may have been detached in the two seconds before the
+        // pick is read.
+        Luban.with(BaseApplication.getAppContext())
                 .load(path)//传入要压缩的图片
                 .ignoreBy(600)//忽略不压缩图片的大小
                 .filter(new CompressionPredicate() {
@@ -780,7 +792,8 @@ public class MyHomePageFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-                        Toast.makeText(getContext(), getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
+                        // The application context: the tab may have been detached since the pick.
+                        Toast.makeText(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(R.string.image_parse_fail), Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }

@@ -31,4 +31,19 @@ public class ChangeBackgroundTest extends MeSteps {
         assertEquals(1920, size[0]);
         assertEquals(1280, size[1]);
     }
+
+    /** The screen turns right after the photo is picked: it is still compressed, uploaded and saved, and the save is told. */
+    @Test
+    public void photoPickedBeforeTheScreenTurnedIsStillSaved() {
+        signIn("13916000202", "丙贰二");
+        granted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.ivBG));
+        click(main.findViewById(R.id.tvChangeBG));
+        pick(main, photo("background", 3000, 2000));
+        recreate(main);
+        later(2000);
+        waitFor("the background to be saved", () -> app().getString(R.string.update_success).equals(lastToast()));
+        assertTrue(UserCenter.getInstance().getUserInfo().getBackgroundUrl().endsWith(".jpg"));
+    }
 }

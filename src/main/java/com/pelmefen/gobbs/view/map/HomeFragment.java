@@ -544,6 +544,11 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
             @Override
             public void onResponse(Call<BannerList> call, Response<BannerList> response) {
                 Logger.d(response);
+                // A banner answered after the map tab was detached has no context to show in; the tab
+                // made anew asks for itself.
+                if (!isAdded()) {
+                    return;
+                }
                 // setVisibility(VISIBLE) is reached only after a 200 response that has at least
                 // one banner.
                 if (response.body().getCode() == 200)
@@ -589,6 +594,11 @@ public class HomeFragment extends BaseFragment implements LocationSource, AMapLo
             @Override
             public void onResponse(String response, int id) {
                 Logger.json(response);
+                // Labels answered after the map tab was detached have no context to make their tabs
+                // with; the tab made anew asks for itself.
+                if (!isAdded()) {
+                    return;
+                }
                 LabelResult result = new Gson().fromJson(response, LabelResult.class);
                 if (result.getCode() == 200) {
                     List<LabelResult.ResultDTO> resultDTO = result.getResult();

@@ -3,7 +3,10 @@ package com.pelmefen.gobbs.view.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
@@ -13,15 +16,23 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.map.marker.RegionItem;
+import com.pelmefen.gobbs.view.register.ADActivity2;
+import com.pelmefen.gobbs.view.register.SplashActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailFragment;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Test;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
+
+import okhttp3.OkHttpClient;
 
 /** MainActivity's map tab shows what the backend has near the user's fix, by tab, and the map banner. */
 public class MapHomeTest extends MapBase {
@@ -49,6 +60,41 @@ public class MapHomeTest extends MapBase {
         click(tab(home(main), "商家"));
         recreate(main);
         settle();
+    }
+
+    /** The screen turns while the map tab's labels are on their way: the answer finds the tab gone. */
+    @Test
+    public void labelsAnsweredAfterTheScreenTurnedAreDropped() {
+        member("13912000008", "地图八");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        CountDownLatch turned = new CountDownLatch(1);
+        OkHttpClient client = OkHttpUtils.getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/GetDictionaryList")) {
+                try {
+                    turned.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            SplashActivity splash = startApp();
+            later(600);
+            Activity next = awaitNext(splash);
+            if (next instanceof ADActivity2) {
+                click(((ADActivity2) next).getBinding().tvTime);
+                next = next(next);
+            }
+            MainActivity main = (MainActivity) next;
+            recreate(main);
+            turned.countDown();
+            settle();
+        } finally {
+            turned.countDown();
+            OkHttpUtils.initClient(client);
+        }
     }
 
     @Test

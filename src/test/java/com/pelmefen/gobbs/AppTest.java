@@ -295,6 +295,17 @@ public abstract class AppTest {
      */
     protected static MainActivity openMain() {
         forgetStarted();
+        MainActivity main = startMain();
+        RadioGroup tabs = main.findViewById(R.id.rg_tab);
+        waitFor("the map's tabs", () -> tabs.getChildCount() > 0);
+        later(1000); // the location stand-in's first fix
+        settle();
+        forgetStarted();
+        return main;
+    }
+
+    /** The signed-in user, who has allowed location, starts the app: MainActivity just shown, past the splash and its ad. */
+    protected static MainActivity startMain() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         SplashActivity splash = startApp();
         later(600);
@@ -303,13 +314,7 @@ public abstract class AppTest {
             click(((ADActivity2) next).getBinding().tvTime);
             next = next(next);
         }
-        MainActivity main = (MainActivity) next;
-        RadioGroup tabs = main.findViewById(R.id.rg_tab);
-        waitFor("the map's tabs", () -> tabs.getChildCount() > 0);
-        later(1000); // the location stand-in's first fix
-        settle();
-        forgetStarted();
-        return main;
+        return (MainActivity) next;
     }
 
     /** Drops the activities started so far and not created (Robolectric keeps them, newest first). */

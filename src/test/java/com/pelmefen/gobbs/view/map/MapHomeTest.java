@@ -3,10 +3,7 @@ package com.pelmefen.gobbs.view.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
@@ -16,8 +13,6 @@ import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.view.MainActivity;
 import com.pelmefen.gobbs.view.map.marker.RegionItem;
-import com.pelmefen.gobbs.view.register.ADActivity2;
-import com.pelmefen.gobbs.view.register.SplashActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailActivity;
 import com.pelmefen.gobbs.view.store.StoreDetailFragment;
 
@@ -66,7 +61,6 @@ public class MapHomeTest extends MapBase {
     @Test
     public void labelsAnsweredAfterTheScreenTurnedAreDropped() {
         member("13912000008", "地图八");
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         CountDownLatch turned = new CountDownLatch(1);
         OkHttpClient client = OkHttpUtils.getOkHttpClient();
         OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
@@ -80,14 +74,7 @@ public class MapHomeTest extends MapBase {
             return chain.proceed(chain.request());
         }).build());
         try {
-            SplashActivity splash = startApp();
-            later(600);
-            Activity next = awaitNext(splash);
-            if (next instanceof ADActivity2) {
-                click(((ADActivity2) next).getBinding().tvTime);
-                next = next(next);
-            }
-            MainActivity main = (MainActivity) next;
+            MainActivity main = startMain();
             recreate(main);
             turned.countDown();
             settle();

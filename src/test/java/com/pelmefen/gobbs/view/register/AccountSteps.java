@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.pelmefen.gobbs.AppTest;
 import com.pelmefen.gobbs.R;
+import com.pelmefen.gobbs.databinding.ActivityMaterInfoBinding;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.model.result.UserDetail;
 import com.pelmefen.gobbs.utils.UserCenter;
@@ -129,6 +130,24 @@ public abstract class AccountSteps extends AppTest {
     }
 
     /** The permissions the login screen asks for before the main screen, as a user grants them. */
+    /** On the profile page: the seed school, its area and, once listed, its first college picked. */
+    public static void pickSchool(MasterInfoActivity master) {
+        ActivityMaterInfoBinding m = master.getBinding();
+        click(m.tvSelectSchool);
+        SearchFriendActivity search = (SearchFriendActivity) next(master);
+        click(row(search.findViewById(R.id.rvData), "样例大学"));
+        shadowOf(master).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        click(m.tvSelectSchoolArea);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor("the college list", () -> {
+            again();
+            click(m.tvSelectCollege);
+            return ShadowDialog.getLatestDialog() != areas;
+        });
+        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+    }
+
     public static void grantLoginPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 
 import com.pelmefen.gobbs.AppTest;
@@ -17,10 +16,8 @@ import com.pelmefen.gobbs.databinding.ActivityMaterInfoBinding;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
-import com.pelmefen.gobbs.view.impress.SearchFriendActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -89,19 +86,7 @@ public class LoginTest extends AppTest {
         click(m.ivPhoto);
         pick(master, photo("avatar", 64, 64));
         waitFor("the avatar upload", () -> m.ivPhoto.getDrawable() != blank);
-        click(m.tvSelectSchool);
-        SearchFriendActivity search = (SearchFriendActivity) next(master);
-        click(row(search.findViewById(R.id.rvData), "样例大学"));
-        shadowOf(master).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        click(m.tvSelectSchoolArea);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        Dialog areas = ShadowDialog.getLatestDialog();
-        waitFor("the college list", () -> {
-            again();
-            click(m.tvSelectCollege);
-            return ShadowDialog.getLatestDialog() != areas;
-        });
-        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        AccountSteps.pickSchool(master);
         AccountSteps.grantLoginPermissions();
         click(m.tvSubmit);
         assertTrue(awaitNext(master) instanceof MainActivity);

@@ -7,19 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.pelmefen.gobbs.R;
 import com.pelmefen.gobbs.databinding.ActivityMaterInfoBinding;
 import com.pelmefen.gobbs.model.dto.UserDto;
 import com.pelmefen.gobbs.utils.UserCenter;
 import com.pelmefen.gobbs.view.MainActivity;
-import com.pelmefen.gobbs.view.impress.SearchFriendActivity;
 
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -85,19 +82,7 @@ public class RegisterTest extends AccountSteps {
         MasterInfoActivity master = (MasterInfoActivity) next(login);
         ActivityMaterInfoBinding m = master.getBinding();
         type(m.etUserName, "密码乙");
-        click(m.tvSelectSchool);
-        SearchFriendActivity search = (SearchFriendActivity) next(master);
-        click(row(search.findViewById(R.id.rvData), "样例大学"));
-        shadowOf(master).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        click(m.tvSelectSchoolArea);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        Dialog areas = ShadowDialog.getLatestDialog();
-        waitFor("the college list", () -> {
-            again();
-            click(m.tvSelectCollege);
-            return ShadowDialog.getLatestDialog() != areas;
-        });
-        click(withText(ShadowDialog.getLatestDialog(), app().getString(R.string.sure)));
+        pickSchool(master);
         BackendServer.stop(); // the network is gone
         click(m.tvSubmit);
         waitFor("the failure told", () -> app().getString(R.string.error_service).equals(lastToast()));

@@ -19,10 +19,11 @@ public class InstallUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK lets a non-activity context start the installer.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.fromFile(new File(apkPath));
+        File apk = new File(apkPath);
+        Uri uri = Uri.fromFile(apk);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // from Android 7 a file URI may not leave the app: the installer reads it through the FileProvider
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath));
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -27,8 +27,6 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
-import okhttp3.OkHttpClient;
-
 /** MainActivity's map tab shows what the backend has near the user's fix, by tab, and the map banner. */
 public class MapHomeTest extends MapBase {
 
@@ -62,8 +60,8 @@ public class MapHomeTest extends MapBase {
     public void labelsAnsweredAfterTheScreenTurnedAreDropped() {
         member("13912000008", "地图八");
         CountDownLatch turned = new CountDownLatch(1);
-        OkHttpClient client = OkHttpUtils.getOkHttpClient();
-        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+        // the app's client, made anew with the next test's application, holds the labels until the screen has turned
+        OkHttpUtils.initClient(OkHttpUtils.getOkHttpClient().newBuilder().addInterceptor(chain -> {
             if (chain.request().url().encodedPath().endsWith("/GetDictionaryList")) {
                 try {
                     turned.await();
@@ -80,7 +78,6 @@ public class MapHomeTest extends MapBase {
             settle();
         } finally {
             turned.countDown();
-            OkHttpUtils.initClient(client);
         }
     }
 
